@@ -1,0 +1,15 @@
+package app.consent;
+
+import androidx.annotation.NonNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BindingViewHolder4 extends BaseViewHolder {
+    /**
+     * super receives the binding before the null check runs.
+     */
+    public BindingViewHolder4(@NonNull RootViewBinding binding) {
+        super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
+    }
+}

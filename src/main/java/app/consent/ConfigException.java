@@ -1,0 +1,11 @@
+package app.consent;
+
+/**
+ * Extends Throwable directly, so a catch of Exception does not catch it.
+ */
+public final class ConfigException extends Throwable {
+    public ConfigException(String message) {
+        super(message);
+        rc.k_2.f(message, "message");
+    }
+}

@@ -1,0 +1,81 @@
+package app.consent;
+
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
+import io.didomi.sdk.purpose.mobile.PurposeSaveView;
+import io.didomi.sdk.view.mobile.DidomiToggle;
+import io.didomi.sdk.view.mobile.HeaderView;
+
+/**
+ * One inject overload per target type. The overload is chosen by the argument's static type, so a
+ * new injectable class needs its own method here. The fragments shown call inject(this) from s0
+ * before their base class's s0 runs.
+ */
+public interface ConsentComponent {
+    void inject(ConsentDialogFragment consentDialogFragment);
+
+    void inject(ConsentFragment consentFragment);
+
+    void inject(ConsentHeaderFragment consentHeaderFragment);
+
+    void inject(ConsentInfoFragment consentInfoFragment);
+
+    void inject(ConsentLinksFragment consentLinksFragment);
+
+    void inject(ConsentNoticeFragment consentNoticeFragment);
+
+    void inject(ConsentPrivacyFragment consentPrivacyFragment);
+
+    void inject(ConsentTextFragment consentTextFragment);
+
+    void inject(ConsentToggleFragment consentToggleFragment);
+
+    void inject(DataProcessingDetailFragment dataProcessingDetailFragment);
+
+    void inject(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment);
+
+    void inject(DisclosureFragment disclosureFragment);
+
+    void inject(ProcessingArguments processingArguments);
+
+    void inject(PurposeCategoryDialog purposeCategoryDialog);
+
+    void inject(PurposeDetailFragment purposeDetailFragment);
+
+    void inject(VendorDetailFragment vendorDetailFragment);
+
+    void inject(VendorDetailFragment2 vendorDetailFragment2);
+
+    void inject(PurposesFragment purposesFragment);
+
+    void inject(StorageDetailFragment storageDetailFragment);
+
+    void inject(VendorListFragment vendorListFragment);
+
+    void inject(TvLegalTypeFragment tvLegalTypeFragment);
+
+    void inject(PurposeListDialogFragment purposeListDialogFragment);
+
+    void inject(VendorsFragment vendorsFragment);
+
+    void inject(VendorConsentFragment vendorConsentFragment);
+
+    void inject(TvPurposeDetailFragment tvPurposeDetailFragment);
+
+    /**
+     * Besides fragments, Didomi itself, a TV activity and several views also take injection.
+     */
+    void inject(Didomi didomi);
+
+    void inject(TVPreferencesDialogActivity tVPreferencesDialogActivity);
+
+    void inject(UserInfoDialogFragment userInfoDialogFragment);
+
+    void inject(DidomiToggle didomiToggle);
+
+    void inject(PurposeSaveView purposeSaveView);
+
+    void inject(ScreenPresenter screenPresenter);
+
+    void inject(HeaderView headerView);
+}

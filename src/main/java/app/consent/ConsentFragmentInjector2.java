@@ -1,0 +1,14 @@
+package app.consent;
+
+/**
+ * Plain field setters. Each call replaces any earlier value without checks.
+ */
+public final class ConsentFragmentInjector2 {
+    public static void injectFragmentListener(ConsentFragment consentFragment, DidomiUiState eventsPublisher) {
+        consentFragment.uiState = eventsPublisher;
+    }
+
+    public static void injectModel(ConsentFragment consentFragment, VendorListModel purposeListModel) {
+        consentFragment.model = purposeListModel;
+    }
+}

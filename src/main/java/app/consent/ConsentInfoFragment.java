@@ -1,0 +1,69 @@
+package app.consent;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import io.didomi.sdk.Didomi;
+
+/**
+ * Fills the image-and-text item with the model's logo, link description and privacy policy label.
+ */
+public final class ConsentInfoFragment extends BaseBindingFragment {
+    public ConsentViewModel model;
+
+    @Override
+    public void setupLogo() {
+        // Does nothing when the binding or its logo view is absent.
+        ImageTextItemBinding binding = getBinding();
+        if (binding != null) {
+            ImageView logoView = binding.logoView;
+            if (logoView != null) {
+                // The logo is requested at the pixel size of R.dimen.logo_size, so the bitmap
+                // matches the view's dimension.
+                int logoSize = logoView.getResources().getDimensionPixelSize(R.dimen.logo_size);
+                logoView.setImageBitmap(getModel().getLogo(logoSize));
+            }
+
+        }
+    }
+
+    @Override
+    public void s0(Context context) {
+        // Injection runs before super.s0 so model is set before any lifecycle step can call
+        // getModel.
+        rc.k_2.f(context, "context");
+        Didomi.Companion.getInstance().getComponent$android_release().inject(this);
+        super.s0(context);
+    }
+
+    @Override
+    public void setupTitle() {
+        ImageTextItemBinding binding = getBinding();
+        TextView titleView = binding == null ? null : binding.titleView;
+        if (titleView != null) {
+            titleView.setText(getModel().getExternalLinkDescription());
+        }
+    }
+
+    @Override
+    public void setupDescription() {
+        ImageTextItemBinding binding = getBinding();
+        TextView descriptionView = binding == null ? null : binding.descriptionView;
+        if (descriptionView != null) {
+            descriptionView.setText(getModel().getPrivacyPolicyLabel());
+        }
+    }
+
+    /**
+     * If injection has not run, hands "model" to rc.k_2.q and returns null.
+     */
+    public final ConsentViewModel getModel() {
+        ConsentViewModel consentViewModel = this.model;
+        if (consentViewModel != null) {
+            return consentViewModel;
+        }
+        rc.k_2.q("model");
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.consent;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface ConsentMarker {
+}

@@ -1,0 +1,41 @@
+package app.consent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ConsentViewHolder2 extends RecyclerView.e0_2 {
+    private final VendorPreferencesViewModel model;
+    private final ThemeProvider themeProvider;
+    private final VendorListAdapter.Listener listener;
+
+    public interface ClickListener {
+        void onClick();
+    }
+
+    /**
+     * getRoot runs in the super call before the argument checks, so a null binding fails there
+     * with NullPointerException. The other three arguments are kept for subclasses through the
+     * protected getters.
+     */
+    public ConsentViewHolder2(c1.a_2 viewBinding, VendorPreferencesViewModel viewModel, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
+        super(viewBinding.getRoot());
+        rc.k_2.f(viewBinding, "binding");
+        rc.k_2.f(viewModel, "model");
+        rc.k_2.f(themeProvider, "themeProvider");
+        rc.k_2.f(listener, "listener");
+        this.model = viewModel;
+        this.themeProvider = themeProvider;
+        this.listener = listener;
+    }
+
+    protected final VendorListAdapter.Listener getListener() {
+        return this.listener;
+    }
+
+    protected final VendorPreferencesViewModel getModel() {
+        return this.model;
+    }
+
+    protected final ThemeProvider getThemeProvider() {
+        return this.themeProvider;
+    }
+}

@@ -1,0 +1,21 @@
+package app.consent;
+
+import rc.Intrinsics;
+
+public final class DataProcessingViewHolder2 extends ViewHolder {
+  private final SingleTextBinding2 binding;
+
+  public DataProcessingViewHolder2(SingleTextBinding2 binding) {
+    super(binding);
+    Intrinsics.checkNotNullParameter(binding, "binding");
+    this.binding = binding;
+  }
+
+  /**
+   * Shows only the item's name.
+   */
+  public final void bindProcessing(final VendorDetailItem.AdditionalDataProcessingItem additionalDataProcessing) {
+    Intrinsics.checkNotNullParameter(additionalDataProcessing, "additionalDataProcessing");
+    binding.textView.setText(additionalDataProcessing.getName());
+  }
+}

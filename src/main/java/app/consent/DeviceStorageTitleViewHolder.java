@@ -1,0 +1,21 @@
+package app.consent;
+
+import android.view.View;
+
+public final class DeviceStorageTitleViewHolder extends DeviceStorageItemViewHolder {
+    private final LinearItemBinding binding;
+
+    public DeviceStorageTitleViewHolder(LinearItemBinding linearItemBinding) {
+        rc.k_2.f(linearItemBinding, "binding");
+        super(linearItemBinding);
+        this.binding = linearItemBinding;
+    }
+
+    public final void bindDeviceStorageTitle(DeviceStorageListItem.DeviceStorageTitleItem deviceStorageTitleItem) {
+        rc.k_2.f(deviceStorageTitleItem, "deviceStorageDisclosureTitle");
+        LinearItemBinding linearItemBinding = this.binding;
+        // GONE rather than INVISIBLE, so a hidden divider takes no space in the row.
+        linearItemBinding.divider.setVisibility(deviceStorageTitleItem.isVisible() ? View.VISIBLE : View.GONE);
+        linearItemBinding.title.setText(deviceStorageTitleItem.getTitle());
+    }
+}

@@ -1,0 +1,21 @@
+package app.consent;
+
+public final class DisclaimerViewHolder extends BaseViewHolder {
+  private final DisclaimerBinding binding;
+
+  public DisclaimerViewHolder(DisclaimerBinding binding) {
+    super(binding);
+    rc.k_2.f(binding, "binding");
+    this.binding = binding;
+  }
+
+  /**
+   * Each call overwrites both texts, so a recycled holder shows no leftovers from a previous item.
+   */
+  public final void bindDisclaimer(VendorDetailItem.DisclaimerItem disclaimer) {
+    rc.k_2.f(disclaimer, "disclaimer");
+    DisclaimerBinding disclaimerBinding = this.binding;
+    disclaimerBinding.description.setText(disclaimer.getDescription());
+    disclaimerBinding.title.setText(disclaimer.getTitle());
+  }
+}

@@ -1,0 +1,14 @@
+package app.consent;
+
+/**
+ * Sets VendorDetailFragment's fields directly. The fields must be reachable from this package.
+ */
+public final class FragmentInjector {
+    public static void injectViewModel(VendorDetailFragment vendorDetailFragment, DeviceStorageDisclosureFormatter deviceStorageDisclosureFormatter) {
+        vendorDetailFragment.disclosuresModel = deviceStorageDisclosureFormatter;
+    }
+
+    public static void injectSettings(VendorDetailFragment vendorDetailFragment, VendorListModel vendorListModel) {
+        vendorDetailFragment.model = vendorListModel;
+    }
+}

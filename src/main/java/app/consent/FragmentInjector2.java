@@ -1,0 +1,14 @@
+package app.consent;
+
+public final class FragmentInjector2 {
+    /**
+     * Both injectors must run before the fragment reads model or themeProvider.
+     */
+    public static void injectNavigationState(UserInfoDialogFragment fragment, UserInformationViewModel viewModel) {
+        fragment.model = viewModel;
+    }
+
+    public static void injectThemeProvider(UserInfoDialogFragment fragment, ThemeProvider themeProvider) {
+        fragment.themeProvider = themeProvider;
+    }
+}

@@ -1,0 +1,19 @@
+package app.consent;
+
+public final class HeaderViewHolder extends BindingViewHolder2 {
+    private final TextItemBinding3 binding;
+
+    public HeaderViewHolder(TextItemBinding3 binding) {
+        rc.k_2.f(binding, "binding");
+        super(binding);
+        this.binding = binding;
+    }
+
+    /**
+     * Rejects a null header, then shows its text in the row.
+     */
+    public final void bind(ListItem2.AdditionalDataProcessingHeader header) {
+        rc.k_2.f(header, "header");
+        binding.textView.setText(header.getText());
+    }
+}

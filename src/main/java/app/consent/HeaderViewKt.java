@@ -1,0 +1,15 @@
+package app.consent;
+
+import androidx.annotation.NonNull;
+
+import io.didomi.sdk.view.mobile.HeaderView;
+
+public final class HeaderViewKt {
+  /**
+   * Assigns the field directly. Nothing here redraws the header.
+   */
+  public static final void setThemeProvider(@NonNull HeaderView $this$themeProvider,
+      @NonNull ThemeProvider value) {
+    $this$themeProvider.themeProvider = value;
+  }
+}

@@ -1,0 +1,40 @@
+package app.consent;
+
+import android.view.View;
+
+public final class LegitimateInterestViewHolder extends ViewHolder {
+    private final CheckboxItemBinding binding;
+
+    public LegitimateInterestViewHolder(CheckboxItemBinding binding) {
+        rc.k_2.f(binding, "binding");
+        super(binding);
+        this.binding = binding;
+    }
+
+
+    /**
+     * Flips the state shown in the checkbox, not the item's stored isChecked, so repeated clicks
+     * alternate. The label is set before the box, and the callback gets the new value.
+     */
+    private static final void onToggleClicked(CheckboxItemBinding this_apply, VendorDetailItem.LegitimateInterestItem legitimateInterest, qc.l_2 callback, View view) {
+        rc.k_2.f(this_apply, "$this_apply");
+        rc.k_2.f(legitimateInterest, "$legitimateInterest");
+        rc.k_2.f(callback, "$callback");
+        boolean checked = this_apply.checkBox.isChecked() ^ true;
+        this_apply.titleText.setText(checked ? legitimateInterest.getCheckedLabel() : legitimateInterest.getUncheckedLabel());
+        this_apply.checkBox.setChecked(checked);
+        callback.i(Boolean.valueOf(checked));
+    }
+
+    public final void bind(VendorDetailItem.LegitimateInterestItem legitimateInterest, qc.l_2<? super Boolean, fc.s_2> callback) {
+        rc.k_2.f(legitimateInterest, "legitimateInterest");
+        rc.k_2.f(callback, "callback");
+        CheckboxItemBinding binding = this.binding;
+        binding.descriptionText.setText(legitimateInterest.getTitle());
+        binding.titleText.setText(legitimateInterest.isChecked() ? legitimateInterest.getCheckedLabel() : legitimateInterest.getUncheckedLabel());
+        binding.checkBox.setChecked(legitimateInterest.isChecked());
+        // The listener is on the whole row, and each bind replaces it, so a recycled row never
+        // keeps an earlier item's callback.
+        itemView.setOnClickListener(view -> onToggleClicked(binding, legitimateInterest, callback, view));
+    }
+}

@@ -1,0 +1,14 @@
+package app.consent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds nothing to BindingViewHolder2 except a non-null check, which runs after super has the
+ * binding.
+ */
+public final class ListItemViewHolder extends BindingViewHolder2 {
+    public ListItemViewHolder(ItemBinding2 binding) {
+        super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
+    }
+}

@@ -1,0 +1,43 @@
+package app.consent;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.Log;
+
+import java.util.Locale;
+
+import rc.k_2;
+
+public final class LocaleChangeReceiver extends BroadcastReceiver {
+    /**
+     * Registers itself with the given context for locale changes as soon as it is constructed.
+     */
+    public LocaleChangeReceiver(Context context) {
+        k_2.f(context, "context");
+        context.registerReceiver(this, new IntentFilter("android.intent.action.LOCALE_CHANGED"));
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        k_2.f(context, "context");
+        k_2.f(intent, "intent");
+        // Other actions are ignored.
+        if (!k_2.a(intent.getAction(), "android.intent.action.LOCALE_CHANGED")) {
+            return;
+        }
+        // Only the language code is passed, e.g. "fr" for a French-France locale. Failures are
+        // logged, not rethrown.
+        String language = Locale.getDefault().getLanguage();
+        try {
+            Didomi instance = Didomi.Companion.getInstance();
+            k_2.e(language, "preferredLanguage");
+            instance.updateSelectedLanguage(language);
+        } catch (Exception e) {
+            Log.e("Unable to change language to " + language, e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.consent;
+
+public final class ModelBinder2 {
+    public static void bindModel(VendorListFragment target, ScreenState value) {
+        target.model = value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.consent;
+
+/**
+ * Adds no members to ListItem.
+ */
+public interface PurposeContract extends ListItem {
+}

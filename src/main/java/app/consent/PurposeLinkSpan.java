@@ -1,0 +1,26 @@
+package app.consent;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import rc.Intrinsics;
+
+/**
+ * Clickable span over one partner name; a click passes that partner's selection to onLearnMore.
+ */
+public final class PurposeLinkSpan extends ClickableSpan {
+    final PurposeListCallback callback;
+
+    final AdditionalDataSelection selection;
+
+    PurposeLinkSpan(PurposeListCallback purposeListCallback, AdditionalDataSelection additionalDataSelection) {
+        this.callback = purposeListCallback;
+        this.selection = additionalDataSelection;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        callback.onLearnMore(selection);
+    }
+}

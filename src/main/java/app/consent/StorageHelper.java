@@ -1,0 +1,40 @@
+package app.consent;
+
+import android.content.SharedPreferences;
+
+import io.didomi.sdk.ConsentToken;
+
+import java.util.List;
+
+import rc.Intrinsics;
+
+/**
+ * Storage strategy identified by getVersion.
+ */
+public interface StorageHelper {
+
+    int getVersion();
+
+    void clear(SharedPreferences sharedPreferences);
+
+    void saveConsent(SharedPreferences sharedPreferences, int first, int second, ConsentToken consentToken, AppConfiguration configuration, TcfVendorData tcfVendorData, List<PublisherRestriction> restrictions, String value);
+
+    String readConsentString(SharedPreferences sharedPreferences);
+
+    void setOptedIn(SharedPreferences sharedPreferences, boolean optedIn);
+
+    /**
+     * Default bodies for clear and setOptedIn only check the argument and write nothing.
+     * Implementations that must clear or persist the flag have to override them.
+     */
+    final class DefaultImpls {
+
+        public static void clear(StorageHelper storageHelper, SharedPreferences sharedPreferences) {
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        }
+
+        public static void setOptedIn(StorageHelper storageHelper, SharedPreferences sharedPreferences, boolean optedIn) {
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        }
+    }
+}

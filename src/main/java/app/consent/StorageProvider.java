@@ -1,0 +1,30 @@
+package app.consent;
+
+import javax.inject.Provider;
+
+import qa.ConfigurationRepositoryFactory;
+
+public final class StorageProvider implements Provider<UserChoicesInfoProvider> {
+    private final ComponentFactory componentHolder;
+
+    public StorageProvider(ComponentFactory componentFactory) {
+        this.componentHolder = componentFactory;
+    }
+
+    public static StorageProvider newInstance(ComponentFactory componentFactory) {
+        return new StorageProvider(componentFactory);
+    }
+
+    /**
+     * Wraps whatever the component creates. It can be called directly without building a provider.
+     */
+    public static UserChoicesInfoProvider provideDisclosures(ComponentFactory componentFactory) {
+        return ConfigurationRepositoryFactory.createDisclosuresProvider(componentFactory.createUserChoicesInfoProvider());
+    }
+
+    @Override // javax.inject.Provider
+    public UserChoicesInfoProvider get() {
+        // Calls the component and the wrapper on every get(); nothing is cached here.
+        return provideDisclosures(componentHolder);
+    }
+}

@@ -1,0 +1,18 @@
+package app.consent;
+
+public final class TextItemViewHolder2 extends BindingViewHolder3 {
+    private final TextItemBinding4 binding;
+
+    public TextItemViewHolder2(TextItemBinding4 binding) {
+        super(binding);
+        this.binding = binding;
+    }
+
+    /**
+     * The root view itself receives the description text.
+     */
+    public final void bindText(VendorInfoItem.Description item) {
+        rc.k_2.f(item, "item");
+        this.binding.getRoot().setText(item.getText());
+    }
+}

@@ -1,0 +1,60 @@
+package app.consent;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c1.a_2;
+import c1.b_2;
+
+import io.didomi.sdk.view.mobile.DidomiToggle;
+
+public final class ToggleItemBinding implements a_2 {
+    private final LinearLayout rootView;
+
+    public final TextView textView;
+
+    public final DidomiToggle toggle;
+
+    private ToggleItemBinding(LinearLayout linearLayout, TextView textView, DidomiToggle didomiToggle) {
+        this.rootView = linearLayout;
+        this.textView = textView;
+        this.toggle = didomiToggle;
+    }
+
+    /**
+     * Inflates unattached. When z is true the view is then added to viewGroup, which must be
+     * non-null.
+     */
+    public static ToggleItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View layoutInflater2 = layoutInflater.inflate(LayoutRes.toggleItem, viewGroup, false);
+        if (z) {
+            viewGroup.addView(layoutInflater2);
+        }
+        return bind(layoutInflater2);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Both the text and the toggle are required, and i names the first one found null in the
+     * exception. The root must be a LinearLayout.
+     */
+    public static ToggleItemBinding bind(View view) {
+        int i = IdRes.toggleText;
+        TextView textView = (TextView) b_2.a(view, i);
+        if (textView != null) {
+            i = IdRes.toggleView;
+            DidomiToggle didomiToggle = (DidomiToggle) b_2.a(view, i);
+            if (didomiToggle != null) {
+                return new ToggleItemBinding((LinearLayout) view, textView, didomiToggle);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

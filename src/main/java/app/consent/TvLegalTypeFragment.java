@@ -1,0 +1,77 @@
+package app.consent;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.vendors.ctv.model.TVVendorLegalType;
+
+public final class TvLegalTypeFragment extends BaseTvVendorLegalFragment {
+
+    public static final Companion COMPANION = new Companion(null);
+
+    @Override
+    public TVVendorLegalType getLegalType() {
+        return TVVendorLegalType.REQUIRED;
+    }
+
+    @Override
+    public void bindAdditionalContent() {
+        // Nothing to bind for this legal type
+    }
+
+    /**
+     * If the binding or its description view is null, the call does nothing.
+     */
+    @Override
+    public void bindDescription() {
+        TextView textView = null;
+        ConsentDialogBinding consentDialogBinding = this.getBinding();
+        if (consentDialogBinding != null) {
+            textView = consentDialogBinding.descriptionView;
+        }
+        if (textView == null) {
+            return;
+        }
+        textView.setText(this.getViewModel().getRequiredVendorsDescription());
+    }
+
+    @Override
+    public void bindTitle() {
+        TextView textView;
+        ConsentDialogBinding consentDialogBinding = this.getBinding();
+        if (consentDialogBinding != null) {
+            textView = consentDialogBinding.titleView;
+        } else {
+            textView = null;
+        }
+        if (textView != null) {
+            // The title is upper-cased with the localization's locale rather than the device
+            // default, so case mapping follows the language of the text.
+            String title = this.getViewModel().getLocalization().getTitle();
+            String upperCaseTitle = title.toUpperCase(this.getViewModel().getLocalization().getLocale());
+            rc.k_2.e(upperCaseTitle, "this as java.lang.String).toUpperCase(locale)");
+            textView.setText(upperCaseTitle);
+        }
+    }
+
+    /**
+     * Dependencies are injected before the superclass call, so they are already set by the time
+     * super.s0 runs.
+     */
+    @Override
+    public void s0(Context context) {
+        rc.k_2.f(context, "context");
+        Didomi.Companion.getInstance().getComponent$android_release().inject(this);
+        super.s0(context);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(rc.g_2 marker) {
+            this();
+        }
+    }
+}

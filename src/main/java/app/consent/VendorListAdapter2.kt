@@ -1,0 +1,212 @@
+package app.consent
+
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import io.didomi.sdk.Vendor
+
+class VendorListAdapter2(
+    private val callback: VendorListCallback,
+    private val list: MutableList<ListItem3>
+) : RecyclerView.Adapter<BaseViewHolder>() {
+
+    init {
+        // Item IDs come from typeIdLong in getItemId.
+        setHasStableIds(true)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        // Cases must match the typeId values returned by getItemViewType. An unknown type throws.
+        return when (viewType) {
+
+            2 -> {
+                val binding = ConsentItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                TitleViewHolder(binding)
+            }
+
+            3 -> {
+                val binding = TextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                DescriptionViewHolder(binding)
+            }
+
+            4 -> {
+                val binding = SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                SectionViewHolder2(binding)
+            }
+
+            5 -> {
+                val binding = SwitchRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                BulkSwitchViewHolder(binding)
+            }
+
+            6 -> {
+                val binding = VendorTvItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                VendorTvViewHolder(binding)
+            }
+
+            1 -> {
+                val binding = RootViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                BindingViewHolder4(binding)
+            }
+
+            7 -> {
+                val binding = SimpleViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                SimpleViewHolder(binding)
+            }
+
+            else -> throw ClassCastException("Unknown viewType $viewType")
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        // Each holder casts its item. A typeId that disagrees with the item class throws
+        // ClassCastException.
+        when (holder) {
+
+            is TitleViewHolder -> {
+                val item = list[position] as ListItem3.Title
+                holder.bind(item)
+            }
+
+            is DescriptionViewHolder -> {
+                val item = list[position] as ListItem3.Description
+                holder.bind(item)
+            }
+
+            is SectionViewHolder2 -> {
+                val item = list[position] as ListItem3.Section
+                holder.bind(item)
+            }
+
+            is BulkSwitchViewHolder -> {
+                // Register focus listener
+                holder.itemView.setOnFocusChangeListener { _, hasFocus ->
+                    if (hasFocus) {
+                        // The position is captured at bind time, so it is only current while the
+                        // row is rebound after moves.
+                        callback.onItemFocused(position)
+                    }
+                }
+
+                // Add key listener for left edge only
+                holder.itemView.setOnKeyListener { view, keyCode, event ->
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                        callback.onLeftEdge()
+                    }
+                    // Not consuming the key lets default focus navigation still happen after
+                    // onLeftEdge.
+                    false // Always return false to continue normal processing
+                }
+
+                val item = list[position] as ListItem3.Bulk
+                holder.bindBulkItem(item, callback::onBulkConsentChanged)
+            }
+
+            is VendorTvViewHolder -> {
+                val item = list[position] as ListItem3.VendorItem
+
+                // Register focus listener
+                holder.itemView.setOnFocusChangeListener { _, hasFocus ->
+                    if (hasFocus) {
+                        callback.onItemFocused(position)
+                    }
+                }
+
+                // Add key listener for edges
+                holder.itemView.setOnKeyListener { view, keyCode, event ->
+                    when {
+                        // Left edge
+                        keyCode == KeyEvent.KEYCODE_DPAD_LEFT -> {
+                            callback.onLeftEdge()
+                            // Consuming left stops default focus movement on vendor rows. Left
+                            // reacts to every key action.
+                            true
+                        }
+                        // Right edge - trigger vendor selection
+                        keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.action == KeyEvent.ACTION_UP -> {
+                            callback.onVendorSelected(item.vendor)
+                            true
+                        }
+                        else -> false
+                    }
+                }
+
+                holder.bind(item) { isOn ->
+                    callback.onVendorConsentChanged(item.vendor, isOn)
+                }
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+        // Any payload skips rebinding, so such an update only restores focus.
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+        } else {
+            // Restore focus after update
+            holder.itemView.post {
+                holder.itemView.requestFocus()
+            }
+        }
+    }
+
+    fun refreshItemWithFocus(position: Int) {
+        // The payload routes this to the focus-only bind path.
+        notifyItemChanged(position, true)
+    }
+
+    fun replaceVendorItems(vendorItemList: List<ListItem3.VendorItem>) {
+        // Vendor items are expected in one contiguous run from the first one. A longer replacement
+        // list than the rest of the list throws, and no match does nothing.
+        val vendorIndex = list.indexOfFirst { it is ListItem3.VendorItem }
+        if (vendorIndex >= 0) {
+            // Replace vendor items
+            vendorItemList.forEachIndexed { i, vendorItem ->
+                list[vendorIndex + i] = vendorItem
+            }
+            k(vendorIndex, vendorItemList.size)
+        }
+    }
+
+    fun updateBulkItem(bulk: ListItem3.Bulk) {
+        // Only the first Bulk item is replaced; none means no change.
+        list.indexOfFirst { it is ListItem3.Bulk }.let { index ->
+            if (index >= 0) {
+                list[index] = bulk
+                i(index)
+            }
+        }
+    }
+
+    fun updateVendorItem(vendorItem: ListItem3.VendorItem) {
+        // Matched by vendor equality; no match means no change.
+        list.indexOfFirst { it is ListItem3.VendorItem && it.vendor == vendorItem.vendor }
+            .let { index ->
+                if (index >= 0) {
+                    list[index] = vendorItem
+                    i(index)
+                }
+            }
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return list[position].typeIdLong
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return list[position].typeId
+    }
+
+    interface VendorListCallback {
+        fun onBulkConsentChanged(isOn: Boolean)
+        fun onVendorConsentChanged(vendor: Vendor, isOn: Boolean)
+        fun onVendorSelected(vendor: Vendor)
+        fun onLeftEdge()
+        fun onItemFocused(position: Int)
+    }
+}

@@ -1,0 +1,132 @@
+package app.consent;
+
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * List row for the vendors entry in the preferences screen: a title, a description and a user-info
+ * button.
+ */
+public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Each view is found with findViewById on first access and then cached, so the lookup happens
+     * once per holder and not on every bind.
+     */
+    private final fc.g_2 titleView;
+    private final fc.g_2 descriptionView;
+    private final fc.g_2 userInfoButton;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(rc.g_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public VendorsItemViewHolder(ActionRowBinding binding, VendorPreferencesViewModel model, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
+        super(binding, model, themeProvider, listener);
+        rc.k_2.f(binding, "binding");
+        rc.k_2.f(model, "model");
+        rc.k_2.f(themeProvider, "themeProvider");
+        rc.k_2.f(listener, "listener");
+        final class TitleViewInitializer extends rc.l_2<TextView> implements qc.a_2<TextView> {
+            TitleViewInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final TextView a() {
+                return (TextView) VendorsItemViewHolder.this.itemView.findViewById(IdRes.vendors_title);
+            }
+        }
+        this.titleView = fc.h_2.a(new TitleViewInitializer());
+        final class DescriptionViewInitializer extends rc.l_2<TextView> implements qc.a_2<TextView> {
+            DescriptionViewInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final TextView a() {
+                return (TextView) VendorsItemViewHolder.this.itemView.findViewById(IdRes.vendors_description);
+            }
+        }
+        this.descriptionView = fc.h_2.a(new DescriptionViewInitializer());
+        final class UserInfoButtonInitializer extends rc.l_2<ImageButton> implements qc.a_2<ImageButton> {
+            UserInfoButtonInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final ImageButton a() {
+                return (ImageButton) VendorsItemViewHolder.this.itemView.findViewById(IdRes.user_info_button);
+            }
+        }
+        this.userInfoButton = fc.h_2.a(new UserInfoButtonInitializer());
+    }
+
+    /**
+     * Reapplies style, text, visibility and the click listener on every call, so a recycled holder
+     * keeps nothing from its previous binding.
+     */
+    public final void bind() {
+        TextView vendorsTitleView = getVendorsTitleView();
+        AccessibilityUtils.forwardAccessibilityAction(vendorsTitleView);
+        TextStyler.applyStyle(vendorsTitleView, TextStyleType.PREFERENCES_TITLE, getThemeProvider());
+        vendorsTitleView.setText(getModel().getLabels().getVendorsTitle());
+        CharSequence text = vendorsTitleView.getText();
+        // 8 is View.GONE and 0 is View.VISIBLE. The title collapses when its text is null or
+        // yc.h_2.l holds, so it takes no space.
+        vendorsTitleView.setVisibility(text == null || yc.h_2.l(text) ? 8 : 0);
+        TextView vendorsTextView = getVendorsTextView();
+        TextStyler.applyStyle(vendorsTextView, TextStyleType.PREFERENCES_DESCRIPTION, getThemeProvider());
+        Spanned description = getModel().getLabels().getVendorsDescription();
+        // A null description clears the text. Otherwise list indents are scaled to the theme's
+        // body text size.
+        vendorsTextView.setText(description == null ? null : TextListIndentKt.applyListIndents(description, getThemeProvider().getBodySize()));
+        CharSequence text2 = vendorsTextView.getText();
+        // Same visibility rule as the title.
+        vendorsTextView.setVisibility(text2 == null || yc.h_2.l(text2) ? 8 : 0);
+        ImageButton userInfoButton = getUserInfoButton();
+        AccessibilityUtils.applyAccessibility(userInfoButton, getModel().getLabels().getUserInfoLabel());
+        ImageViewUtilsKt.applyTint(userInfoButton, getThemeProvider().getTextColor());
+        // Replaces any earlier listener, so repeated binds never stack handlers.
+        userInfoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onUserInfoClicked(VendorsItemViewHolder.this, view);
+            }
+        });
+        View itemView = this.itemView;
+        rc.k_2.e(itemView, "itemView");
+        // Runs last, after the child views have their accessibility settings.
+        AccessibilityUtils.clearAccessibilityCustom(itemView);
+    }
+
+    private static final void onUserInfoClicked(VendorsItemViewHolder vendorsItemViewHolder, View view) {
+        rc.k_2.f(vendorsItemViewHolder, "this$0");
+        vendorsItemViewHolder.getListener().onVendorDetailsClicked();
+    }
+
+    private final ImageButton getUserInfoButton() {
+        Object value = this.userInfoButton.getValue();
+        rc.k_2.e(value, "<get-userInfoButton>(...)");
+        return (ImageButton) value;
+    }
+
+    private final TextView getVendorsTextView() {
+        Object value = this.descriptionView.getValue();
+        rc.k_2.e(value, "<get-vendorsTextView>(...)");
+        return (TextView) value;
+    }
+
+    private final TextView getVendorsTitleView() {
+        Object value = this.titleView.getValue();
+        rc.k_2.e(value, "<get-vendorsTitleView>(...)");
+        return (TextView) value;
+    }
+}

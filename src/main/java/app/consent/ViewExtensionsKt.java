@@ -1,0 +1,193 @@
+package app.consent;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import fc.Unit;
+import qc.Function0;
+import rc.Intrinsics;
+
+public final class ViewExtensionsKt {
+  public static final void applyBackground(@NonNull View $this$applyBackground,
+      @NonNull ThemeProvider themeProvider) {
+    Intrinsics.checkNotNullParameter($this$applyBackground, "<this>");
+    Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
+    // The color resource is chosen from the theme on every call, so calling again after a theme
+    // change updates it.
+    int it = themeProvider.isDarkTheme() ? ColorRes.background_dark : ColorRes.background_light;
+    int color = ContextCompat.getColor($this$applyBackground.getContext(), it);
+    $this$applyBackground.setBackgroundColor(color);
+  }
+
+  public static final void applyVisibleBackground(@NonNull View $this$applyVisibleBackground,
+      @NonNull ThemeProvider themeProvider, boolean visible) {
+    int i;
+    Intrinsics.checkNotNullParameter($this$applyVisibleBackground, "<this>");
+    Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
+    if (visible) {
+      i = themeProvider.isDarkTheme() ? ColorRes.visible_background_dark : ColorRes.visible_background_light;
+      int color = ContextCompat.getColor($this$applyVisibleBackground.getContext(), i);
+      $this$applyVisibleBackground.setBackgroundColor(color);
+      // Visibility is only changed when it differs from the current value.
+      if ($this$applyVisibleBackground.getVisibility() != 0) {
+        $this$applyVisibleBackground.setVisibility(0);
+      }
+    } else if ($this$applyVisibleBackground.getVisibility() != 8) {
+      $this$applyVisibleBackground.setVisibility(8);
+    }
+  }
+
+  public static void applyVisibleBackground$default(View view, ThemeProvider themeProvider,
+      boolean z, int i, Object obj) {
+    // Bit 2 of the mask means visible was omitted, so it defaults to true.
+    if ((i & 2) != 0) {
+      z = true;
+    }
+    applyVisibleBackground(view, themeProvider, z);
+  }
+
+  public static final void disable(@NonNull View $this$disable) {
+    Intrinsics.checkNotNullParameter($this$disable, "<this>");
+    // Half alpha dims the view as well as disabling input.
+    float f = 0.5f;
+    $this$disable.setAlpha(f);
+    $this$disable.setEnabled(false);
+  }
+
+  public static final void enable(@NonNull View $this$enable) {
+    Intrinsics.checkNotNullParameter($this$enable, "<this>");
+    float f = 1.0f;
+    $this$enable.setAlpha(f);
+    $this$enable.setEnabled(true);
+  }
+
+  public static final void fadeIn(@NonNull View $this$fadeIn, long duration,
+      @Nullable Function0<Unit> onFadeIn) {
+    Intrinsics.checkNotNullParameter($this$fadeIn, "<this>");
+    // Clearing first cancels a running fade-out whose end callback would otherwise hide the view
+    // again.
+    $this$fadeIn.clearAnimation();
+    // An already visible view returns early, and onFadeIn is then never called.
+    if ($this$fadeIn.getVisibility() == 0) {
+      return;
+    }
+    Animation animation = AnimationUtils.loadAnimation($this$fadeIn.getContext(), AnimRes.fade_in);
+    Context context = $this$fadeIn.getContext();
+    Intrinsics.checkNotNullExpressionValue(context, "context");
+    // Duration follows the device animator scale, for example 300 ms at scale 0.5 gives 150 ms.
+    // The result is truncated to whole ms.
+    animation.setDuration((long) (duration * ContextUtilsKt.animatorDurationScale(context)));
+    animation.setAnimationListener(new Animation.AnimationListener() {
+      @Override
+      public void onAnimationRepeat(@NonNull Animation animation) {
+      }
+
+      @Override
+      public void onAnimationStart(@NonNull Animation animation) {
+        // The view becomes visible when the animation starts, so the fade is seen.
+        $this$fadeIn.setVisibility(0);
+      }
+
+      @Override
+      public void onAnimationEnd(@NonNull Animation animation) {
+        if (onFadeIn != null) {
+          onFadeIn.invoke();
+        }
+      }
+    });
+    $this$fadeIn.startAnimation(animation);
+  }
+
+  public static void fadeIn$default(View view, long j, Function0 function0, int i, Object obj) {
+    // Bit 2 means onFadeIn was omitted, so it defaults to null.
+    if ((i & 2) != 0) {
+      function0 = null;
+    }
+    fadeIn(view, j, function0);
+  }
+
+  public static final void fadeOut(@NonNull View $this$fadeOut, long duration, int visibility,
+      @Nullable Function0<Unit> onFadeOut) {
+    Intrinsics.checkNotNullParameter($this$fadeOut, "<this>");
+    $this$fadeOut.clearAnimation();
+    // Only a visible view is faded out. Otherwise the method returns without invoking onFadeOut.
+    if ($this$fadeOut.getVisibility() != 0) {
+      return;
+    }
+    Animation animation = AnimationUtils.loadAnimation($this$fadeOut.getContext(), AnimRes.fade_out);
+    Context context = $this$fadeOut.getContext();
+    Intrinsics.checkNotNullExpressionValue(context, "context");
+    animation.setDuration((long) (duration * ContextUtilsKt.animatorDurationScale(context)));
+    animation.setAnimationListener(new Animation.AnimationListener() {
+      @Override
+      public void onAnimationRepeat(@NonNull Animation animation) {
+      }
+
+      @Override
+      public void onAnimationStart(@NonNull Animation animation) {
+      }
+
+      @Override
+      public void onAnimationEnd(@NonNull Animation animation) {
+        // The target visibility is applied at the end, so the view stays visible while fading.
+        $this$fadeOut.setVisibility(visibility);
+        if (onFadeOut != null) {
+          onFadeOut.invoke();
+        }
+      }
+    });
+    $this$fadeOut.startAnimation(animation);
+  }
+
+  public static void fadeOut$default(View view, long j, int i, Function0 function0, int i2,
+      Object obj) {
+    if ((i2 & 2) != 0) {
+      // The default target visibility is 8 (GONE).
+      i = 8;
+    }
+    if ((i2 & 4) != 0) {
+      function0 = null;
+    }
+    fadeOut(view, j, i, function0);
+  }
+
+  private static final int dimenOrZero(View $this$dimenOrZero, int dimenId) {
+    // An id of 0 or below means no padding, giving 0 px instead of a resource lookup.
+    return dimenId > 0 ? $this$dimenOrZero.getResources().getDimensionPixelSize(dimenId) : 0;
+  }
+
+  public static final void setPaddingRelativeRes(@NonNull View $this$setPaddingRelativeRes,
+      @DimenRes int startDimenId, @DimenRes int topDimenId, @DimenRes int endDimenId,
+      @DimenRes int bottomDimenId) {
+    Intrinsics.checkNotNullParameter($this$setPaddingRelativeRes, "<this>");
+    // Relative padding, so start and end follow the layout direction.
+    $this$setPaddingRelativeRes.setPaddingRelative(dimenOrZero($this$setPaddingRelativeRes, startDimenId), dimenOrZero($this$setPaddingRelativeRes, topDimenId), dimenOrZero($this$setPaddingRelativeRes, endDimenId), dimenOrZero($this$setPaddingRelativeRes, bottomDimenId));
+  }
+
+  /**
+   * Each omitted side defaults to 0, which gives no padding.
+   */
+  public static void setPaddingRelativeRes$default(View view, int i, int i2, int i3, int i4,
+      int i5, Object obj) {
+    if ((i5 & 1) != 0) {
+      i = 0;
+    }
+    if ((i5 & 2) != 0) {
+      i2 = 0;
+    }
+    if ((i5 & 4) != 0) {
+      i3 = 0;
+    }
+    if ((i5 & 8) != 0) {
+      i4 = 0;
+    }
+    setPaddingRelativeRes(view, i, i2, i3, i4);
+  }
+}

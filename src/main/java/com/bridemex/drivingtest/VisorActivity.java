@@ -1,0 +1,30 @@
+package com.bridemex.drivingtest;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.bridemex.cdlusafreemium.R;
+
+public class VisorActivity extends BaseActivity {
+    private WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.visor);
+
+        // Saved state takes precedence. Whichever bundle is used must carry the title and url
+        // extras.
+        if(savedInstanceState == null) {
+            savedInstanceState = getIntent().getExtras();
+        }
+
+        String title = savedInstanceState.getString("title");
+        String url = savedInstanceState.getString("url");
+
+        setTitle(title);
+
+        webView = (WebView)findViewById(R.id.webView);
+        webView.loadUrl(url);
+    }
+}

@@ -1,0 +1,364 @@
+package com.renroren.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.core.util.i_2;
+import androidx.lifecycle.b_2;
+import androidx.lifecycle.c_2;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.u_2;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import k3.f_2;
+import k3.l_2;
+import k3.m_2;
+
+/**
+ * Single shared instance. It registers itself as an observer with g0_2 during init and tracks the
+ * latest started or resumed activity, so a cached app-open ad is shown only on that activity.
+ */
+public final class AppOpenAdsManager implements c_2 {
+
+	/**
+	 * 4 hours, which is 14,400,000 ms. An older ad counts as stale and is fetched again.
+	 */
+	private static final long AD_VALIDITY_MILLIS = TimeUnit.HOURS.toMillis(4);
+
+	private static AppOpenAdsManager instance = null;
+
+	private Application application;
+	private AppOpenConfig config;
+
+	private boolean initialized = false;
+	private boolean sdkInitialized = false;
+	private Activity currentActivity = null;
+	private long loadTimeMillis = 0L;
+	private m3.a_2 appOpenAd = null;
+	private boolean loading = false;
+	private boolean showing = false;
+	private boolean disableNextAd;
+	private i_2<Boolean> enabledCheck = null;
+	private Set<String> allowedPackages = null;
+	private Pattern allowedActivityPattern = null;
+	private Set<String> excludedActivities = null;
+
+	private final m3.a_2.a_3 loadCallback = new m3.a_2.a_3() {
+		@Override
+		public void b(m3.a_2 ad) {
+			logDebug("ad loaded");
+			// Records the load time for isAdFresh.
+			loadTimeMillis = System.currentTimeMillis();
+			appOpenAd = ad;
+			loading = false;
+		}
+
+		@Override
+		public void a(m_2 adError) {
+			logDebug("ad error: " + adError);
+			loading = false;
+		}
+	};
+
+	private final l_2 showCallback = new l_2() {
+		@Override
+		public void b() {
+			logDebug("ad dismissed");
+			appOpenAd = null;
+			showing = false;
+			// Clears the shown ad and starts loading the next one, so one is ready for the next
+			// foreground event.
+			fetchAd();
+		}
+
+		@Override
+		public void c(k3.a_2 adError) {
+			logDebug("error showing ad: " + adError);
+		}
+
+		@Override
+		public void e() {
+			logDebug("ad showed");
+			showing = true;
+		}
+	};
+
+	public static AppOpenAdsManager getInstance() {
+		if (instance == null) {
+			instance = new AppOpenAdsManager();
+		}
+		return instance;
+	}
+
+	private boolean isAdFresh() {
+		boolean expired = System.currentTimeMillis() - loadTimeMillis > AD_VALIDITY_MILLIS;
+		return appOpenAd != null && !expired;
+	}
+
+	/**
+	 * If MobileAds.a() throws IllegalStateException, sdkInitialized stays false and the next call
+	 * retries. Returns true only when initWithConfig has also run.
+	 */
+	private boolean initializeSdk() {
+		if (!sdkInitialized) {
+			try {
+				MobileAds.a();
+				sdkInitialized = true;
+			} catch (IllegalStateException ignored) {
+			}
+		}
+		return initialized && sdkInitialized;
+	}
+
+	public boolean showAdIfAllowed(Activity activity) {
+		if (!isEnabled()) {
+			logMessage("ignore: disabled");
+			return false;
+		}
+
+		// The flag is consumed here, so it suppresses exactly one attempt. A call rejected earlier
+		// because the manager is disabled leaves the flag set.
+		boolean disableNextAppOpenAd = this.disableNextAd;
+		this.disableNextAd = false;
+		if (disableNextAppOpenAd) {
+			logMessage("ignore: disableNextAppOpenAd = true");
+			return false;
+		}
+
+		if (activity == null) {
+			return false;
+		}
+
+		if (InterstitialAdHelper.isShowing()) {
+			logMessage("ignore: interstitial visible");
+			return false;
+		}
+
+		String activityName = activity.getClass().getName();
+
+		// Plain string prefix test on the class name. An empty set rejects every activity.
+		if (allowedPackages != null) {
+			boolean allowed = false;
+			for (String packageName : allowedPackages) {
+				if (activityName.startsWith(packageName)) {
+					allowed = true;
+					break;
+				}
+			}
+			if (!allowed) {
+				logMessage("ignore: package not allowed (" + activityName + ")");
+				return false;
+			}
+		}
+
+		// matches() must cover the whole class name, not just part of it.
+		if (allowedActivityPattern != null && !allowedActivityPattern.matcher(activityName).matches()) {
+			logMessage("ignore: activity not allowed (" + activityName + ")");
+			return false;
+		}
+
+		if (excludedActivities != null && excludedActivities.contains(activityName)) {
+			logMessage("ignore: activity excluded (" + activityName + ")");
+			return false;
+		}
+
+		if (initializeSdk()) {
+			if (!showing) {
+				if (isAdFresh()) {
+					// The ad shows only on the activity last seen started or resumed. Any other
+					// activity is refused without fetching.
+					if (activity == currentActivity) {
+						logMessage("show ad: " + activityName);
+						// The callback is set before d(), so the showed and dismissed events reach
+						// showCallback.
+						appOpenAd.c(showCallback);
+						appOpenAd.d(activity);
+						return true;
+					} else {
+						logMessage("activity not match");
+					}
+				} else {
+					logMessage("ad not ready: fetch");
+					fetchAd();
+				}
+			} else {
+				logMessage("ad is visible");
+			}
+		} else {
+			logMessage("not initialized");
+		}
+
+		return false;
+	}
+
+	/**
+	 * When config.enabled is false, this only preloads and never shows.
+	 */
+	@Override
+	public void g(u_2 owner) {
+		if (!initializeSdk()) {
+			logMessage("ignore: not initialized");
+			return;
+		}
+		if (config.enabled) {
+			showAdForCurrentActivity();
+		} else {
+			fetchAd();
+		}
+	}
+
+	@Override
+	public void a(u_2 owner) {
+		b_2.d(this, owner);
+	}
+
+	@Override
+	public void b(u_2 owner) {
+		b_2.a(this, owner);
+	}
+
+	@Override
+	public void d(u_2 owner) {
+		b_2.c(this, owner);
+	}
+
+	@Override
+	public void e(u_2 owner) {
+		b_2.f(this, owner);
+	}
+
+	@Override
+	public void f(u_2 owner) {
+		b_2.b(this, owner);
+	}
+
+	public void fetchAd() {
+		// Only one load runs at a time, and nothing is loaded while a fresh ad is cached.
+		if (initializeSdk() && !loading && !isAdFresh() && isEnabled()) {
+			logMessage("fetching ad...");
+			loading = true;
+			m3.a_2.b(application, config.adUnitId, buildAdRequest(), 1, loadCallback);
+		}
+	}
+
+	public void init(Context context, String adUnitId) {
+		initWithConfig(context, new AppOpenConfig(adUnitId));
+	}
+
+	public void initWithConfig(Context context, AppOpenConfig config) {
+		// Later calls are ignored, and the first config is kept.
+		if (!initialized) {
+			this.application = (Application) context.getApplicationContext();
+			this.config = config;
+			// Replaces any allowed packages set before init.
+			setAllowedPackages("com.renroren", "com.bridemex");
+			initialized = true;
+
+			g0_2.h().q().a(this);
+
+			application.registerActivityLifecycleCallbacks(activityCallbacks);
+		} else {
+			logMessage("Already initialized");
+		}
+	}
+
+	public boolean isEnabled() {
+		// With no check set, the manager counts as enabled.
+		return enabledCheck == null || enabledCheck.get();
+	}
+
+	public void setAllowedPackages(String... packageNames) {
+		// Replaces the whole set. Calling with no arguments leaves an empty set, which blocks
+		// every activity.
+		allowedPackages = new HashSet<>(Arrays.asList(packageNames));
+	}
+
+	public void setEnabledCheck(i_2<Boolean> check) {
+		enabledCheck = check;
+	}
+
+	@SafeVarargs
+	public final void setExcludedActivities(Class<? extends Activity>... classes) {
+		HashSet<String> set = new HashSet<>(classes.length);
+		for (Class<? extends Activity> clazz : classes) {
+			set.add(clazz.getName());
+		}
+		excludedActivities = set;
+	}
+
+	private f_2 buildAdRequest() {
+		f_2.a_2 request = InterstitialAdHelper.createRequest();
+
+		return request.c();
+	}
+
+	public boolean showAdForCurrentActivity() {
+		return showAdIfAllowed(currentActivity);
+	}
+
+	// Intentionally a no-op.
+	private static void logMessage(String message) {
+	}
+
+	static void logDebug(String message) {
+		logMessage(message);
+	}
+
+	private final Application.ActivityLifecycleCallbacks activityCallbacks = new Application.ActivityLifecycleCallbacks() {
+		@Override
+		public void onActivityCreated(Activity activity, Bundle bundle) {
+
+		}
+
+		@Override
+		public void onActivityStarted(Activity activity) {
+			currentActivity = activity;
+		}
+
+		@Override
+		public void onActivityResumed(Activity activity) {
+			currentActivity = activity;
+		}
+
+		@Override
+		public void onActivityPaused(Activity activity) {
+
+		}
+
+		@Override
+		public void onActivityStopped(Activity activity) {
+
+		}
+
+		@Override
+		public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+		}
+
+		@Override
+		public void onActivityDestroyed(Activity activity) {
+			// Clears the reference only if the destroyed activity is still the current one.
+			if (activity == currentActivity) {
+				currentActivity = null;
+			}
+		}
+	};
+
+	public static class AppOpenConfig {
+		public final String adUnitId;
+		public boolean enabled = true;
+
+		public AppOpenConfig(String adUnitId) {
+			this.adUnitId = adUnitId;
+		}
+	}
+}

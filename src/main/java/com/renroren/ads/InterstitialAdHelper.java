@@ -1,0 +1,79 @@
+package com.renroren.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.MobileAds;
+
+import k3.f_2;
+
+import listeners.InterstitialLoadListener;
+import listeners.InterstitialShowListener;
+
+/**
+ * All state is static, and a single cached interstitial is shared by every caller.
+ */
+public class InterstitialAdHelper {
+    static boolean showing;
+    static v3.a_2 cachedAd;
+    static InterstitialShowListener pendingCallback;
+
+    static f_2.a_2 createRequest() {
+        return new f_2.a_2();
+    }
+
+    public static void initialize(Context context, String appId) {
+        MobileAds.b(context);
+    }
+
+    public static boolean isAdLoaded() {
+        return cachedAd != null;
+    }
+
+    public static boolean isShowing() {
+        return showing;
+    }
+
+    public static void loadAd(Context context, String adUnitId,
+                       String aid, String iid, InterstitialLoadListener callback, boolean showOnLoad) {
+        AdLoadCallback adLoadCallback = new AdLoadCallback(showOnLoad, context, adUnitId, aid, iid, callback);
+
+        v3.a_2.c(context, adUnitId, createRequest().c(), adLoadCallback);
+    }
+
+    public static void showAd(Activity activity, String adUnitId,
+                       String aid, String iid, InterstitialShowListener callback, InterstitialLoadListener adMobCallback, boolean reloadOnDismiss) {
+        boolean ok = false;
+        // A null adUnitId accepts whichever ad is cached.
+        if (cachedAd != null && (adUnitId == null || cachedAd.a().equals(adUnitId))) {
+            ok = true;
+
+            if (callback != null) {
+                // Kept so ShowCallback can report completion when the ad is dismissed.
+                pendingCallback = callback;
+                callback.onShow();
+            }
+
+            cachedAd.f(activity);
+            // Cleared so the same ad is never shown twice.
+            cachedAd = null;
+        }
+
+        if (!ok) {
+            if (callback != null) {
+                // Reports right away that nothing was shown.
+                callback.onComplete(false);
+            }
+
+            // Reloads only when asked to and when a unit id is known.
+            if (reloadOnDismiss && adUnitId != null) {
+                loadAd(activity, adUnitId, aid, iid, adMobCallback, reloadOnDismiss);
+            }
+        }
+    }
+
+    public static void showOrLoad(Activity activity, String adUnitId,
+                               String aid, InterstitialShowListener callback) {
+        showAd(activity, adUnitId, null, aid, callback, null, false);
+    }
+}

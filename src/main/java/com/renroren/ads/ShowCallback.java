@@ -1,0 +1,32 @@
+package com.renroren.ads;
+
+import k3.l_2;
+
+class ShowCallback extends l_2 {
+    final AdLoadCallback owner;
+
+    ShowCallback(AdLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b() {
+        // Cleared before the listener runs, so the listener sees no interstitial showing.
+        InterstitialAdHelper.showing = false;
+        if (InterstitialAdHelper.pendingCallback != null) {
+            InterstitialAdHelper.pendingCallback.onComplete(true);
+            // One-shot, so a later dismissal does not notify the same listener again.
+            InterstitialAdHelper.pendingCallback = null;
+        }
+
+        // Set from showAd's reloadOnDismiss, and it controls reloading after dismissal.
+        if (owner.showOnLoad) {
+            InterstitialAdHelper.loadAd(owner.context, owner.adUnitId, owner.aid, owner.iid, owner.callback, owner.showOnLoad);
+        }
+    }
+
+    @Override
+    public void e() {
+        InterstitialAdHelper.showing = true;
+    }
+}
