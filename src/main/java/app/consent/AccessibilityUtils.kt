@@ -1,3 +1,4 @@
+@file:JvmName("AccessibilityUtils")
 package app.consent
 
 import android.content.Context
@@ -52,8 +53,8 @@ fun View.applyAccessibilityDescription(
     val announceText = contentDescription
 
     ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
-        override fun f(host: View, event: AccessibilityEvent) {
-            super.f(host, event)
+        override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
+            super.onInitializeAccessibilityEvent(host, event)
             if (!announceText.isNullOrBlank()) {
                 // Event text is replaced with the description, except on ImageButtons.
                 if (this@applyAccessibilityDescription !is ImageButton) {

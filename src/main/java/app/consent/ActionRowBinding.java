@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActionRowBinding implements a_2 {
+public final class ActionRowBinding implements ViewBinding {
     public final AppCompatImageButton button;
     public final TextView description;
     private final LinearLayout rootView;
@@ -31,13 +31,13 @@ public final class ActionRowBinding implements a_2 {
      */
     public static ActionRowBinding bind(View view) {
         int id = R.id.button;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) b_2.a(view, id);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
         if (appCompatImageButton != null) {
             id = R.id.action_title_view;
-            TextView titleView = (TextView) b_2.a(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 id = R.id.action_description_view;
-                TextView descriptionView = (TextView) b_2.a(view, id);
+                TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (descriptionView != null) {
                     return new ActionRowBinding((LinearLayout) view, appCompatImageButton, titleView, descriptionView);
                 }
@@ -58,7 +58,7 @@ public final class ActionRowBinding implements a_2 {
         return bind(view);
     }
 
-    @Override // c1.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

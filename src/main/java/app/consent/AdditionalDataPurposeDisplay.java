@@ -11,7 +11,7 @@ public final class AdditionalDataPurposeDisplay implements ListItem {
     private final Spannable label;
 
     public AdditionalDataPurposeDisplay(Spannable label) {
-        rc.k_2.f(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
     }
 
@@ -35,7 +35,7 @@ public final class AdditionalDataPurposeDisplay implements ListItem {
         if (!(other instanceof AdditionalDataPurposeDisplay)) {
             return false;
         }
-        if (!rc.k_2.a(this.label, ((AdditionalDataPurposeDisplay) other).label)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, ((AdditionalDataPurposeDisplay) other).label)) {
             return false;
         }
         return true;

@@ -99,19 +99,19 @@ public final class ApiEventBuilder {
         // Algorithm, secret id and expiration need SecretInfo, salt and digest need hash params,
         // and the initialization vector needs encryption params. Any other type, or no
         // organization user, leaves them null.
-        OrganizationUser organizationUser = organizationUserRepository.getOrganizationUser();
+        Identifiable organizationUser = organizationUserRepository.getOrganizationUser();
         String organizationUserId = organizationUser != null ? organizationUser.getId() : null;
-        OrganizationUser algorithmUser = organizationUserRepository.getOrganizationUser();
+        Identifiable algorithmUser = organizationUserRepository.getOrganizationUser();
         String algorithm = algorithmUser instanceof SecretInfo ? ((SecretInfo) algorithmUser).getAlgorithm() : null;
-        OrganizationUser secretIdUser = organizationUserRepository.getOrganizationUser();
+        Identifiable secretIdUser = organizationUserRepository.getOrganizationUser();
         String secretId = secretIdUser instanceof SecretInfo ? ((SecretInfo) secretIdUser).getSecretId() : null;
-        OrganizationUser expirationUser = organizationUserRepository.getOrganizationUser();
+        Identifiable expirationUser = organizationUserRepository.getOrganizationUser();
         Long expiration = expirationUser instanceof SecretInfo ? ((SecretInfo) expirationUser).getExpiration() : null;
-        OrganizationUser saltUser = organizationUserRepository.getOrganizationUser();
+        Identifiable saltUser = organizationUserRepository.getOrganizationUser();
         String salt = saltUser instanceof UserAuthWithHashParams ? ((UserAuthWithHashParams) saltUser).getSalt() : null;
-        OrganizationUser digestUser = organizationUserRepository.getOrganizationUser();
+        Identifiable digestUser = organizationUserRepository.getOrganizationUser();
         String digest = digestUser instanceof UserAuthWithHashParams ? ((UserAuthWithHashParams) digestUser).getDigest() : null;
-        OrganizationUser encryptionUser = organizationUserRepository.getOrganizationUser();
+        Identifiable encryptionUser = organizationUserRepository.getOrganizationUser();
         String initializationVector = encryptionUser instanceof UserAuthWithEncryptionParams ? ((UserAuthWithEncryptionParams) encryptionUser).getInitializationVector() : null;
 
         // The user id and id key are sent both here and inside the token.

@@ -19,7 +19,7 @@ public abstract class BaseBindingFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(rc.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -38,16 +38,16 @@ public abstract class BaseBindingFragment extends Fragment {
     public abstract void initViews();
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding here stops the fragment from holding the old view tree.
         this.binding = null;
     }
 
     @Override
-    public void U0(View view, Bundle savedInstanceState) {
-        rc.k_2.f(view, "view");
-        super.U0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // Subclasses can rely on initViews running before bindData, and on both running before
         // setupListeners.
         initViews();
@@ -56,12 +56,12 @@ public abstract class BaseBindingFragment extends Fragment {
     }
 
     @Override
-    public View z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rc.k_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding field is assigned before its root is returned, so later callbacks can read
         // it.
         ConstraintLayout parent = (this.binding = ImageTextItemBinding.inflate(inflater, container, false)).getRoot();
-        rc.k_2.e(parent, "inflate(inflater, parent\u2026g = it\n            }.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parent, "inflate(inflater, parent\u2026g = it\n            }.root");
         return parent;
     }
 }

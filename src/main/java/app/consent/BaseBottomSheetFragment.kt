@@ -58,9 +58,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
 
-        bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.H0(false)
-        bottomSheetBehavior.K0(5000)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setHideable(false)
+        bottomSheetBehavior.setPeekHeight(5000)
     }
 
     @CallSuper

@@ -17,7 +17,7 @@ abstract class BaseUseCase<in Param, Type>(private val coroutineDispatcher: Coro
             }
 
         } catch (e: Exception) {
-            Result.failure(e)
+            Result.FACTORY.failure(e)
         }
 
     }

@@ -2,14 +2,14 @@ package app.consent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The binding's root becomes the holder's item view.
  */
-public abstract class BindingViewHolder extends RecyclerView.e0_2 {
-    public BindingViewHolder(a_2 binding) {
-        rc.k_2.f(binding, "binding");
+public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
+    public BindingViewHolder(ViewBinding binding) {
         super(binding.getRoot());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
     }
 }

@@ -29,7 +29,7 @@ public final class BulkSwitchViewHolder extends BaseViewHolder {
         switchElement.setAnimate(false);
         switchElement.setChecked(bulk.isChecked());
         switchElement.setCallback(
-                new DidomiTVSwitch.Listener() {
+                new DidomiTVSwitch.Callback() {
                     @Override
                     public void onCheckedChanged(DidomiTVSwitch dtvs, boolean z) {
                         Intrinsics.checkNotNullParameter(dtvs, "switch");

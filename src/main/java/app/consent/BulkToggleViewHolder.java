@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import fc.Unit;
+import kotlin.Unit;
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
-import qc.Function1;
-import rc.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a bulk on/off row on a TV switch.

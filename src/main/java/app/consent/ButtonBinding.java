@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonBinding implements a_2 {
+public final class ButtonBinding implements ViewBinding {
     private final AppCompatButton rootView;
 
     private ButtonBinding(AppCompatButton appCompatButton) {
@@ -38,7 +38,7 @@ public final class ButtonBinding implements a_2 {
         return bind(view);
     }
 
-    @Override // c1.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public AppCompatButton getRoot() {
         return this.rootView;
     }

@@ -4,9 +4,9 @@ package app.consent;
  * The class is not final, so each factory method can be overridden.
  */
 public class ComponentFactory {
-   public UiProvider createUiProvider(ContextHelper contextHelper, ConfigLoader configurationRepository) {
-      rc.k_2.f(contextHelper, "contextHelper");
-      rc.k_2.f(configurationRepository, "configurationRepository");
+   public UiProvider createUiProvider(DidomiConfigUrls contextHelper, ConfigLoader configurationRepository) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextHelper, "contextHelper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
       // The choice depends only on isTv: TV devices get a TvDialogLauncher and all others get a
       // ConsentDialogController built from the configuration repository.
       return (UiProvider)(contextHelper.isTv() ? (UiProvider)(new TvDialogLauncher()) : (UiProvider)(new ConsentDialogController(configurationRepository)));
@@ -16,11 +16,11 @@ public class ComponentFactory {
       return UserChoicesInfoProvider.Companion.getInstance();
    }
 
-   public LogoProvider createLogoProvider(ConfigLoader configurationRepository, ContextHelper contextHelper, UrlBitmapFetcher imageUrlLoader, zc.b0_2 coroutineDispatcher) {
-      rc.k_2.f(configurationRepository, "configurationRepository");
-      rc.k_2.f(contextHelper, "contextHelper");
-      rc.k_2.f(imageUrlLoader, "imageUrlLoader");
-      rc.k_2.f(coroutineDispatcher, "coroutineDispatcher");
+   public LogoProvider createLogoProvider(ConfigLoader configurationRepository, DidomiConfigUrls contextHelper, UrlBitmapFetcher imageUrlLoader, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextHelper, "contextHelper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUrlLoader, "imageUrlLoader");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineDispatcher, "coroutineDispatcher");
       return new LogoProvider(configurationRepository, contextHelper, imageUrlLoader, coroutineDispatcher);
    }
 }

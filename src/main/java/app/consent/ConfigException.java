@@ -6,6 +6,6 @@ package app.consent;
 public final class ConfigException extends Throwable {
     public ConfigException(String message) {
         super(message);
-        rc.k_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -13,7 +13,7 @@ import io.didomi.sdk.models.DeviceStorageDisclosures
  */
 class ConfigLoader(
     private val remoteFilesHelper: RemoteFilesHelper,
-    private val contextHelper: ContextHelper,
+    private val contextHelper: DidomiConfigUrls,
     localPropertiesRepository: LocalPropertiesRepository,
     parameters: DidomiInitializeParameters
 ) {
@@ -23,7 +23,7 @@ class ConfigLoader(
 
     private var masterConfig: SdkConfiguration? = null
 
-    private var vendorsConfig: TcfVendorData? = null
+    private var loadedVendorsConfig: TcfVendorData? = null
 
     private var appConfiguration: AppConfiguration? = null
 
@@ -39,8 +39,8 @@ class ConfigLoader(
      */
     val appConfigValue: String
         get() = appConfig.settings.configId
-    val vendorsConfigValue: TcfVendorData
-        get() = vendorsConfig ?: throw IllegalStateException("Configuration was not loaded")
+    val vendorsConfig: TcfVendorData
+        get() = loadedVendorsConfig ?: throw IllegalStateException("Configuration was not loaded")
     val trackingConfig: SdkConfiguration
         get() = masterConfig ?: throw IllegalStateException("Configuration was not loaded")
     val appConfig: AppConfiguration
@@ -101,7 +101,7 @@ class ConfigLoader(
      */
     private fun readMasterConfig(context: Context): SdkConfiguration {
         // Load the master config file
-        val configFileContents = readAssetText(context, MASTER_CONFIG_PATH)
+        val configFileContents = ContextUtilsKt.readAssetText(context, MASTER_CONFIG_PATH)
         return gson.fromJson(configFileContents, SdkConfigurationTcfV2::class.java)
     }
 
@@ -126,7 +126,7 @@ class ConfigLoader(
                     true,
                     cacheFileName,
                     CACHE_EXPIRATION_DEFAULT,
-                    fallbackAssetPath = localConfigPath
+                    localConfigPath, true, 0L, false
             )
         } else if (this.disableRemoteConfig == false) {
             usesDefaultRemoteConfig = true
@@ -137,15 +137,15 @@ class ConfigLoader(
                     true,
                     cacheFileName,
                     CACHE_EXPIRATION_DEFAULT,
-                    fallbackAssetPath = this.localConfigPath
+                    this.localConfigPath, true, 0L, false
             )
         } else {
             appConfigFile = RemoteFile(
-                    url = null,
-                    validateAsJson = false,
-                    cacheFileName = cacheFileName,
-                    cacheExpirationSeconds = CACHE_EXPIRATION_DEFAULT,
-                    fallbackAssetPath = this.localConfigPath
+                    null,
+                    false,
+                    cacheFileName,
+                    CACHE_EXPIRATION_DEFAULT,
+                    this.localConfigPath, true, 0L, false
             )
         }
 
@@ -166,8 +166,8 @@ class ConfigLoader(
         // normalizeVendors runs against trackingConfig on every call, including when the vendor
         // data is already loaded. load() must set masterConfig before this runs, or the getter
         // throws.
-        val jsonStr = vendorsConfig ?: parseVendorsConfig(downloadIabVendors())
-        normalizeVendors(jsonStr, trackingConfig)
+        val jsonStr = loadedVendorsConfig ?: parseVendorsConfig(downloadIabVendors())
+        IabVendorListKt.initializeVendors(jsonStr, trackingConfig)
         return jsonStr
     }
 
@@ -188,9 +188,9 @@ class ConfigLoader(
                 IAB_CACHE_FILE_NAME,
                 CACHE_EXPIRATION_TCF,
                 if (useDefaultVendorsConfig) null else LOCAL_VENDORS_PATH_TCFV2,
-                isCriticalResource = false,
+                false,
                 httpTimeout.toLong(),
-                preferLocalAsset = (httpTimeout == 0 && useDefaultVendorsConfig)
+                (httpTimeout == 0 && useDefaultVendorsConfig)
         )
         val jsonStr = remoteFilesHelper.fetch(vendorsFile)
         // A null result becomes an exception, which load() wraps.
@@ -214,7 +214,7 @@ class ConfigLoader(
         try {
             this.appConfiguration = loadAppConfig()
             this.masterConfig = getOrLoadMasterConfig(context)
-            this.vendorsConfig = loadVendorsConfig()
+            this.loadedVendorsConfig = loadVendorsConfig()
         } catch (e: Exception) {
             Log.e("Unable to load the configuration for the Didomi SDK", e)
             throw Exception("Unable to load the configuration for the Didomi SDK", e)
@@ -230,11 +230,11 @@ class ConfigLoader(
         if (deviceStorageDisclosureUrl == null) return
 
         val remoteFile = RemoteFile(
-                url = deviceStorageDisclosureUrl,
-                validateAsJson = true,
-                cacheFileName = null,
-                cacheExpirationSeconds = 0,
-                fallbackAssetPath = null
+                deviceStorageDisclosureUrl,
+                true,
+                null,
+                0,
+                null, true, 0L, false
         )
 
         val jsonStr = remoteFilesHelper.fetch(remoteFile)
@@ -248,7 +248,7 @@ class ConfigLoader(
             // vendor's disclosures to null.
             null.also { Log.e("Error while loading vendor device storage disclosures : $e") }
         }
-        setDeviceStorageDisclosures(vendor, disclosures?.takeIf { it.isValid })
+        vendor.deviceStorageDisclosures = disclosures?.takeIf { it.isValid }
     }
 
     private fun parseVendorsConfig(jsonStr: String): TcfVendorData {

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
  * first access.
  */
 final class ConfigurationLoader extends Lambda<AppConfiguration.ThemeConfig> implements Function0<AppConfiguration.ThemeConfig> {
-    final ConfigurationRepository configurationRepository;
+    final ConfigLoader configurationRepository;
 
-    ConfigurationLoader(ConfigurationRepository configurationRepository) {
+    ConfigurationLoader(ConfigLoader configurationRepository) {
         super(0);
         this.configurationRepository = configurationRepository;
     }

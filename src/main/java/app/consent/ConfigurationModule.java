@@ -13,7 +13,7 @@ public class ConfigurationModule {
      */
     public ConfigLoader createConfiguration(
             Context appContext,
-            ContextHelper contextHelper,
+            DidomiConfigUrls contextHelper,
             LocalPropertiesRepository localPropertiesRepository,
             DidomiInitializeParameters parameters,
             RemoteFilesHelper remoteFilesHelper

@@ -2,31 +2,31 @@ package app.consent;
 
 import android.content.Context;
 
-import ec.a_2;
+import javax.inject.Provider;
 
 import io.didomi.sdk.DidomiInitializeParameters;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Builds a ConfigurationRepository from six injected providers. This class keeps no instance of
+ * Builds a ConfigLoader from six injected providers. This class keeps no instance of
  * the result.
  */
-public final class ConfigurationRepositoryFactory implements a_2<ConfigurationRepository> {
+public final class ConfigurationRepositoryFactory implements Provider<ConfigLoader> {
     private final ConfigurationModule module;
-    private final a_2<Context> contextProvider;
-    private final a_2<DidomiConfigUrls> dataSourceProvider;
-    private final a_2<LocalPropertiesRepository> storageProvider;
-    private final a_2<DidomiInitializeParameters> parametersProvider;
-    private final a_2<RemoteFilesHelper> consentProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DidomiConfigUrls> dataSourceProvider;
+    private final Provider<LocalPropertiesRepository> storageProvider;
+    private final Provider<DidomiInitializeParameters> parametersProvider;
+    private final Provider<RemoteFilesHelper> consentProvider;
 
     public ConfigurationRepositoryFactory(
             ConfigurationModule module,
-            a_2<Context> contextProvider,
-            a_2<DidomiConfigUrls> dataSourceProvider,
-            a_2<LocalPropertiesRepository> storageProvider,
-            a_2<DidomiInitializeParameters> parametersProvider,
-            a_2<RemoteFilesHelper> consentProvider
+            Provider<Context> contextProvider,
+            Provider<DidomiConfigUrls> dataSourceProvider,
+            Provider<LocalPropertiesRepository> storageProvider,
+            Provider<DidomiInitializeParameters> parametersProvider,
+            Provider<RemoteFilesHelper> consentProvider
     ) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -41,11 +41,11 @@ public final class ConfigurationRepositoryFactory implements a_2<ConfigurationRe
      */
     public static ConfigurationRepositoryFactory create(
             ConfigurationModule module,
-            a_2<Context> contextProvider,
-            a_2<DidomiConfigUrls> dataSourceProvider,
-            a_2<LocalPropertiesRepository> storageProvider,
-            a_2<DidomiInitializeParameters> parametersProvider,
-            a_2<RemoteFilesHelper> consentProvider
+            Provider<Context> contextProvider,
+            Provider<DidomiConfigUrls> dataSourceProvider,
+            Provider<LocalPropertiesRepository> storageProvider,
+            Provider<DidomiInitializeParameters> parametersProvider,
+            Provider<RemoteFilesHelper> consentProvider
     ) {
         return new ConfigurationRepositoryFactory(
                 module, contextProvider, dataSourceProvider, storageProvider, parametersProvider, consentProvider
@@ -56,7 +56,7 @@ public final class ConfigurationRepositoryFactory implements a_2<ConfigurationRe
      * Static so a repository can be built from plain values without a factory instance. All
      * arguments go straight to module.createConfiguration.
      */
-    public static ConfigurationRepository provideConfigurationRepository(
+    public static ConfigLoader provideConfigurationRepository(
             ConfigurationModule module,
             Context context,
             DidomiConfigUrls dataSource,
@@ -64,7 +64,7 @@ public final class ConfigurationRepositoryFactory implements a_2<ConfigurationRe
             DidomiInitializeParameters parameters,
             RemoteFilesHelper consent
     ) {
-        return b_2.d(module.createConfiguration(
+        return Preconditions.checkNotNullFromProvides(module.createConfiguration(
                 context, dataSource, storage, parameters, consent
         ));
     }
@@ -74,7 +74,7 @@ public final class ConfigurationRepositoryFactory implements a_2<ConfigurationRe
      * class caches the repository.
      */
     @Override
-    public ConfigurationRepository get() {
+    public ConfigLoader get() {
         return provideConfigurationRepository(
                 this.module,
                 this.contextProvider.get(),

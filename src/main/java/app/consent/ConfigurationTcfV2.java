@@ -7,31 +7,33 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import qc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Vendor list that keeps its raw fields exactly as given and exposes derived views of them. The
  * getters for features, purposes, special features, special purposes, vendors and version replace
  * a null raw value with a default instead of returning it.
  */
-public final class ConfigurationTcfV2 implements VendorList {
+public final class ConfigurationTcfV2 implements TcfVendorData {
 
-    @e9.c_2("vendorListVersion")
+    @com.google.gson.annotations.SerializedName("vendorListVersion")
     private final Integer vendorListVersion;
-    @e9.c_2("lastUpdated")
+    @com.google.gson.annotations.SerializedName("lastUpdated")
     private final String lastUpdated;
-    @e9.c_2("features")
+    @com.google.gson.annotations.SerializedName("features")
     private final Map<String, InternalPurpose> features;
-    @e9.c_2("purposes")
+    @com.google.gson.annotations.SerializedName("purposes")
     private final Map<String, InternalPurpose> purposes;
-    @e9.c_2("specialFeatures")
+    @com.google.gson.annotations.SerializedName("specialFeatures")
     private final Map<String, InternalPurpose> specialFeatures;
-    @e9.c_2("vendors")
+    @com.google.gson.annotations.SerializedName("vendors")
     private final Map<String, ConfigVendor> vendors;
-    @e9.c_2("specialPurposes")
+    @com.google.gson.annotations.SerializedName("specialPurposes")
     private final Map<String, InternalPurpose> specialPurposes;
-    @e9.c_2("tcfPolicyVersion")
+    @com.google.gson.annotations.SerializedName("tcfPolicyVersion")
     private final Integer tcfPolicyVersion;
+    @com.google.gson.annotations.SerializedName("stacks")
+    private Map<String, InternalPurpose> stacks;
 
     /**
      * Set only through setStoredVersion and kept apart from vendorListVersion. It takes no part in
@@ -39,18 +41,18 @@ public final class ConfigurationTcfV2 implements VendorList {
      */
     private int storedVersion;
 
-    private final fc.g_2 versionLazy;
-    private final fc.g_2 featuresLazy;
-    private final fc.g_2 vendorsLazy;
-    private final fc.g_2 purposesLazy;
-    private final fc.g_2 specialFeaturesLazy;
-    private final fc.g_2 specialPurposesLazy;
+    private final kotlin.Lazy versionLazy;
+    private final kotlin.Lazy featuresLazy;
+    private final kotlin.Lazy vendorsLazy;
+    private final kotlin.Lazy purposesLazy;
+    private final kotlin.Lazy specialFeaturesLazy;
+    private final kotlin.Lazy specialPurposesLazy;
     /**
      * Marked transient, so it stays out of serialization. getTcfPolicyVersion returns this value,
      * not the tcfPolicyVersion field.
      */
     private final transient int TCF_POLICY_VERSION = 2;
-    private final fc.g_2 lastUpdatedDateLazy;
+    private final kotlin.Lazy lastUpdatedDateLazy;
 
     public ConfigurationTcfV2(Integer vendorListVersion, String lastUpdated, Map<String, InternalPurpose> features, Map<String, InternalPurpose> purposes, Map<String, InternalPurpose> specialFeatures, Map<String, ConfigVendor> vendors, Map<String, InternalPurpose> specialPurposes, Integer tcfPolicyVersion) {
         this.vendorListVersion = vendorListVersion;
@@ -61,68 +63,68 @@ public final class ConfigurationTcfV2 implements VendorList {
         this.vendors = vendors;
         this.specialPurposes = specialPurposes;
         this.tcfPolicyVersion = tcfPolicyVersion;
-        versionLazy = fc.h_2.a(new a_2() {
+        versionLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
-            public final Integer a() {
+            public final Integer invoke() {
                 // A missing version becomes 0: null gives getVersion() == 0, while 42 gives 42.
                 Integer num = ConfigurationTcfV2.vendorListVersionOf(ConfigurationTcfV2.this);
                 return Integer.valueOf(num != null ? num.intValue() : 0);
             }
         });
-        featuresLazy = fc.h_2.a(new a_2() {
+        featuresLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
-            public final Map a() {
+            public final Map invoke() {
                 Map map = ConfigurationTcfV2.featuresOf(ConfigurationTcfV2.this);
-                // A null raw map is replaced by gc.z_2.d() rather than passed on.
-                return map == null ? gc.z_2.d() : map;
+                // A null raw map is replaced by kotlin.collections.MapsKt.emptyMap() rather than passed on.
+                return map == null ? kotlin.collections.MapsKt.emptyMap() : map;
             }
         });
-        vendorsLazy = fc.h_2.a(new a_2() {
+        vendorsLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
-            public final Map a() {
+            public final Map invoke() {
                 Map linkedHashMap;
                 Map map = ConfigurationTcfV2.vendorsOf(ConfigurationTcfV2.this);
                 if (map != null) {
                     // Each ConfigVendor is converted with VendorMapper.toVendor under its original
                     // key, and the LinkedHashMap keeps the raw map's iteration order.
-                    linkedHashMap = new LinkedHashMap(gc.z_2.a(map.size()));
+                    linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         linkedHashMap.put(entry.getKey(), VendorMapper.toVendor((ConfigVendor) entry.getValue()));
                     }
                 } else {
-                    linkedHashMap = gc.z_2.d();
+                    linkedHashMap = kotlin.collections.MapsKt.emptyMap();
                 }
                 return linkedHashMap;
             }
         });
-        purposesLazy = fc.h_2.a(new a_2() {
+        purposesLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
-            public final Map a() {
+            public final Map invoke() {
                 Map map;
                 // Read through rawPurposes, which returns the stored field unchanged, null
                 // included.
                 map = ConfigurationTcfV2.this.rawPurposes();
-                return map == null ? gc.z_2.d() : map;
+                return map == null ? kotlin.collections.MapsKt.emptyMap() : map;
             }
         });
-        specialFeaturesLazy = fc.h_2.a(new a_2() {
+        specialFeaturesLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
-            public final Map a() {
+            public final Map invoke() {
                 Map map;
                 map = ConfigurationTcfV2.this.rawSpecialFeatures();
-                return map == null ? gc.z_2.d() : map;
+                return map == null ? kotlin.collections.MapsKt.emptyMap() : map;
             }
         });
-        specialPurposesLazy = fc.h_2.a(new a_2() {
+        specialPurposesLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
-            public final Map a() {
+            public final Map invoke() {
                 Map map = ConfigurationTcfV2.specialPurposesOf(ConfigurationTcfV2.this);
-                return map == null ? gc.z_2.d() : map;
+                return map == null ? kotlin.collections.MapsKt.emptyMap() : map;
             }
         });
-        lastUpdatedDateLazy = fc.h_2.a(new a_2() {
+        lastUpdatedDateLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
-            public final Date a() {
+            public final Date invoke() {
                 return IabVendorListKt.parseLastUpdated(ConfigurationTcfV2.this);
             }
         });
@@ -167,7 +169,7 @@ public final class ConfigurationTcfV2 implements VendorList {
                               Map features, Map purposes,
                               Map specialFeatures, Map vendors,
                               Map specialPurposes, Integer tcfPolicyVersion, int mask,
-                              rc.g_2 marker) {
+                              kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : vendorListVersion, (mask & 2) != 0 ? null : lastUpdated,
                 (mask & 4) != 0 ? null : features, (mask & 8) != 0 ? null : purposes,
                 (mask & 16) != 0 ? null : specialFeatures, (mask & 32) != 0 ? null : vendors,
@@ -207,6 +209,11 @@ public final class ConfigurationTcfV2 implements VendorList {
     }
 
     @Override
+    public Map<String, InternalPurpose> getStacks() {
+        return stacks == null ? kotlin.collections.MapsKt.emptyMap() : stacks;
+    }
+
+    @Override
     public Map<String, InternalPurpose> getSpecialPurposes() {
         return (Map) specialPurposesLazy.getValue();
     }
@@ -219,22 +226,22 @@ public final class ConfigurationTcfV2 implements VendorList {
             return false;
         } else {
             ConfigurationTcfV2 other = (ConfigurationTcfV2) o;
-            if (!rc.k_2.a(this.vendorListVersion, other.vendorListVersion)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vendorListVersion, other.vendorListVersion)) {
                 return false;
-            } else if (!rc.k_2.a(this.getLastUpdated(), other.getLastUpdated())) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getLastUpdated(), other.getLastUpdated())) {
                 return false;
-            } else if (!rc.k_2.a(this.features, other.features)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.features, other.features)) {
                 return false;
-            } else if (!rc.k_2.a(this.purposes, other.purposes)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purposes, other.purposes)) {
                 return false;
-            } else if (!rc.k_2.a(this.specialFeatures, other.specialFeatures)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.specialFeatures, other.specialFeatures)) {
                 return false;
-            } else if (!rc.k_2.a(this.vendors, other.vendors)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vendors, other.vendors)) {
                 return false;
-            } else if (!rc.k_2.a(this.specialPurposes, other.specialPurposes)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.specialPurposes, other.specialPurposes)) {
                 return false;
             } else {
-                return rc.k_2.a(this.tcfPolicyVersion, other.tcfPolicyVersion);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.tcfPolicyVersion, other.tcfPolicyVersion);
             }
         }
     }

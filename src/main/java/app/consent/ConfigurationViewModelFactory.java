@@ -1,28 +1,28 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceStorageViewModel on every get(). Nothing is cached.
  */
-public final class ConfigurationViewModelFactory implements a_2<DeviceStorageViewModel> {
-    private final a_2<ConfigLoader> configurationProvider;
-    private final a_2<TranslationManager> translationManagerProvider;
-    private final a_2<VendorRepository> vendorRepositoryProvider;
-    private final a_2<LogoProvider> logoProviderProvider;
+public final class ConfigurationViewModelFactory implements Provider<DeviceStorageViewModel> {
+    private final Provider<ConfigLoader> configurationProvider;
+    private final Provider<LanguagesHelper> translationManagerProvider;
+    private final Provider<VendorRepository> vendorRepositoryProvider;
+    private final Provider<LogoProvider> logoProviderProvider;
 
-    public ConfigurationViewModelFactory(a_2<ConfigLoader> configurationProvider, a_2<TranslationManager> translationManagerProvider, a_2<VendorRepository> vendorRepositoryProvider, a_2<LogoProvider> logoProviderProvider) {
+    public ConfigurationViewModelFactory(Provider<ConfigLoader> configurationProvider, Provider<LanguagesHelper> translationManagerProvider, Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> logoProviderProvider) {
         this.configurationProvider = configurationProvider;
         this.translationManagerProvider = translationManagerProvider;
         this.vendorRepositoryProvider = vendorRepositoryProvider;
         this.logoProviderProvider = logoProviderProvider;
     }
 
-    public static DeviceStorageViewModel newInstance(ConfigLoader configLoader, TranslationManager translationManager, VendorRepository vendorRepository, LogoProvider logoProvider) {
+    public static DeviceStorageViewModel newInstance(ConfigLoader configLoader, LanguagesHelper translationManager, VendorRepository vendorRepository, LogoProvider logoProvider) {
         return new DeviceStorageViewModel(configLoader, translationManager, vendorRepository, logoProvider);
     }
 
-    public static ConfigurationViewModelFactory create(a_2<ConfigLoader> configurationProvider, a_2<TranslationManager> translationManagerProvider, a_2<VendorRepository> vendorRepositoryProvider, a_2<LogoProvider> logoProviderProvider) {
+    public static ConfigurationViewModelFactory create(Provider<ConfigLoader> configurationProvider, Provider<LanguagesHelper> translationManagerProvider, Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> logoProviderProvider) {
         return new ConfigurationViewModelFactory(configurationProvider, translationManagerProvider, vendorRepositoryProvider, logoProviderProvider);
     }
 

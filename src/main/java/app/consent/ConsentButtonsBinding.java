@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the consent buttons layout: six buttons, a logo, the top text and four
  * dividers. The root must be a ConstraintLayout.
  */
-public final class ConsentButtonsBinding implements a_2 {
+public final class ConsentButtonsBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final Button agreeButton;
     public final Button disagreeButton;
@@ -56,40 +56,40 @@ public final class ConsentButtonsBinding implements a_2 {
      */
     public static ConsentButtonsBinding bind(View view) {
         int i = IdRes.consent_button_agree;
-        Button button = (Button) b_2.a(view, IdRes.consent_button_agree);
+        Button button = (Button) ViewBindings.findChildViewById(view, IdRes.consent_button_agree);
         if (button != null) {
             i = IdRes.consent_button_disagree;
-            Button button2 = (Button) b_2.a(view, IdRes.consent_button_disagree);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, IdRes.consent_button_disagree);
             if (button2 != null) {
                 i = IdRes.consent_button_learn_more;
-                Button button3 = (Button) b_2.a(view, IdRes.consent_button_learn_more);
+                Button button3 = (Button) ViewBindings.findChildViewById(view, IdRes.consent_button_learn_more);
                 if (button3 != null) {
                     i = IdRes.consent_button_save;
-                    Button button4 = (Button) b_2.a(view, IdRes.consent_button_save);
+                    Button button4 = (Button) ViewBindings.findChildViewById(view, IdRes.consent_button_save);
                     if (button4 != null) {
                         i = IdRes.consent_button_top;
-                        Button button5 = (Button) b_2.a(view, IdRes.consent_button_top);
+                        Button button5 = (Button) ViewBindings.findChildViewById(view, IdRes.consent_button_top);
                         if (button5 != null) {
                             i = IdRes.consent_button_vendors;
-                            Button button6 = (Button) b_2.a(view, IdRes.consent_button_vendors);
+                            Button button6 = (Button) ViewBindings.findChildViewById(view, IdRes.consent_button_vendors);
                             if (button6 != null) {
                                 i = IdRes.consent_logo;
-                                ImageView imageView = (ImageView) b_2.a(view, IdRes.consent_logo);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, IdRes.consent_logo);
                                 if (imageView != null) {
                                     i = IdRes.consent_top_text;
-                                    TextView textView = (TextView) b_2.a(view, IdRes.consent_top_text);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, IdRes.consent_top_text);
                                     if (textView != null) {
                                         i = IdRes.divider_first;
-                                        View dividerFirst = b_2.a(view, IdRes.divider_first);
+                                        View dividerFirst = ViewBindings.findChildViewById(view, IdRes.divider_first);
                                         if (dividerFirst != null) {
                                             i = IdRes.divider_second;
-                                            View dividerSecond = b_2.a(view, IdRes.divider_second);
+                                            View dividerSecond = ViewBindings.findChildViewById(view, IdRes.divider_second);
                                             if (dividerSecond != null) {
                                                 i = IdRes.divider_third;
-                                                View dividerThird = b_2.a(view, IdRes.divider_third);
+                                                View dividerThird = ViewBindings.findChildViewById(view, IdRes.divider_third);
                                                 if (dividerThird != null) {
                                                     i = IdRes.divider_footer;
-                                                    View dividerFooter = b_2.a(view, IdRes.divider_footer);
+                                                    View dividerFooter = ViewBindings.findChildViewById(view, IdRes.divider_footer);
                                                     if (dividerFooter != null) {
                                                         // Casting the root throws ClassCastException if the
                                                         // layout's root is not a ConstraintLayout.

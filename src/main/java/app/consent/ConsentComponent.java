@@ -16,15 +16,9 @@ public interface ConsentComponent {
 
     void inject(ConsentFragment consentFragment);
 
-    void inject(ConsentHeaderFragment consentHeaderFragment);
-
     void inject(ConsentInfoFragment consentInfoFragment);
 
-    void inject(ConsentLinksFragment consentLinksFragment);
-
     void inject(ConsentNoticeFragment consentNoticeFragment);
-
-    void inject(ConsentPrivacyFragment consentPrivacyFragment);
 
     void inject(ConsentTextFragment consentTextFragment);
 
@@ -35,8 +29,6 @@ public interface ConsentComponent {
     void inject(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment);
 
     void inject(DisclosureFragment disclosureFragment);
-
-    void inject(ProcessingArguments processingArguments);
 
     void inject(PurposeCategoryDialog purposeCategoryDialog);
 

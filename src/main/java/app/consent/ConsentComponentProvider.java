@@ -2,11 +2,11 @@ package app.consent;
 
 import android.content.Context;
 
-import ec.Provider;
+import javax.inject.Provider;
 
 import io.didomi.sdk.DidomiInitializeParameters;
 
-import qa.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DidomiConfigUrls on each get() by asking the module again. Nothing is cached here.

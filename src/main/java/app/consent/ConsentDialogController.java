@@ -1,45 +1,45 @@
 package app.consent;
 
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import kotlinx.coroutines.flow.b_2;
-import kotlinx.coroutines.flow.d_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Opens the notice or preferences screen and keeps a Boolean visibility state for each, both
  * starting false.
  */
-public final class ConsentDialogController implements DidomiUiState {
+public final class ConsentDialogController implements UiProvider {
     private final ConfigLoader configurationRepository;
-    private final b_2<Boolean> noticeVisibilityState;
-    private final b_2<Boolean> preferencesVisibilityState;
+    private final MutableStateFlow<Boolean> noticeVisibilityState;
+    private final MutableStateFlow<Boolean> preferencesVisibilityState;
 
     public ConsentDialogController(ConfigLoader configLoader) {
-        rc.k_2.f(configLoader, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configLoader, "configurationRepository");
         this.configurationRepository = configLoader;
         Boolean boolValueOf = Boolean.FALSE;
-        this.noticeVisibilityState = f_2.a(boolValueOf);
-        this.preferencesVisibilityState = f_2.a(boolValueOf);
+        this.noticeVisibilityState = StateFlowKt.MutableStateFlow(boolValueOf);
+        this.preferencesVisibilityState = StateFlowKt.MutableStateFlow(boolValueOf);
     }
 
     @Override
-    public void showPreferences(e_2 activity, boolean onboardingMode) {
-        rc.k_2.f(activity, "activity");
+    public void showPreferences(FragmentActivity activity, boolean onboardingMode) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (isNoticeVisible()) {
             return;
         }
         PurposesFragment.Companion companion = PurposesFragment.Companion;
-        m_2 fragmentManager = activity.N();
-        rc.k_2.e(fragmentManager, "activity.supportFragmentManager");
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
         companion.newInstance(fragmentManager, onboardingMode);
-        DidomiUiState.DidomiUiStateHelper.showPreferences(this, activity, onboardingMode);
+        UiProvider.UiProviderHelper.showPreferences(this, activity, onboardingMode);
     }
 
     @Override
-    public void showNotice(e_2 activity) {
-        rc.k_2.f(activity, "activity");
+    public void showNotice(FragmentActivity activity) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (isPreferencesVisible()) {
             return;
         }
@@ -47,56 +47,56 @@ public final class ConsentDialogController implements DidomiUiState {
         // the banner is at the bottom, PreferencesFragment otherwise.
         if (RegulationKt.isBannerAtBottom(this.configurationRepository)) {
             ConsentNoticeFragment.Launcher launcher = ConsentNoticeFragment.launcher;
-            m_2 fragmentManager = activity.N();
-            rc.k_2.e(fragmentManager, "activity.supportFragmentManager");
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
             launcher.show(fragmentManager);
         } else {
             PreferencesFragment.Launcher launcher2 = PreferencesFragment.launcher;
-            m_2 fragmentManager2 = activity.N();
-            rc.k_2.e(fragmentManager2, "activity.supportFragmentManager");
+            FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager2, "activity.supportFragmentManager");
             launcher2.show(fragmentManager2);
         }
         // The helper runs only after the fragment has been shown.
-        DidomiUiState.DidomiUiStateHelper.showNotice(this, activity);
+        UiProvider.UiProviderHelper.showNotice(this, activity);
     }
 
     @Override
     public boolean isNoticeVisible() {
-        return DidomiUiState.DidomiUiStateHelper.isPreferencesVisible(this);
+        return UiProvider.UiProviderHelper.isPreferencesVisible(this);
     }
 
     @Override
     public void hideNotice() {
-        DidomiUiState.DidomiUiStateHelper.hideNotice(this);
+        UiProvider.UiProviderHelper.hideNotice(this);
     }
 
     @Override
-    public d_2<Boolean> noticeVisibilityFlow() {
-        return DidomiUiState.DidomiUiStateHelper.noticeVisibilityFlow(this);
+    public StateFlow<Boolean> noticeVisibilityFlow() {
+        return UiProvider.UiProviderHelper.noticeVisibilityFlow(this);
     }
 
     @Override
-    public b_2<Boolean> noticeVisibilityState() {
+    public MutableStateFlow<Boolean> noticeVisibilityState() {
         return this.preferencesVisibilityState;
     }
 
     @Override
-    public d_2<Boolean> preferencesVisibilityFlow() {
-        return DidomiUiState.DidomiUiStateHelper.preferencesVisibilityFlow(this);
+    public StateFlow<Boolean> preferencesVisibilityFlow() {
+        return UiProvider.UiProviderHelper.preferencesVisibilityFlow(this);
     }
 
     @Override
     public void hidePreferences() {
-        DidomiUiState.DidomiUiStateHelper.hidePreferences(this);
+        UiProvider.UiProviderHelper.hidePreferences(this);
     }
 
     @Override
     public boolean isPreferencesVisible() {
-        return DidomiUiState.DidomiUiStateHelper.isNoticeVisible(this);
+        return UiProvider.UiProviderHelper.isNoticeVisible(this);
     }
 
     @Override
-    public b_2<Boolean> preferencesVisibilityState() {
+    public MutableStateFlow<Boolean> preferencesVisibilityState() {
         return this.noticeVisibilityState;
     }
 }

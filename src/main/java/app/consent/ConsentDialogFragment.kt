@@ -48,7 +48,7 @@ internal class ConsentDialogFragment : DialogFragment() {
     }
 
     lateinit var model: NoticePartnersViewModel
-    lateinit var uiProvider: UiStateProvider
+    lateinit var uiProvider: UiProvider
 
     interface ConsentDialogListener {
 
@@ -152,7 +152,7 @@ internal class ConsentDialogFragment : DialogFragment() {
         binding?.apply {
             disagreeButton.apply {
                 // With style NONE the button is hidden and gets no click listener.
-                if (model.getRejectButtonStyle() != AppConfiguration.Notice.RejectOptions.ButtonStyle.NONE) {
+                if (model.getRejectButtonStyle() != AppConfiguration.Theme.Buttons.ButtonStyle.NONE) {
                     setOnClickListener(rejectAllListener)
                     val padding = resources.getDimensionPixelSize(R.dimen.button_horizontal_padding)
                     setPaddingRelative(padding, 0, padding, 0)

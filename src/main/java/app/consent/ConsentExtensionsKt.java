@@ -1,10 +1,10 @@
 package app.consent;
 
-import app.consent.AppConfiguration.CategoriesConfig;
+import app.consent.AppConfiguration.PurposeSettings;
 import app.consent.AppConfiguration.DateConfig;
 import app.consent.AppConfiguration.PurposeConfig;
 import app.consent.AppConfiguration.PurposeConfig.ButtonConfig;
-import app.consent.AppConfiguration.PurposeConfig.ButtonConfig.ButtonStyle;
+import app.consent.AppConfiguration.Theme.Buttons.ButtonStyle;
 import app.consent.AppConfiguration.PurposeConfig.Regime;
 import app.consent.AppConfiguration.StorageConfig;
 import app.consent.AppConfiguration.StorageConfig.VendorGroup;
@@ -32,7 +32,7 @@ public final class ConsentExtensionsKt {
      * one leap year).
      */
     public static final long getMaxAgeSeconds(StorageConfig storageConfig) {
-        rc.k_2.f(storageConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageConfig, "<this>");
         long maxAge = storageConfig.getMaxAge() instanceof Number ? ((Number) storageConfig.getMaxAge()).longValue() : storageConfig.getMaxAge() instanceof String ? HtmlText.parseLongSafe((String) storageConfig.getMaxAge(), 31622400L) : 31622400L;
         // Zero and negative results also fall back to the default. For example "0" and -5 both
         // give 31622400.
@@ -44,11 +44,11 @@ public final class ConsentExtensionsKt {
      * dates give null.
      */
     public static final Date getDateOrNull(DateConfig dateConfig) {
-        rc.k_2.f(dateConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateConfig, "<this>");
         String value = dateConfig.getValue();
         // A null value short-circuits to true here, so no parse is attempted.
-        if (!(value != null ? yc.h_2.l(value) : true)) {
-            TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
+        if (!(value != null ? kotlin.text.StringsKt.isBlank(value) : true)) {
+            TimeFormatter timeFormatter = TimeFormatter.instance;
             Date isoDate = timeFormatter.parseIsoDate(dateConfig.getValue());
             if (timeFormatter.isPast(isoDate)) {
                 return isoDate;
@@ -61,13 +61,13 @@ public final class ConsentExtensionsKt {
      * Builds the vendor set from the group's vendors, mapping each one through VendorMapper.
      */
     public static final Set<Vendor> toVendorSet(VendorGroup vendorGroup) {
-        rc.k_2.f(vendorGroup, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorGroup, "<this>");
         Iterable<ConfigVendor> vendors = vendorGroup.getVendors();
-        ArrayList<Vendor> arrayList = new ArrayList<>(gc.j_2.k(vendors, 10));
+        ArrayList<Vendor> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(vendors, 10));
         for (ConfigVendor configVendor : vendors) {
             String id = configVendor.getId();
             boolean hasCustomPrefix = false;
-            if (id != null && yc.h_2.q(id, "c:", false, 2, null)) {
+            if (id != null && kotlin.text.StringsKt.startsWith(id, "c:", false)) {
                 hasCustomPrefix = true;
             }
             // Vendors without the "c:" prefix are copied as custom vendors with a prefixed id
@@ -75,11 +75,11 @@ public final class ConsentExtensionsKt {
                     : VendorMapper.toVendor(ConfigVendor.copy$default(configVendor, "c:" + configVendor.getId(), null, null, null, "custom", null, null, null, null, null, null,
                     null, null, null, null, null, 65518, null)));
         }
-        return gc.j_2.T(arrayList);
+        return kotlin.collections.CollectionsKt.toSet(arrayList);
     }
 
     public static final PurposeType toPurposeType(PurposeRef purposeRef) {
-        rc.k_2.f(purposeRef, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeRef, "<this>");
         PurposeType.Companion companion = PurposeType.Companion;
         String id = purposeRef.getId();
         // A null id is passed on as "" rather than null.
@@ -91,15 +91,15 @@ public final class ConsentExtensionsKt {
      * a button, PRIMARY when isPrimary and SECONDARY when not. Everything else gets NONE.
      */
     public static final ButtonStyle getButtonStyle(PurposeConfig purposeConfig) {
-        rc.k_2.f(purposeConfig, "<this>");
-        return purposeConfig.getButtonConfig() != null ? toButtonStyle(purposeConfig.getButtonConfig()) : (rc.k_2.a(purposeConfig.getType(), "optin") && !purposeConfig.isRequired()) ? purposeConfig.isPrimary() ? ButtonStyle.PRIMARY : ButtonStyle.SECONDARY : ButtonStyle.NONE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeConfig, "<this>");
+        return purposeConfig.getButtonConfig() != null ? toButtonStyle(purposeConfig.getButtonConfig()) : (kotlin.jvm.internal.Intrinsics.areEqual(purposeConfig.getType(), "optin") && !purposeConfig.isRequired()) ? purposeConfig.isPrimary() ? ButtonStyle.PRIMARY : ButtonStyle.SECONDARY : ButtonStyle.NONE;
     }
 
     /**
      * Returns "AA" when the language is not a two-letter code.
      */
     public static final String getUpperLanguageCode(StorageConfig storageConfig) {
-        rc.k_2.f(storageConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageConfig, "<this>");
         if (!HtmlSanitizer.INSTANCE.isTwoLetterCode(storageConfig.getLanguage())) {
             return "AA";
         }
@@ -107,9 +107,9 @@ public final class ConsentExtensionsKt {
         // Locale.ENGLISH keeps the result the same on every device, because default-locale
         // uppercasing varies (Turkish "i" gives "İ").
         Locale locale = Locale.ENGLISH;
-        rc.k_2.e(locale, "ENGLISH");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String upperCase = language.toUpperCase(locale);
-        rc.k_2.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         return upperCase;
     }
 
@@ -118,7 +118,7 @@ public final class ConsentExtensionsKt {
      * so "0" gives -1.
      */
     public static final long getRetentionSeconds(StorageConfig storageConfig) {
-        rc.k_2.f(storageConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageConfig, "<this>");
         long retention = storageConfig.getRetention() instanceof Number ? ((Number) storageConfig.getRetention()).longValue() : storageConfig.getRetention() instanceof String ? HtmlText.parseLongSafe((String) storageConfig.getRetention(), -1L) : -1L;
         return retention > 0 ? retention : -1L;
     }
@@ -128,7 +128,7 @@ public final class ConsentExtensionsKt {
      * ids in purposeIds are kept. The cost is purposeIds × customPurposes comparisons.
      */
     public static final List<String> getCustomPurposeIds(StorageConfig storageConfig) {
-        rc.k_2.f(storageConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageConfig, "<this>");
         Iterable<String> purposeIds = storageConfig.getPurposeIds();
         ArrayList arrayList = new ArrayList();
         for (Object obj : purposeIds) {
@@ -142,7 +142,7 @@ public final class ConsentExtensionsKt {
                     if (!it.hasNext()) {
                         break;
                     }
-                    if (rc.k_2.a(((CustomPurpose) it.next()).getId(), str)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((CustomPurpose) it.next()).getId(), str)) {
                         matchesCustomPurpose = true;
                         break;
                     }
@@ -156,17 +156,17 @@ public final class ConsentExtensionsKt {
     }
 
     public static final String getContrastingTextColor(ThemeConfig themeConfig) {
-        rc.k_2.f(themeConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeConfig, "<this>");
         return ContrastColors.INSTANCE.contrastingTextColor(themeConfig.getColor());
     }
 
-    public static final List<PurposeCategory> getPurposeCategories(CategoriesConfig categoriesConfig) {
-        rc.k_2.f(categoriesConfig, "<this>");
+    public static final List<PurposeCategory> getPurposeCategories(PurposeSettings categoriesConfig) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoriesConfig, "<this>");
         return PurposeCategoryFilter.filterCategories(categoriesConfig.getCategories());
     }
 
     public static final ButtonStyle toButtonStyle(ButtonConfig buttonConfig) {
-        rc.k_2.f(buttonConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonConfig, "<this>");
         return ButtonStyle.Companion.fromValue(buttonConfig.getStyle());
     }
 
@@ -174,7 +174,7 @@ public final class ConsentExtensionsKt {
      * Both flags must be set for a vendor to count as active.
      */
     public static final boolean isVendorActive(VendorFlags vendorFlags) {
-        rc.k_2.f(vendorFlags, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorFlags, "<this>");
         return vendorFlags.isEnabled() && vendorFlags.isIncluded();
     }
 
@@ -182,7 +182,7 @@ public final class ConsentExtensionsKt {
      * With no button config there is no button, so this returns false.
      */
     public static final boolean isButtonEnabled(PurposeConfig purposeConfig) {
-        rc.k_2.f(purposeConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeConfig, "<this>");
         ButtonConfig buttonConfig = purposeConfig.getButtonConfig();
         if (buttonConfig != null) {
             return buttonConfig.isEnabled();
@@ -196,13 +196,13 @@ public final class ConsentExtensionsKt {
      * one getButtonStyle uses.
      */
     public static final boolean isOptInRequired(PurposeConfig purposeConfig) {
-        rc.k_2.f(purposeConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeConfig, "<this>");
         ButtonConfig buttonConfig = purposeConfig.getButtonConfig();
-        return buttonConfig != null ? buttonConfig.isOptIn() : purposeConfig.isRequired() && rc.k_2.a(purposeConfig.getType(), "optin");
+        return buttonConfig != null ? buttonConfig.isOptIn() : purposeConfig.isRequired() && kotlin.jvm.internal.Intrinsics.areEqual(purposeConfig.getType(), "optin");
     }
 
     public static final Regime getRegime(PurposeConfig purposeConfig) {
-        rc.k_2.f(purposeConfig, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeConfig, "<this>");
         return Regime.Companion.fromValue(purposeConfig.getRegimeCode());
     }
 }

@@ -2,22 +2,22 @@ package app.consent;
 
 import android.content.SharedPreferences;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Provider that builds a ConsentRepository from the module and five injected providers.
+ * Provider that builds a ConsentTokenManager from the module and five injected providers.
  */
-public final class ConsentFactory implements a_2 {
+public final class ConsentFactory implements Provider {
     private final ConsentRepositoryFactory module;
-    private final a_2<SharedPreferences> preferencesProvider;
-    private final a_2<VendorRepository> storageProvider;
-    private final a_2<ConfigurationRepository> repositoryProvider;
-    private final a_2<ConsentStorage> eventsProvider;
-    private final a_2<LanguagesHelper> configProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
+    private final Provider<VendorRepository> storageProvider;
+    private final Provider<ConfigLoader> repositoryProvider;
+    private final Provider<ConsentStorage> eventsProvider;
+    private final Provider<LanguagesHelper> configProvider;
 
-    public ConsentFactory(ConsentRepositoryFactory module, a_2<SharedPreferences> preferencesProvider, a_2<VendorRepository> storageProvider, a_2<ConfigurationRepository> repositoryProvider, a_2<ConsentStorage> eventsProvider, a_2<LanguagesHelper> configProvider) {
+    public ConsentFactory(ConsentRepositoryFactory module, Provider<SharedPreferences> preferencesProvider, Provider<VendorRepository> storageProvider, Provider<ConfigLoader> repositoryProvider, Provider<ConsentStorage> eventsProvider, Provider<LanguagesHelper> configProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
         this.storageProvider = storageProvider;
@@ -26,20 +26,20 @@ public final class ConsentFactory implements a_2 {
         this.configProvider = configProvider;
     }
 
-    public static ConsentFactory create(ConsentRepositoryFactory module, a_2<SharedPreferences> preferencesProvider, a_2<VendorRepository> storageProvider, a_2<ConfigurationRepository> repositoryProvider, a_2<ConsentStorage> eventsProvider, a_2<LanguagesHelper> configProvider) {
+    public static ConsentFactory create(ConsentRepositoryFactory module, Provider<SharedPreferences> preferencesProvider, Provider<VendorRepository> storageProvider, Provider<ConfigLoader> repositoryProvider, Provider<ConsentStorage> eventsProvider, Provider<LanguagesHelper> configProvider) {
         return new ConsentFactory(module, preferencesProvider, storageProvider, repositoryProvider, eventsProvider, configProvider);
     }
 
     /**
      * Static path for callers that already hold resolved dependencies. The module's result passes
-     * through b_2.d before it is returned.
+     * through Preconditions.d before it is returned.
      */
-    public static ConsentRepository provide(ConsentRepositoryFactory module, SharedPreferences preferences, VendorRepository vendorRepository, ConfigurationRepository repository, ConsentStorage eventsRepository, LanguagesHelper configurationRepository) {
-        return b_2.d(module.createConsentRepository(preferences, vendorRepository, repository, eventsRepository, configurationRepository));
+    public static ConsentTokenManager provide(ConsentRepositoryFactory module, SharedPreferences preferences, VendorRepository vendorRepository, ConfigLoader repository, ConsentStorage eventsRepository, LanguagesHelper configurationRepository) {
+        return Preconditions.checkNotNullFromProvides(module.createConsentRepository(preferences, vendorRepository, repository, eventsRepository, configurationRepository));
     }
 
     @Override 
-    public ConsentRepository get() {
+    public ConsentTokenManager get() {
         return provide(module, preferencesProvider.get(), storageProvider.get(), repositoryProvider.get(), eventsProvider.get(), configProvider.get());
     }
 

@@ -4,7 +4,7 @@ package app.consent;
  * Both setters assign the field directly with no check; passing null clears it.
  */
 public final class ConsentFieldAccessor {
-  public static void setPrimaryAdapter(ConsentDialogFragment instance, DidomiUiState adapter) {
+  public static void setPrimaryAdapter(ConsentDialogFragment instance, UiProvider adapter) {
     instance.uiProvider = adapter;
   }
 

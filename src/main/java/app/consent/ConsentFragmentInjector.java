@@ -5,7 +5,7 @@ package app.consent;
  * them.
  */
 public final class ConsentFragmentInjector {
-    public static void injectPurposeListener(ConsentFragment fragment, DidomiUiState listener) {
+    public static void injectPurposeListener(ConsentFragment fragment, UiProvider listener) {
         fragment.purposeListener = listener;
     }
 

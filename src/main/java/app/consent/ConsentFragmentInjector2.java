@@ -4,7 +4,7 @@ package app.consent;
  * Plain field setters. Each call replaces any earlier value without checks.
  */
 public final class ConsentFragmentInjector2 {
-    public static void injectFragmentListener(ConsentFragment consentFragment, DidomiUiState eventsPublisher) {
+    public static void injectFragmentListener(ConsentFragment consentFragment, UiProvider eventsPublisher) {
         consentFragment.uiState = eventsPublisher;
     }
 

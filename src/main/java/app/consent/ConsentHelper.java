@@ -1,21 +1,21 @@
 package app.consent;
 
 public final class ConsentHelper {
-    private zc.k1_2 dialog;
+    private kotlinx.coroutines.Job dialog;
 
     /**
      * Does nothing until showDialog has stored a handle.
      */
     public final void dismissDialog() {
-        zc.k1_2 currentDialog = this.dialog;
+        kotlinx.coroutines.Job currentDialog = this.dialog;
         if (currentDialog != null) {
-            currentDialog.p0(null);
+            currentDialog.cancel(null);
         }
     }
 
-    public final void showDialog(androidx.fragment.app.d_2 fragment, UiProvider uiProvider) {
-        rc.k_2.f(fragment, "fragment");
-        rc.k_2.f(uiProvider, "uiProvider");
+    public final void showDialog(androidx.fragment.app.DialogFragment fragment, UiProvider uiProvider) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiProvider, "uiProvider");
         // The callback acts only when the visibility flow emits false.
         this.dialog = FragmentExtensionsKt.registerStateFlow(fragment, uiProvider.preferencesVisibilityFlow(), new DismissCallback(fragment));
     }

@@ -29,12 +29,12 @@ public final class ConsentInfoFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void s0(Context context) {
+    public void onAttach(Context context) {
         // Injection runs before super.s0 so model is set before any lifecycle step can call
         // getModel.
-        rc.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Didomi.Companion.getInstance().getComponent$android_release().inject(this);
-        super.s0(context);
+        super.onAttach(context);
     }
 
     @Override
@@ -56,14 +56,14 @@ public final class ConsentInfoFragment extends BaseBindingFragment {
     }
 
     /**
-     * If injection has not run, hands "model" to rc.k_2.q and returns null.
+     * If injection has not run, hands "model" to kotlin.jvm.internal.Intrinsics.q and returns null.
      */
     public final ConsentViewModel getModel() {
         ConsentViewModel consentViewModel = this.model;
         if (consentViewModel != null) {
             return consentViewModel;
         }
-        rc.k_2.q("model");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
         return null;
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ConsentItemBinding2 implements a_2 {
+public final class ConsentItemBinding2 implements ViewBinding {
     private final ConstraintLayout root;
     public final TextView titleText;
 
@@ -39,7 +39,7 @@ public final class ConsentItemBinding2 implements a_2 {
      */
     public static ConsentItemBinding2 bind(View rootView) {
         int i = IdRes.consent_title_text;
-        TextView textView = (TextView) b_2.a(rootView, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
             return new ConsentItemBinding2((ConstraintLayout) rootView, textView);
         }

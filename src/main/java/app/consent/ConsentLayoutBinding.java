@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the consent screen: two buttons, logo, scroll view, four view stubs, title, description
  * and the content layout. All of them are required.
  */
-public final class ConsentLayoutBinding implements a_2 {
+public final class ConsentLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatButton primaryButton;
@@ -90,37 +90,37 @@ public final class ConsentLayoutBinding implements a_2 {
      */
     public static ConsentLayoutBinding bind(View view) {
         int i = IdRes.primaryButton;
-        AppCompatButton appCompatButton = (AppCompatButton) b_2.a(view, i);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
         if (appCompatButton != null) {
             i = IdRes.secondaryButton;
-            AppCompatButton appCompatButton2 = (AppCompatButton) b_2.a(view, i);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, i);
             if (appCompatButton2 != null) {
                 i = IdRes.logoImage;
-                ImageView imageView = (ImageView) b_2.a(view, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = IdRes.scrollView;
-                    ScrollView scrollView = (ScrollView) b_2.a(view, i);
+                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                     if (scrollView != null) {
                         i = IdRes.firstStub;
-                        ViewStub viewStub = (ViewStub) b_2.a(view, i);
+                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, i);
                         if (viewStub != null) {
                             i = IdRes.secondStub;
-                            ViewStub viewStub2 = (ViewStub) b_2.a(view, i);
+                            ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, i);
                             if (viewStub2 != null) {
                                 i = IdRes.thirdStub;
-                                ViewStub viewStub3 = (ViewStub) b_2.a(view, i);
+                                ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, i);
                                 if (viewStub3 != null) {
                                     i = IdRes.fourthStub;
-                                    ViewStub viewStub4 = (ViewStub) b_2.a(view, i);
+                                    ViewStub viewStub4 = (ViewStub) ViewBindings.findChildViewById(view, i);
                                     if (viewStub4 != null) {
                                         i = IdRes.titleText;
-                                        TextView textView = (TextView) b_2.a(view, i);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
                                             i = IdRes.descriptionText;
-                                            TextView textView2 = (TextView) b_2.a(view, i);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView2 != null) {
                                                 i = IdRes.contentLayout;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, i);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                 if (constraintLayout != null) {
                                                     // The cast requires the layout's top element to be a
                                                     // LinearLayout; anything else throws

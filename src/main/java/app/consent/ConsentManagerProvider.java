@@ -10,7 +10,7 @@ import javax.inject.Provider;
  */
 public final class ConsentManagerProvider implements Provider<UiProvider> {
     private final ComponentFactory component;
-    private final Provider<ContextHelper> contextHelperProvider;
+    private final Provider<DidomiConfigUrls> contextHelperProvider;
     private final Provider<ConfigLoader> configurationProvider;
 
 
@@ -25,7 +25,7 @@ public final class ConsentManagerProvider implements Provider<UiProvider> {
 
     public ConsentManagerProvider(
             ComponentFactory component,
-            Provider<ContextHelper> provider,
+            Provider<DidomiConfigUrls> provider,
             Provider<ConfigLoader> provider2
     ) {
         this.component = component;
@@ -36,7 +36,7 @@ public final class ConsentManagerProvider implements Provider<UiProvider> {
 
     public static UiProvider provideConsentManager(
             ComponentFactory component,
-            ContextHelper contextHelper,
+            DidomiConfigUrls contextHelper,
             ConfigLoader configurationRepository
     ) {
         // Throws NullPointerException if createUiProvider returns null, so get() never yields
@@ -51,7 +51,7 @@ public final class ConsentManagerProvider implements Provider<UiProvider> {
      */
     public static ConsentManagerProvider create(
             ComponentFactory component,
-            Provider<ContextHelper> provider,
+            Provider<DidomiConfigUrls> provider,
             Provider<ConfigLoader> provider2
     ) {
         return new ConsentManagerProvider(component, provider, provider2);

@@ -7,12 +7,12 @@ public class ConsentModuleFactory {
      * Translation loading starts before the model is returned. The context is only null-checked
      * and is not passed on.
      */
-    public PurposeTranslationsLoader createConsentViewModel(Context context, RemoteFilesHelper remoteFilesHelper, ContextHelper contextHelper, TranslationManager languagesHelper, ConfigLoader configurationRepository) {
-        rc.k_2.f(context, "context");
-        rc.k_2.f(remoteFilesHelper, "remoteFilesHelper");
-        rc.k_2.f(contextHelper, "contextHelper");
-        rc.k_2.f(languagesHelper, "languagesHelper");
-        rc.k_2.f(configurationRepository, "configurationRepository");
+    public PurposeTranslationsLoader createConsentViewModel(Context context, RemoteFilesHelper remoteFilesHelper, DidomiConfigUrls contextHelper, LanguagesHelper languagesHelper, ConfigLoader configurationRepository) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteFilesHelper, "remoteFilesHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextHelper, "contextHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         PurposeTranslationsLoader model = new PurposeTranslationsLoader(remoteFilesHelper, contextHelper, languagesHelper, configurationRepository);
         model.loadTranslations();
         return model;
@@ -23,7 +23,7 @@ public class ConsentModuleFactory {
      * frameworks the result is the disabled storage, otherwise TCF v2.
      */
     public ConsentStorage createStrategy(ConfigLoader configuration) {
-        rc.k_2.f(configuration, "configuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "configuration");
         if (RegulationKt.isCcpaApplicable(configuration)) {
             return new UsPrivacyIabStorage();
         }
@@ -37,10 +37,10 @@ public class ConsentModuleFactory {
         return new UiStateRepository(false, 1, null);
     }
 
-    public VendorRepository createPurposesViewModel(ConfigLoader configurationRepository, TranslationManager languagesHelper, PurposeTranslationsLoader purposesTranslationsRepository) {
-        rc.k_2.f(configurationRepository, "configurationRepository");
-        rc.k_2.f(languagesHelper, "languagesHelper");
-        rc.k_2.f(purposesTranslationsRepository, "purposesTranslationsRepository");
+    public VendorRepository createPurposesViewModel(ConfigLoader configurationRepository, LanguagesHelper languagesHelper, PurposeTranslationsLoader purposesTranslationsRepository) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposesTranslationsRepository, "purposesTranslationsRepository");
         return new VendorRepository(configurationRepository, languagesHelper, purposesTranslationsRepository);
     }
 }

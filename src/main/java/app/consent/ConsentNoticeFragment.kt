@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Job
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 import javax.inject.Inject
@@ -17,7 +17,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
         fun show(fragmentManager: FragmentManager) {
             fragmentManager.beginTransaction()
                 .add(ConsentNoticeFragment(), "io.didomi.dialog.CONSENT_BOTTOM")
-                .i()
+                .commit()
         }
     }
 
@@ -28,11 +28,11 @@ internal class ConsentNoticeFragment : BaseFragment() {
     lateinit var themeProvider: ThemeProvider
 
     @Inject
-    lateinit var uiProvider: ConsentUiProvider
+    lateinit var uiProvider: UiProvider
 
     private var binding: NoticeBinding? = null
     private var presenter: NoticeController? = null
-    private var visibilityJob: CoroutineJob? = null
+    private var visibilityJob: Job? = null
 
     /**
      * In both preference paths a DidomiNotReadyException is only printed, so a tap before the SDK
@@ -45,7 +45,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
 
         override fun onDisagree() {
             try {
-                Didomi.getInstance().showPreferences(j(), "vendors")
+                Didomi.getInstance().showPreferences(activity, "vendors")
             } catch (e: DidomiNotReadyException) {
                 e.printStackTrace()
             }
@@ -56,7 +56,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
             // ready.
             model.onLearnMoreClicked()
             try {
-                Didomi.getInstance().showPreferences(j())
+                Didomi.getInstance().showPreferences(activity)
             } catch (e: DidomiNotReadyException) {
                 e.printStackTrace()
             }
@@ -68,7 +68,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
     }
 
     init {
-        c2(false)
+        isCancelable = false
     }
 
     override fun onDestroyView() {
@@ -98,7 +98,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
         // Close the notice as soon as the UI provider reports it hidden
         visibilityJob = registerStateFlow(uiProvider.noticeVisibilityFlow()) { visible ->
             if (!visible) {
-                S1()
+                dismiss()
             }
         }
     }
@@ -110,7 +110,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
     }
 
     override fun onAttach(context: Context) {
-        requireComponent(this)?.inject(this)
+        FragmentDidomiKt.requireComponent(this)?.inject(this)
         super.onAttach(context)
     }
 

@@ -39,13 +39,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import fc.Lazy;
-import fc.LazyKt;
-import gc.CollectionsKt;
-import qc.Function0;
-import rc.Intrinsics;
-import rc.Lambda;
-import yc.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Backs the consent preferences screen. It keeps purpose and legitimate-interest choices through
@@ -61,14 +61,14 @@ public class ConsentPreferencesViewModel extends ViewModel {
     private boolean scrolledToEnd;
     private boolean showIcons;
     private final ApiEventsRepository apiEventsRepository;
-    private final ConfigurationRepository configurationRepository;
+    private final ConfigLoader configurationRepository;
     private final ConsentRepository consentRepository;
-    private final ContextHelper contextHelper;
+    private final DidomiConfigUrls contextHelper;
     private final EventsRepository eventsRepository;
     private final LanguagesHelper languagesHelper;
     private final UserChoicesInfoProvider userChoicesInfoProvider;
     private final UserStatusBuilder userStatusRepository;
-    private final DidomiUiState uiProvider;
+    private final UiProvider uiProvider;
     private final VendorRepository vendorRepository;
     private final LogoProvider logoProvider;
     private final Lazy<Didomi> didomi;
@@ -104,8 +104,8 @@ public class ConsentPreferencesViewModel extends ViewModel {
      */
     private final boolean nonEssentialPurposesPresent;
 
-    public ConsentPreferencesViewModel(ApiEventsRepository apiEventsRepository, ConfigurationRepository configurationRepository, ConsentRepository consentRepository, ContextHelper contextHelper, EventsRepository eventsRepository, LanguagesHelper languagesHelper,
-                                       UserChoicesInfoProvider userChoicesInfoProvider, UserStatusBuilder userStatusRepository, DidomiUiState uiProvider, VendorRepository vendorRepository, LogoProvider logoProvider) {
+    public ConsentPreferencesViewModel(ApiEventsRepository apiEventsRepository, ConfigLoader configurationRepository, ConsentRepository consentRepository, DidomiConfigUrls contextHelper, EventsRepository eventsRepository, LanguagesHelper languagesHelper,
+                                       UserChoicesInfoProvider userChoicesInfoProvider, UserStatusBuilder userStatusRepository, UiProvider uiProvider, VendorRepository vendorRepository, LogoProvider logoProvider) {
         Intrinsics.checkNotNullParameter(apiEventsRepository, "apiEventsRepository");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         Intrinsics.checkNotNullParameter(consentRepository, "consentRepository");
@@ -656,9 +656,9 @@ public class ConsentPreferencesViewModel extends ViewModel {
 
         Purpose purpose = this.selectedPurposeData.getValue();
         if (purpose != null) {
-            legIntConsentStateData.m(this.getLegIntToggleState(purpose));
+            legIntConsentStateData.postValue(this.getLegIntToggleState(purpose));
 
-            purposeConsentStateData.m(this.getPurposeConsentState(purpose));
+            purposeConsentStateData.postValue(this.getPurposeConsentState(purpose));
         }
         clearSelectedData();
     }
@@ -740,7 +740,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
             default:
                 break;
         }
-        purposeConsentStateData.m(state);
+        purposeConsentStateData.postValue(state);
         apiEventsRepository.sendPurposeChanged();
     }
 
@@ -905,9 +905,9 @@ public class ConsentPreferencesViewModel extends ViewModel {
      */
     public final void selectPurpose(Purpose selectedPurpose) {
         Intrinsics.checkNotNullParameter(selectedPurpose, "selectedPurpose");
-        this.legIntConsentStateData.m(this.getLegIntToggleState(selectedPurpose));
+        this.legIntConsentStateData.postValue(this.getLegIntToggleState(selectedPurpose));
 
-        this.purposeConsentStateData.m(this.getPurposeConsentState(selectedPurpose));
+        this.purposeConsentStateData.postValue(this.getPurposeConsentState(selectedPurpose));
     }
 
     /**
@@ -928,9 +928,9 @@ public class ConsentPreferencesViewModel extends ViewModel {
     }
 
     public final void clearSelectedData() {
-        this.selectedPurposeData.m(null);
-        this.purposeConsentStateData.m(null);
-        this.legIntConsentStateData.m(null);
+        this.selectedPurposeData.postValue(null);
+        this.purposeConsentStateData.postValue(null);
+        this.legIntConsentStateData.postValue(null);
     }
 
     public final void enableLegIntForAll() {
@@ -947,7 +947,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
     }
 
     public final void persistChoices() {
-        consentRepository.saveConsentChoices(getEnabledPurposes(), getDisabledPurposes(), getEnabledLegIntPurposes(), getDisabledLegIntPurposes(), getEnabledVendors(), getDisabledVendors(), getEnabledLegIntVendors(), getDisabledLegIntVendors(), true, "click", apiEventsRepository, eventsRepository);
+        consentRepository.updateConsentAndNotify(getEnabledPurposes(), getDisabledPurposes(), getEnabledLegIntPurposes(), getDisabledLegIntPurposes(), getEnabledVendors(), getDisabledVendors(), getEnabledLegIntVendors(), getDisabledLegIntVendors(), true, "click", apiEventsRepository, eventsRepository);
     }
 
     /**
@@ -1560,7 +1560,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
 
     public final void postCategoryToggleState(PurposeCategory selectedCategory) {
         Intrinsics.checkNotNullParameter(selectedCategory, "selectedCategory");
-        categoryStateData.m(getCategoryToggleState(selectedCategory));
+        categoryStateData.postValue(getCategoryToggleState(selectedCategory));
     }
 
     public final String getDisableButtonsUntilScrollLabel() {
@@ -1581,7 +1581,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
 
     public final void setPurposeConsentState(DidomiToggle.State value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        purposeConsentStateData.m(value);
+        purposeConsentStateData.postValue(value);
     }
 
     public final Set<Vendor> getEnabledVendors() {
@@ -1590,7 +1590,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
 
     public final void selectCategory(PurposeCategory item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        this.selectedCategoryData.m(item);
+        this.selectedCategoryData.postValue(item);
     }
 
     public final void dismissPreferences() {
@@ -1614,7 +1614,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
     }
 
     public final void postLegIntConsentState(DidomiToggle.State state) {
-        legIntConsentStateData.m(state);
+        legIntConsentStateData.postValue(state);
     }
 
     public final MutableLiveData<DidomiToggle.State> getPurposeConsentStateLiveData() {
@@ -1702,7 +1702,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
 
     public final void setSelectedPurpose(Purpose item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        selectedPurposeData.m(item);
+        selectedPurposeData.postValue(item);
     }
 
     public final boolean isSelectedPurposeEssential() {
@@ -1734,11 +1734,11 @@ public class ConsentPreferencesViewModel extends ViewModel {
         return purpose.isConsentNotEssential();
     }
 
-    protected final ConfigurationRepository getConfigurationRepository() {
+    protected final ConfigLoader getConfigurationRepository() {
         return configurationRepository;
     }
 
-    public final DidomiUiState getUiProvider() {
+    public final UiProvider getUiProvider() {
         return this.uiProvider;
     }
 
@@ -1757,7 +1757,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
 
     public final void publishEvent(Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        eventsRepository.triggerEvent(event);
+        eventsRepository.post(event);
     }
 
     public final boolean isLegIntAllowed() {

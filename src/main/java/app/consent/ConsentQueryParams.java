@@ -4,31 +4,31 @@ package app.consent;
  * Each field's key comes from its annotation.
  */
 public final class ConsentQueryParams {
-    @e9.c_2("purposes")
+    @com.google.gson.annotations.SerializedName("purposes")
     private final ConsentStatusPair purposes;
-    @e9.c_2("vendors")
+    @com.google.gson.annotations.SerializedName("vendors")
     private final ConsentStatusPair vendors;
-    @e9.c_2("user_id")
+    @com.google.gson.annotations.SerializedName("user_id")
     private final String userId;
-    @e9.c_2("created")
+    @com.google.gson.annotations.SerializedName("created")
     private final String created;
-    @e9.c_2("updated")
+    @com.google.gson.annotations.SerializedName("updated")
     private final String updated;
-    @e9.c_2("source")
+    @com.google.gson.annotations.SerializedName("source")
     private final ConsentSource source;
-    @e9.c_2("action")
+    @com.google.gson.annotations.SerializedName("action")
     private final String action;
 
     /**
      * userId may be null. Every other argument is null-checked and throws on null.
      */
     public ConsentQueryParams(ConsentStatusPair purposes, ConsentStatusPair vendors, String userId, String created, String updated, ConsentSource source, String action) {
-        rc.k_2.f(purposes, "purposes");
-        rc.k_2.f(vendors, "vendors");
-        rc.k_2.f(created, "created");
-        rc.k_2.f(updated, "updated");
-        rc.k_2.f(source, "source");
-        rc.k_2.f(action, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposes, "purposes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendors, "vendors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created, "created");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updated, "updated");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
         this.purposes = purposes;
         this.vendors = vendors;
         this.userId = userId;
@@ -38,7 +38,7 @@ public final class ConsentQueryParams {
         this.action = action;
     }
 
-    public ConsentQueryParams(com.google.gson.f_2 enabledPurposeIds, com.google.gson.f_2 disabledPurposeIds, com.google.gson.f_2 enabledPurposeLegIntIds, com.google.gson.f_2 disabledPurposeLegIntIds, com.google.gson.f_2 enabledVendorIds, com.google.gson.f_2 disabledVendorIds, com.google.gson.f_2 enabledVendorLegIntIds, com.google.gson.f_2 disabledVendorLegIntIds, String userId, String created, String updated, String source) {
+    public ConsentQueryParams(com.google.gson.JsonArray enabledPurposeIds, com.google.gson.JsonArray disabledPurposeIds, com.google.gson.JsonArray enabledPurposeLegIntIds, com.google.gson.JsonArray disabledPurposeLegIntIds, com.google.gson.JsonArray enabledVendorIds, com.google.gson.JsonArray disabledVendorIds, com.google.gson.JsonArray enabledVendorLegIntIds, com.google.gson.JsonArray disabledVendorLegIntIds, String userId, String created, String updated, String source) {
         // Groups the eight id lists into two pairs, purposes and vendors, each pairing its consent
         // lists with its legitimate-interest lists. The source is wrapped with "app", and action
         // is always "webview".
@@ -54,25 +54,25 @@ public final class ConsentQueryParams {
             return false;
         }
         ConsentQueryParams consentQueryParams = (ConsentQueryParams) other;
-        if (!rc.k_2.a(this.purposes, consentQueryParams.purposes)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purposes, consentQueryParams.purposes)) {
             return false;
         }
-        if (!rc.k_2.a(this.vendors, consentQueryParams.vendors)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vendors, consentQueryParams.vendors)) {
             return false;
         }
-        if (!rc.k_2.a(this.userId, consentQueryParams.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userId, consentQueryParams.userId)) {
             return false;
         }
-        if (!rc.k_2.a(this.created, consentQueryParams.created)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.created, consentQueryParams.created)) {
             return false;
         }
-        if (!rc.k_2.a(this.updated, consentQueryParams.updated)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updated, consentQueryParams.updated)) {
             return false;
         }
-        if (!rc.k_2.a(this.source, consentQueryParams.source)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.source, consentQueryParams.source)) {
             return false;
         }
-        if (!rc.k_2.a(this.action, consentQueryParams.action)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.action, consentQueryParams.action)) {
             return false;
         }
         return true;

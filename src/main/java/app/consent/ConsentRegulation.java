@@ -26,7 +26,7 @@ public enum ConsentRegulation {
         private Companion() {
         }
 
-        public Companion(rc.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -35,18 +35,18 @@ public enum ConsentRegulation {
          * the device locale. Any other string, including an empty one, returns null.
          */
         public final ConsentRegulation fromValue(String str) {
-            rc.k_2.f(str, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "value");
             Locale locale = Locale.ENGLISH;
-            rc.k_2.e(locale, "ENGLISH");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
             String lowerCase = str.toLowerCase(locale);
-            rc.k_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (rc.k_2.a(lowerCase, ConsentRegulation.CCPA.getValue())) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            if (kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, ConsentRegulation.CCPA.getValue())) {
                 return ConsentRegulation.CCPA;
             }
-            if (rc.k_2.a(lowerCase, ConsentRegulation.GDPR.getValue())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, ConsentRegulation.GDPR.getValue())) {
                 return ConsentRegulation.GDPR;
             }
-            if (rc.k_2.a(lowerCase, ConsentRegulation.NONE.getValue())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, ConsentRegulation.NONE.getValue())) {
                 return ConsentRegulation.NONE;
             }
             return null;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Not final, so a subclass can change how the ConsentTokenManager is built.
  */
 public class ConsentRepositoryFactory {
-    public ConsentTokenManager createConsentRepository(SharedPreferences sharedPreferences, VendorRepository vendorRepository, ConfigLoader configLoader, ConsentStorage consentStorage, TranslationManager translationManager) {
+    public ConsentTokenManager createConsentRepository(SharedPreferences sharedPreferences, VendorRepository vendorRepository, ConfigLoader configLoader, ConsentStorage consentStorage, LanguagesHelper translationManager) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Intrinsics.checkNotNullParameter(vendorRepository, "vendorRepository");
         // The messages use the names configurationRepository, iabStorageRepository and

@@ -1,23 +1,23 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new UrlBitmapFetcher from whatever source.get() returns at that moment.
  */
-public final class ConsentStateProvider implements a_2 {
+public final class ConsentStateProvider implements Provider {
 
-    private final a_2<zc.b0_2> source;
+    private final Provider<kotlinx.coroutines.CoroutineDispatcher> source;
 
-    public ConsentStateProvider(a_2<zc.b0_2> source){
+    public ConsentStateProvider(Provider<kotlinx.coroutines.CoroutineDispatcher> source){
         this.source = source;
     }
 
-    public static ConsentStateProvider create(a_2<zc.b0_2> source){
+    public static ConsentStateProvider create(Provider<kotlinx.coroutines.CoroutineDispatcher> source){
         return new ConsentStateProvider(source);
     }
 
-    public static UrlBitmapFetcher provideFetcher(zc.b0_2 dispatcher) {
+    public static UrlBitmapFetcher provideFetcher(kotlinx.coroutines.CoroutineDispatcher dispatcher) {
         return new UrlBitmapFetcher(dispatcher);
     }
 

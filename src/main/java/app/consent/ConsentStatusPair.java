@@ -5,15 +5,15 @@ package app.consent;
  */
 public final class ConsentStatusPair {
 
-    @e9.c_2("consent")
+    @com.google.gson.annotations.SerializedName("consent")
     private final QueryStringItems consent;
 
-    @e9.c_2("legitimate_interest")
+    @com.google.gson.annotations.SerializedName("legitimate_interest")
     private final QueryStringItems legitimateInterest;
 
     public ConsentStatusPair(QueryStringItems queryStringItems, QueryStringItems queryStringItems2) {
-        rc.k_2.f(queryStringItems, "consent");
-        rc.k_2.f(queryStringItems2, "legInt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryStringItems, "consent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryStringItems2, "legInt");
         this.consent = queryStringItems;
         this.legitimateInterest = queryStringItems2;
     }
@@ -27,10 +27,10 @@ public final class ConsentStatusPair {
             return false;
         }
         ConsentStatusPair consentStatusPair = (ConsentStatusPair) other;
-        if (!rc.k_2.a(this.consent, consentStatusPair.consent)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.consent, consentStatusPair.consent)) {
             return false;
         }
-        return rc.k_2.a(this.legitimateInterest, consentStatusPair.legitimateInterest);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.legitimateInterest, consentStatusPair.legitimateInterest);
     }
 
     @Override

@@ -2,37 +2,37 @@ package app.consent;
 
 import android.content.Context;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PurposeTranslationsLoader by resolving the five dependency providers on every get()
  * call and delegating to networkModule.
  */
-public final class ConsentStoreFactory implements a_2<PurposeTranslationsLoader> {
+public final class ConsentStoreFactory implements Provider<PurposeTranslationsLoader> {
   /**
    * The module is held directly rather than through a provider, so every get() uses the same
    * module instance.
    */
   private final ConsentModuleFactory networkModule;
 
-  private final a_2<Context> provideContextProvider;
+  private final Provider<Context> provideContextProvider;
 
-  private final a_2<RemoteFilesHelper> provideRemoteFilesProvider;
+  private final Provider<RemoteFilesHelper> provideRemoteFilesProvider;
 
-  private final a_2<DidomiConfigUrls> provideEnvironmentProvider;
+  private final Provider<DidomiConfigUrls> provideEnvironmentProvider;
 
-  private final a_2<TranslationManager> provideLanguageProvider;
+  private final Provider<LanguagesHelper> provideLanguageProvider;
 
-  private final a_2<ConfigLoader> provideConfigurationProvider;
+  private final Provider<ConfigLoader> provideConfigurationProvider;
 
   public ConsentStoreFactory(ConsentModuleFactory networkModule,
-      a_2<Context> provideContextProvider,
-      a_2<RemoteFilesHelper> provideRemoteFilesProvider,
-      a_2<DidomiConfigUrls> provideEnvironmentProvider,
-      a_2<TranslationManager> provideLanguageProvider,
-      a_2<ConfigLoader> provideConfigurationProvider) {
+      Provider<Context> provideContextProvider,
+      Provider<RemoteFilesHelper> provideRemoteFilesProvider,
+      Provider<DidomiConfigUrls> provideEnvironmentProvider,
+      Provider<LanguagesHelper> provideLanguageProvider,
+      Provider<ConfigLoader> provideConfigurationProvider) {
     this.networkModule = networkModule;
     this.provideContextProvider = provideContextProvider;
     this.provideRemoteFilesProvider = provideRemoteFilesProvider;
@@ -48,22 +48,22 @@ public final class ConsentStoreFactory implements a_2<PurposeTranslationsLoader>
   }
 
   public static ConsentStoreFactory create(ConsentModuleFactory networkModule,
-      a_2<Context> provideContextProvider,
-      a_2<RemoteFilesHelper> provideRemoteFilesProvider,
-      a_2<DidomiConfigUrls> provideEnvironmentProvider,
-      a_2<TranslationManager> provideLanguageProvider,
-      a_2<ConfigLoader> provideConfigurationProvider) {
+      Provider<Context> provideContextProvider,
+      Provider<RemoteFilesHelper> provideRemoteFilesProvider,
+      Provider<DidomiConfigUrls> provideEnvironmentProvider,
+      Provider<LanguagesHelper> provideLanguageProvider,
+      Provider<ConfigLoader> provideConfigurationProvider) {
     return new ConsentStoreFactory(networkModule, provideContextProvider, provideRemoteFilesProvider, provideEnvironmentProvider, provideLanguageProvider, provideConfigurationProvider);
   }
 
   /**
-   * The arguments are forwarded to networkModule.provideConsentStore in the same order they
-   * arrive. The result passes through b_2.d before being returned.
+   * The arguments are forwarded to networkModule.createConsentViewModel in the same order they
+   * arrive. The result passes through Preconditions.d before being returned.
    */
   public static PurposeTranslationsLoader provideConsentStore(
       ConsentModuleFactory networkModule, Context context, RemoteFilesHelper remoteFilesHelper,
-      DidomiConfigUrls user, TranslationManager resourceProvider,
+      DidomiConfigUrls user, LanguagesHelper resourceProvider,
       ConfigLoader configurationRepository) {
-    return b_2.d(networkModule.provideConsentStore(context, remoteFilesHelper, user, resourceProvider, configurationRepository));
+    return Preconditions.checkNotNullFromProvides(networkModule.createConsentViewModel(context, remoteFilesHelper, user, resourceProvider, configurationRepository));
   }
 }

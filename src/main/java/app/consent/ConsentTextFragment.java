@@ -14,20 +14,20 @@ public final class ConsentTextFragment extends BaseBindingFragment {
         private Companion() {
         }
 
-        public Companion(rc.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     /**
-     * Filled by inject in s0. Otherwise rc.k_2.q is reached.
+     * Filled by inject in s0. Otherwise kotlin.jvm.internal.Intrinsics.q is reached.
      */
     public final VendorListModel getModel() {
         VendorListModel vendorListModel = this.model;
         if (vendorListModel != null) {
             return vendorListModel;
         }
-        rc.k_2.q("model");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
         return null;
     }
 
@@ -35,10 +35,10 @@ public final class ConsentTextFragment extends BaseBindingFragment {
      * Takes its component from the Didomi singleton and injects before super.s0 runs.
      */
     @Override
-    public void s0(Context context) {
-        rc.k_2.f(context, "context");
+    public void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Didomi.Companion.getInstance().getComponent$android_release().inject(this);
-        super.s0(context);
+        super.onAttach(context);
     }
 
     /**

@@ -15,11 +15,11 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
  * Content for the legitimate-interest dialog, built into the dialog's view stub.
  */
 public final class ConsentToggleFragment extends BaseVendorLegalFragment {
-    public static final Companion companion = new Companion((rc.g_2) null);
+    public static final Companion companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     private static final void onToggleClicked(CheckableItemBinding checkableItemBinding, ConsentToggleFragment fragment, View it) {
-        rc.k_2.f(checkableItemBinding, "$this_apply");
-        rc.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkableItemBinding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The model and the title both read the checkbox after this flip, so they see the same
         // value.
         checkableItemBinding.checkBox.setChecked(!checkableItemBinding.checkBox.isChecked());
@@ -28,7 +28,7 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
     }
 
     private static final void onStubInflated(ConsentToggleFragment fragment, ViewStub stub, View view) {
-        rc.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setItemBinding(CheckableItemBinding.bind(view));
     }
 
@@ -50,10 +50,10 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
         if (checkableItemBinding != null) {
             final ConsentToggleFragment consentToggleFragment2 = this;
             checkableItemBinding.checkBox.setOnClickListener(view -> onToggleClicked(checkableItemBinding, consentToggleFragment2, view));
-            DidomiToggle.b_2 consentState = (DidomiToggle.b_2) getModel().getLegIntState().e();
+            DidomiToggle.State consentState = (DidomiToggle.State) getModel().getLegIntState().getValue();
             // With no state yet, the checkbox keeps its inflated value.
             if (consentState != null) {
-                checkableItemBinding.checkBox.setChecked(consentState != DidomiToggle.b_2.ENABLED);
+                checkableItemBinding.checkBox.setChecked(consentState != DidomiToggle.State.ENABLED);
             }
             checkableItemBinding.subtitle.setText(getModel().getToggleDescription());
             checkableItemBinding.title.setText(checkableItemBinding.checkBox.isChecked() ? getModel().getEnabledStatusText() : getModel().getDisabledStatusText());
@@ -61,21 +61,21 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
             // itself, so row taps and box taps share one path.
             checkableItemBinding.getRoot().setOnClickListener(view -> onRootClicked(checkableItemBinding, view));
             ConstraintLayout root = checkableItemBinding.getRoot();
-            rc.k_2.e(root, "root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "root");
             setupItemView(root);
         }
     }
 
     @Override
-    public void s0(Context context) {
-        rc.k_2.f(context, "context");
+    public void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The SDK component receives this fragment before super.s0 runs.
-        Didomi.Companion.getInstance().getComponent$android_release().h(this);
-        super.s0(context);
+        Didomi.Companion.getInstance().getComponent$android_release().inject(this);
+        super.onAttach(context);
     }
 
     private static final void onRootClicked(CheckableItemBinding checkableItemBinding, View it) {
-        rc.k_2.f(checkableItemBinding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkableItemBinding, "$this_apply");
         checkableItemBinding.checkBox.callOnClick();
     }
 
@@ -101,7 +101,7 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
             // Upper-cases using the localizer's locale rather than the device default, so
             // language-specific case rules follow the selected language.
             String upperCase = getModel().getLocalizer().getHeaderText().toUpperCase(getModel().getLocalizer().getLocale());
-            rc.k_2.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
             textView.setText(upperCase);
         }
     }
@@ -110,7 +110,7 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
         private Companion() {
         }
 
-        public Companion(rc.g_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -14,7 +14,7 @@ internal class ConsentTokenManager(
     private val vendorRepository: VendorRepository,
     private val configurationRepository: ConfigLoader,
     private val iabStorageRepository: ConsentStorage,
-    private val languagesHelper: TranslationManager
+    private val languagesHelper: LanguagesHelper
 ) {
     /**
      * Runs before the init block, because init reads essential purposes through the token. It also
@@ -46,7 +46,7 @@ internal class ConsentTokenManager(
      * "Didomi_Token", so the two tokens are stored separately.
      */
     private val tokenKey: String by lazy {
-        "${CONSENT_TOKEN}${if (configurationRepository.isCcpaApplicable()) CCPA else ""}"
+        "${CONSENT_TOKEN}${if (RegulationKt.isCcpaApplicable(configurationRepository)) CCPA else ""}"
     }
 
     val iabConsentString: String?
@@ -76,11 +76,11 @@ internal class ConsentTokenManager(
             val maxAgeDays = configurationRepository.appConfig.refreshConfig.getMaxAgeDays()
             val tokenDate = consentToken.updated
 
-            return TimeFormatter.daysSince(tokenDate) >= maxAgeDays
+            return TimeFormatter.instance.daysSince(tokenDate) >= maxAgeDays
         }
 
     fun resetConsentToken() {
-        consentToken = ConsentToken(TimeFormatter.now())
+        consentToken = ConsentToken(TimeFormatter.instance.now())
         saveConsent()
     }
 
@@ -94,9 +94,9 @@ internal class ConsentTokenManager(
         storeTcfConsent(
             preferences,
             consentToken,
-            configurationRepository.getVendorsConfig(),
+            configurationRepository.vendorsConfig,
             vendorRepository.getPublisherRestrictions(),
-            languagesHelper.getLocaleCode()
+            languagesHelper.getCurrentLanguage()
         )
         storeGoogleConsent()
     }
@@ -113,9 +113,9 @@ internal class ConsentTokenManager(
         storeTcfConsent(
             preferences,
             token,
-            configurationRepository.getVendorsConfig(),
+            configurationRepository.vendorsConfig,
             vendorRepository.getPublisherRestrictions(),
-            languagesHelper.getLocaleCode()
+            languagesHelper.getCurrentLanguage()
         )
     }
 
@@ -202,7 +202,7 @@ internal class ConsentTokenManager(
         if (consentChanged) {
             // Saving new date of the consent. This date will not change if the user taps twice
             // on the same button, but will change if he changes his choices afterwards
-            consentToken.updated = TimeFormatter.now()
+            consentToken.updated = TimeFormatter.instance.now()
             saveConsent()
         }
 
@@ -271,14 +271,14 @@ internal class ConsentTokenManager(
             // Both conditions are needed: with a null eventSource no API event is sent.
             if (sendApiEvent && eventSource != null) {
                 apiEventsRepository.sendConsentGiven(
-                    updatedEnabledPurposes.toIdSet(),
-                    updatedDisabledPurposes.toIdSet(),
-                    updatedEnabledLegitimates.toIdSet(),
-                    updatedDisabledLegitimates.toIdSet(),
-                    enabledVendorsAfterUpdate.toIdSet(),
-                    disabledVendorsAfterUpdate.toIdSet(),
-                    enabledLegitimateVendorsAfterUpdate.toIdSet(),
-                    disabledLegitimateVendorsAfterUpdate.toIdSet(),
+                    PurposeUtilsKt.purposeIds(updatedEnabledPurposes),
+                    PurposeUtilsKt.purposeIds(updatedDisabledPurposes),
+                    PurposeUtilsKt.purposeIds(updatedEnabledLegitimates),
+                    PurposeUtilsKt.purposeIds(updatedDisabledLegitimates),
+                    toIdSet(enabledVendorsAfterUpdate),
+                    toIdSet(disabledVendorsAfterUpdate),
+                    toIdSet(enabledLegitimateVendorsAfterUpdate),
+                    toIdSet(disabledLegitimateVendorsAfterUpdate),
                     enabledPurposesBeforeUpdate,
                     disabledPurposesBeforeUpdate,
                     enabledLegitimatePurposesBeforeUpdate,
@@ -456,7 +456,7 @@ internal class ConsentTokenManager(
             return ConsentStatus.ENABLE
         }
 
-        if (consentToken.getLegitimateVendorStatus(vendorId) == ConsentStatus.DISABLE) {
+        if (consentToken.getVendorStatus(vendorId) == ConsentStatus.DISABLE) {
             return ConsentStatus.DISABLE
         }
 
@@ -546,8 +546,8 @@ internal class ConsentTokenManager(
             return true
         }
         // Age of the token in seconds
-        val tokenAgeSeconds = (TimeFormatter.currentTimeMillis() - consentToken.updated.time) / 1000
-        if (tokenAgeSeconds > purposesAndVendorsGranularityDays) {
+        val tokenAgeSeconds = (TimeFormatter.instance.nowMillis() - consentToken.updated.time) / 1000
+        if (TimeFormatter.instance.daysSince(consentToken.updated) > purposesAndVendorsGranularityDays) {
             return true
         }
         // A value below 1 turns this check off. Example: granularity 60 s, age 120 s, only
@@ -574,7 +574,7 @@ internal class ConsentTokenManager(
      */
     private fun saveToken(consentToken: ConsentToken, sharedPreferences: SharedPreferences) {
         try {
-            val consentIdString = consentToken.toJson().toString()
+            val consentIdString = consentToken.json.toString()
 
             // Save the new consent to device
             sharedPreferences.edit().putString(tokenKey, consentIdString).apply()
@@ -586,14 +586,14 @@ internal class ConsentTokenManager(
     private fun storeTcfConsent(
         sharedPreferences: SharedPreferences,
         consentToken: ConsentToken,
-        vendorsConfig: VendorsConfig,
+        vendorsConfig: TcfVendorData,
         publisherRestrictions: List<PublisherRestriction>,
         selectedLanguage: String
     ) {
         try {
             iabStorageRepository.saveConsent(
                 sharedPreferences,
-                vendorsConfig.getGvlVersion(),
+                vendorsConfig.getTcfPolicyVersion(),
                 vendorsConfig.getVersion(),
                 consentToken,
                 configurationRepository.appConfig,
@@ -615,7 +615,7 @@ internal class ConsentTokenManager(
             val appConfig = configurationRepository.appConfig
             this.consentToken = loadTokenFromPreferences(
                 iabStorageRepository.version,
-                appConfig.lastUpdate.parseDate(),
+                TimeFormatter.instance.parseIsoDate(appConfig.lastUpdate),
                 appConfig.purposesConfig.daysFromGranularity(),
                 appConfig.purposesConfig.secondsFromGranularity()
             )
@@ -663,7 +663,7 @@ internal class ConsentTokenManager(
     ): Set<Purpose> {
         // A purpose must be listed by customPurposeIds, be among the configured custom purposes,
         // and be known to vendorRepository.
-        val purposeIds = customPurposeIds(configLoader.appConfig.purposesConfig).toSet()
+        val purposeIds = ConsentExtensionsKt.getCustomPurposeIds(configLoader.appConfig.purposesConfig).toSet()
 
         // Nothing is passed to updatePurposes when no id is configured.
         if (purposeIds.isEmpty()) {
@@ -683,7 +683,7 @@ internal class ConsentTokenManager(
 
     private fun storeIabConsentOnce(storeConsent: Boolean) {
         // Stores the TCF consent only once, and never when CCPA applies
-        if (!configurationRepository.isCcpaApplicable() && !preferences.getBoolean(
+        if (!RegulationKt.isCcpaApplicable(configurationRepository) && !preferences.getBoolean(
                 IABTCF_TIMESTAMP_GRANULARITY, false
             )
         ) {
@@ -691,9 +691,9 @@ internal class ConsentTokenManager(
                 storeTcfConsent(
                     preferences,
                     consentToken,
-                    configurationRepository.getVendorsConfig(),
+                    configurationRepository.vendorsConfig,
                     vendorRepository.getPublisherRestrictions(),
-                    languagesHelper.getLocaleCode()
+                    languagesHelper.getCurrentLanguage()
                 )
             }
             preferences.edit().putBoolean(IABTCF_TIMESTAMP_GRANULARITY, true).apply()

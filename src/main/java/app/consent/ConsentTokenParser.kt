@@ -15,7 +15,7 @@ internal object ConsentTokenParser {
             throw Exception("Empty JSON string provided")
         }
         val jsonObject = JSONObject(json)
-        val fmt = TimeFormatter.createIsoDateFormat()
+        val fmt = TimeFormatter.instance.createIsoDateFormat()
         // "created" and "updated" are required; a missing key throws. A null parse result falls
         // back to the current time further down.
         val created = fmt.parse(jsonObject.getString("created"))
@@ -156,10 +156,10 @@ internal object ConsentTokenParser {
             1
         }
         val result = ConsentToken(
-                created = created ?: TimeFormatter.now(),
-                updated = updated ?: TimeFormatter.now(),
-                sync = sync,
-                syncUser = synchronization_user_id,
+                created = created ?: TimeFormatter.instance.now(),
+                updated = updated ?: TimeFormatter.instance.now(),
+                lastSyncDate = sync,
+                lastSyncedUserId = synchronization_user_id,
                 tcfVersion = tcfVersion
         )
 

@@ -186,7 +186,7 @@ internal val ConsentToken.json: JSONObject
     get() {
         val data = JSONObject()
         // A new formatter is created on each access.
-        val dateFormat = TimeFormatter.createIsoDateFormat()
+        val dateFormat = TimeFormatter.instance.createIsoDateFormat()
 
         // Add the created and updated dates to the JSON
         data.put("created", dateFormat.format(created))

@@ -2,7 +2,7 @@ package app.consent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ConsentViewHolder2 extends RecyclerView.e0_2 {
+public abstract class ConsentViewHolder2 extends RecyclerView.ViewHolder {
     private final VendorPreferencesViewModel model;
     private final ThemeProvider themeProvider;
     private final VendorListAdapter.Listener listener;
@@ -16,12 +16,12 @@ public abstract class ConsentViewHolder2 extends RecyclerView.e0_2 {
      * with NullPointerException. The other three arguments are kept for subclasses through the
      * protected getters.
      */
-    public ConsentViewHolder2(c1.a_2 viewBinding, VendorPreferencesViewModel viewModel, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
+    public ConsentViewHolder2(androidx.viewbinding.ViewBinding viewBinding, VendorPreferencesViewModel viewModel, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
         super(viewBinding.getRoot());
-        rc.k_2.f(viewBinding, "binding");
-        rc.k_2.f(viewModel, "model");
-        rc.k_2.f(themeProvider, "themeProvider");
-        rc.k_2.f(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.model = viewModel;
         this.themeProvider = themeProvider;
         this.listener = listener;

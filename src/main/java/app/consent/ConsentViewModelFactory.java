@@ -1,6 +1,6 @@
 package app.consent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps one provider per dependency and asks each for a value only when get() runs, building a new
@@ -14,11 +14,11 @@ public final class ConsentViewModelFactory implements Provider<PurposesViewModel
 
   private final Provider<ConsentTokenManager> consentTokenManager;
 
-  private final Provider<ConfigUrls> configUrls;
+  private final Provider<DidomiConfigUrls> configUrls;
 
   private final Provider<EventsRepository> eventsRepository;
 
-  private final Provider<TranslationManager> translationManager;
+  private final Provider<LanguagesHelper> translationManager;
 
   private final Provider<UserChoicesInfoProvider> userChoicesInfoProvider;
 
@@ -35,8 +35,8 @@ public final class ConsentViewModelFactory implements Provider<PurposesViewModel
 
   public ConsentViewModelFactory(Provider<ApiEventsRepository> apiEventsRepository,
       Provider<ConfigLoader> configLoader, Provider<ConsentTokenManager> consentTokenManager,
-      Provider<ConfigUrls> configUrls, Provider<EventsRepository> eventsRepository,
-      Provider<TranslationManager> translationManager,
+      Provider<DidomiConfigUrls> configUrls, Provider<EventsRepository> eventsRepository,
+      Provider<LanguagesHelper> translationManager,
       Provider<UserChoicesInfoProvider> userChoicesInfoProvider,
       Provider<UserStatusBuilder> userStatusBuilder, Provider<UiProvider> uiState,
       Provider<VendorRepository> vendorRepository, Provider<LogoProvider> logoProvider) {
@@ -58,8 +58,8 @@ public final class ConsentViewModelFactory implements Provider<PurposesViewModel
    * fails to compile rather than swapping two dependencies.
    */
   public static PurposesViewModel newInstance(ApiEventsRepository apiEventsRepository,
-      ConfigLoader configLoader, ConsentTokenManager consentTokenManager, ConfigUrls configUrls,
-      EventsRepository eventsRepository, TranslationManager translationManager,
+      ConfigLoader configLoader, ConsentTokenManager consentTokenManager, DidomiConfigUrls configUrls,
+      EventsRepository eventsRepository, LanguagesHelper translationManager,
       UserChoicesInfoProvider userChoicesInfoProvider, UserStatusBuilder userStatusBuilder,
       UiProvider uiState, VendorRepository vendorRepository, LogoProvider logoProvider) {
     return new PurposesViewModel(apiEventsRepository, configLoader, consentTokenManager, configUrls,
@@ -72,8 +72,8 @@ public final class ConsentViewModelFactory implements Provider<PurposesViewModel
    */
   public static ConsentViewModelFactory create(Provider<ApiEventsRepository> apiEventsRepository,
       Provider<ConfigLoader> configLoader, Provider<ConsentTokenManager> consentTokenManager,
-      Provider<ConfigUrls> configUrls, Provider<EventsRepository> eventsRepository,
-      Provider<TranslationManager> translationManager,
+      Provider<DidomiConfigUrls> configUrls, Provider<EventsRepository> eventsRepository,
+      Provider<LanguagesHelper> translationManager,
       Provider<UserChoicesInfoProvider> userChoicesInfoProvider,
       Provider<UserStatusBuilder> userStatusBuilder, Provider<UiProvider> uiState,
       Provider<VendorRepository> vendorRepository, Provider<LogoProvider> logoProvider) {

@@ -1,6 +1,6 @@
 package app.consent;
 
-import ec.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides ConsentPreferencesViewModel from eleven dependency providers. Every get() builds a new
@@ -15,13 +15,13 @@ public final class ConsentViewModelFactory2 implements Provider<ConsentPreferenc
 
   private final Provider<DidomiConfigUrls> didomiConfigUrlsProvider;
 
-  private final Provider<DidomiUiState> didomiUiStateProvider;
+  private final Provider<UiProvider> didomiUiStateProvider;
 
   private final Provider<EventsRepository> eventsRepositoryProvider;
 
   private final Provider<LogoProvider> logoProviderProvider;
 
-  private final Provider<TranslationManager> translationManagerProvider;
+  private final Provider<LanguagesHelper> translationManagerProvider;
 
   private final Provider<UserChoicesInfoProvider> userChoicesInfoProviderProvider;
 
@@ -39,10 +39,10 @@ public final class ConsentViewModelFactory2 implements Provider<ConsentPreferenc
       Provider<ConsentTokenManager> consentTokenManagerProvider,
       Provider<DidomiConfigUrls> didomiConfigUrlsProvider,
       Provider<EventsRepository> eventsRepositoryProvider,
-      Provider<TranslationManager> translationManagerProvider,
+      Provider<LanguagesHelper> translationManagerProvider,
       Provider<UserChoicesInfoProvider> userChoicesInfoProviderProvider,
       Provider<UserStatusBuilder> userStatusBuilderProvider,
-      Provider<DidomiUiState> didomiUiStateProvider,
+      Provider<UiProvider> didomiUiStateProvider,
       Provider<VendorRepository> vendorRepositoryProvider,
       Provider<LogoProvider> logoProviderProvider) {
     this.apiEventsRepositoryProvider = apiEventsRepositoryProvider;
@@ -74,10 +74,10 @@ public final class ConsentViewModelFactory2 implements Provider<ConsentPreferenc
       Provider<ConsentTokenManager> consentTokenManagerProvider,
       Provider<DidomiConfigUrls> didomiConfigUrlsProvider,
       Provider<EventsRepository> eventsRepositoryProvider,
-      Provider<TranslationManager> translationManagerProvider,
+      Provider<LanguagesHelper> translationManagerProvider,
       Provider<UserChoicesInfoProvider> userChoicesInfoProviderProvider,
       Provider<UserStatusBuilder> userStatusBuilderProvider,
-      Provider<DidomiUiState> didomiUiStateProvider,
+      Provider<UiProvider> didomiUiStateProvider,
       Provider<VendorRepository> vendorRepositoryProvider,
       Provider<LogoProvider> logoProviderProvider) {
     return new ConsentViewModelFactory2(apiEventsRepositoryProvider, configLoaderProvider, consentTokenManagerProvider, didomiConfigUrlsProvider, eventsRepositoryProvider, translationManagerProvider, userChoicesInfoProviderProvider, userStatusBuilderProvider, didomiUiStateProvider, vendorRepositoryProvider, logoProviderProvider);
@@ -90,8 +90,8 @@ public final class ConsentViewModelFactory2 implements Provider<ConsentPreferenc
   public static ConsentPreferencesViewModel newInstance(ApiEventsRepository apiEventsRepository,
       ConfigLoader configLoader, ConsentTokenManager consentTokenManager,
       DidomiConfigUrls didomiConfigUrls, EventsRepository eventsRepository,
-      TranslationManager translationManager, UserChoicesInfoProvider userChoicesInfoProvider,
-      UserStatusBuilder userStatusBuilder, DidomiUiState didomiUiState,
+      LanguagesHelper translationManager, UserChoicesInfoProvider userChoicesInfoProvider,
+      UserStatusBuilder userStatusBuilder, UiProvider didomiUiState,
       VendorRepository vendorRepository, LogoProvider logoProvider) {
     return new ConsentPreferencesViewModel(apiEventsRepository, configLoader, consentTokenManager, didomiConfigUrls, eventsRepository, translationManager, userChoicesInfoProvider, userStatusBuilder, didomiUiState, vendorRepository, logoProvider);
   }

@@ -1,31 +1,31 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of a SyncRepository. Every get() pulls current values from each dependency provider and
  * hands them to the factory.
  */
-public final class ConsentViewModelProvider implements a_2<SyncRepository> {
+public final class ConsentViewModelProvider implements Provider<SyncRepository> {
     private final SyncRepositoryFactory uiProvider;
-    private final a_2<ConfigLoader> configLoaderProvider;
-    private final a_2<HttpRequestHelper> httpRequestHelperProvider;
-    private final a_2<ConsentTokenManager> consentTokenManagerProvider;
-    private final a_2<ApiEventsRepository> apiEventsRepositoryProvider;
-    private final a_2<EventsRepository> eventsRepositoryProvider;
-    private final a_2<ConsentDataSource> consentDataSourceProvider;
-    private final a_2<zc.b0_2> coroutineDispatcherProvider;
+    private final Provider<ConfigLoader> configLoaderProvider;
+    private final Provider<HttpRequestHelper> httpRequestHelperProvider;
+    private final Provider<ConsentTokenManager> consentTokenManagerProvider;
+    private final Provider<ApiEventsRepository> apiEventsRepositoryProvider;
+    private final Provider<EventsRepository> eventsRepositoryProvider;
+    private final Provider<ConsentDataSource> consentDataSourceProvider;
+    private final Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
 
     /**
      * uiProvider is held directly; all the other dependencies arrive as providers and are resolved
      * only in get().
      */
-    public ConsentViewModelProvider(SyncRepositoryFactory uiProvider, a_2<ConfigLoader> configLoaderProvider,
-            a_2<HttpRequestHelper> httpRequestHelperProvider, a_2<ConsentTokenManager> consentTokenManagerProvider,
-            a_2<ApiEventsRepository> apiEventsRepositoryProvider, a_2<EventsRepository> eventsRepositoryProvider,
-            a_2<ConsentDataSource> consentDataSourceProvider, a_2<zc.b0_2> coroutineDispatcherProvider) {
+    public ConsentViewModelProvider(SyncRepositoryFactory uiProvider, Provider<ConfigLoader> configLoaderProvider,
+            Provider<HttpRequestHelper> httpRequestHelperProvider, Provider<ConsentTokenManager> consentTokenManagerProvider,
+            Provider<ApiEventsRepository> apiEventsRepositoryProvider, Provider<EventsRepository> eventsRepositoryProvider,
+            Provider<ConsentDataSource> consentDataSourceProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
         this.uiProvider = uiProvider;
         this.configLoaderProvider = configLoaderProvider;
         this.httpRequestHelperProvider = httpRequestHelperProvider;
@@ -45,10 +45,10 @@ public final class ConsentViewModelProvider implements a_2<SyncRepository> {
     /**
      * Static factory with the same effect as the constructor.
      */
-    public static ConsentViewModelProvider create(SyncRepositoryFactory ui, a_2<ConfigLoader> configLoaderProvider,
-            a_2<HttpRequestHelper> httpRequestHelperProvider, a_2<ConsentTokenManager> consentTokenManagerProvider,
-            a_2<ApiEventsRepository> apiEventsRepositoryProvider, a_2<EventsRepository> eventsRepositoryProvider,
-            a_2<ConsentDataSource> consentDataSourceProvider, a_2<zc.b0_2> coroutineDispatcherProvider) {
+    public static ConsentViewModelProvider create(SyncRepositoryFactory ui, Provider<ConfigLoader> configLoaderProvider,
+            Provider<HttpRequestHelper> httpRequestHelperProvider, Provider<ConsentTokenManager> consentTokenManagerProvider,
+            Provider<ApiEventsRepository> apiEventsRepositoryProvider, Provider<EventsRepository> eventsRepositoryProvider,
+            Provider<ConsentDataSource> consentDataSourceProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider) {
         return new ConsentViewModelProvider(ui, configLoaderProvider, httpRequestHelperProvider,
                 consentTokenManagerProvider, apiEventsRepositoryProvider, eventsRepositoryProvider,
                 consentDataSourceProvider, coroutineDispatcherProvider);
@@ -57,7 +57,7 @@ public final class ConsentViewModelProvider implements a_2<SyncRepository> {
     /**
      * Builds the repository from already resolved dependencies, with no provider instance needed.
      */
-    public static SyncRepository provide(SyncRepositoryFactory ui, ConfigLoader configLoader, HttpRequestHelper httpRequestHelper, ConsentTokenManager consentTokenManager, ApiEventsRepository apiEventsRepository, EventsRepository eventsRepository, ConsentDataSource consentDataSource, zc.b0_2 coroutineDispatcher) {
-        return b_2.d(ui.createSyncRepository(configLoader, httpRequestHelper, consentTokenManager, apiEventsRepository, eventsRepository, consentDataSource, coroutineDispatcher));
+    public static SyncRepository provide(SyncRepositoryFactory ui, ConfigLoader configLoader, HttpRequestHelper httpRequestHelper, ConsentTokenManager consentTokenManager, ApiEventsRepository apiEventsRepository, EventsRepository eventsRepository, ConsentDataSource consentDataSource, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher) {
+        return Preconditions.checkNotNullFromProvides(ui.createSyncRepository(configLoader, httpRequestHelper, consentTokenManager, apiEventsRepository, eventsRepository, consentDataSource, coroutineDispatcher));
     }
 }

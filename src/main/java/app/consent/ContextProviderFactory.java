@@ -2,27 +2,27 @@ package app.consent;
 
 import android.content.Context;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a ConnectivityHelper through the module for the current Context on each get().
  */
-public final class ContextProviderFactory implements a_2<ConnectivityHelper> {
-    private final a_2<Context> contextProvider;
+public final class ContextProviderFactory implements Provider<ConnectivityHelper> {
+    private final Provider<Context> contextProvider;
     private final ServiceFactory module;
 
-    public ContextProviderFactory(ServiceFactory serviceFactory, a_2<Context> contextProvider) {
+    public ContextProviderFactory(ServiceFactory serviceFactory, Provider<Context> contextProvider) {
         this.module = serviceFactory;
         this.contextProvider = contextProvider;
     }
 
     public static ConnectivityHelper provideInstance(ServiceFactory serviceFactory, Context context) {
-        return b_2.d(serviceFactory.createConnectivityHelper(context));
+        return Preconditions.checkNotNullFromProvides(serviceFactory.createConnectivityHelper(context));
     }
 
-    public static ContextProviderFactory create(ServiceFactory serviceFactory, a_2<Context> contextProvider) {
+    public static ContextProviderFactory create(ServiceFactory serviceFactory, Provider<Context> contextProvider) {
         return new ContextProviderFactory(serviceFactory, contextProvider);
     }
 

@@ -11,12 +11,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import oc.CloseableKt;
-import oc.TextStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.Charsets;
+import kotlin.text.Charsets;
 
 public final class ContextUtilsKt {
     /**

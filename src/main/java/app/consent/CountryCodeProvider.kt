@@ -9,7 +9,7 @@ import org.json.JSONObject
  * getCountryCode returns null.
  */
 class CountryCodeProvider(
-    private val configurationRepository: ConfigurationRepository,
+    private val configurationRepository: ConfigLoader,
     private val connectivityHelper: ConnectivityHelper,
     private val httpRequestHelper: HttpRequestHelper
 ) {
@@ -17,12 +17,12 @@ class CountryCodeProvider(
     private var countryCode: String? = null
 
     private val responseCallback = object : JsonEventListener {
-        override fun onFailure(response: JSONObject?) {
+        override fun onSendFailed(response: JSONObject?) {
             Log.e("Unable to get the country code from API response: $response")
             countryCode = null
         }
 
-        override fun onSuccess(json: JSONObject) {
+        override fun onSendSucceeded(json: JSONObject) {
             // A missing or null key leaves the current value unchanged.
             if (json.has(COUNTRY_CODE) && !json.isNull(COUNTRY_CODE)) {
                 try {
@@ -61,7 +61,7 @@ class CountryCodeProvider(
     fun getCountryCode(): String? = countryCode
 
     // Checking if countryCode is included in the configured country list
-    fun matchesConfiguredCountry(): Boolean = configurationRepository.masterConfig.countries.contains(countryCode)
+    fun matchesConfiguredCountry(): Boolean = configurationRepository.trackingConfig.supportedLanguages.contains(countryCode)
 
     companion object {
         private const val API_CURRENT_LOCATION_URL = "https://mobile-1710.api.privacy-center.org/locations/current"

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.didomi.sdk.view.mobile.HeaderView;
 
-import rc.g_2;
-import rc.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for one DataProcessing passed in its arguments. The consent, legitimate-interest,
@@ -28,13 +28,13 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
     private final ConsentDialogController2 helper = new ConsentDialogController2();
     public SelectedItemViewModel model;
     public ThemeProvider themeProvider;
-    public DidomiUiState uiProvider;
+    public UiProvider uiProvider;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -42,13 +42,13 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
          * The "data_processing" key must match the key read back in U0.
          */
         public final void show(FragmentManager fragmentManager, DataProcessing dataProcessing) {
-            k_2.f(fragmentManager, "fragmentManager");
-            k_2.f(dataProcessing, "dataProcessing");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(dataProcessing, "dataProcessing");
             DataProcessingDetailFragment dataProcessingDetailFragment = new DataProcessingDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data_processing", dataProcessing);
-            dataProcessingDetailFragment.D1(bundle);
-            dataProcessingDetailFragment.f2(fragmentManager, "io.didomi.dialog.ADDITIONAL_DATA_PROCESSING_DETAIL");
+            dataProcessingDetailFragment.setArguments(bundle);
+            dataProcessingDetailFragment.show(fragmentManager, "io.didomi.dialog.ADDITIONAL_DATA_PROCESSING_DETAIL");
         }
     }
 
@@ -56,8 +56,8 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
      * This is the same S1 call that U0 makes when no DataProcessing argument is present.
      */
     private static final void onBackClick(DataProcessingDetailFragment this$0, View view) {
-        k_2.f(this$0, "this$0");
-        this$0.S1();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
     }
 
     /**
@@ -65,11 +65,11 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
      * dropped. Later callbacks then see a null binding.
      */
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         LogoProvider logoProvider = getModel().getLogoProvider();
-        LifecycleOwner lifecycleOwner = Z();
-        k_2.e(lifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         logoProvider.removeObservers(lifecycleOwner);
         this.binding = null;
     }
@@ -78,17 +78,17 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
      * Dismisses what Q0 showed through the same helper, before calling super.
      */
     @Override
-    public void L0() {
+    public void onPause() {
         this.helper.dismissDialog();
-        super.L0();
+        super.onPause();
     }
 
     /**
      * Scroll resets to the top each time. binding may already be null, hence the guard.
      */
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         this.helper.showDialog(this, getUiProvider());
         ScrollView scrollView;
         PurposeDetailBinding purposeDetailBinding = this.binding;
@@ -98,16 +98,16 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
     }
 
     @Override
-    public void U0(View view, Bundle bundle) {
-        k_2.f(view, "view");
-        super.U0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         SelectedItemViewModel model = getModel();
-        Bundle arguments = o();
+        Bundle arguments = getArguments();
         // Missing arguments and a missing parcelable both end here: S1 is called and nothing is
         // bound.
         DataProcessing dataProcessing = arguments != null ? (DataProcessing) arguments.getParcelable("data_processing") : null;
         if (dataProcessing == null) {
-            S1();
+            dismiss();
             return;
         }
         model.setSelectedItem(dataProcessing);
@@ -117,15 +117,15 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
         if (purposeDetailBinding != null) {
             AppCompatImageButton appCompatImageButton = purposeDetailBinding.backButton;
             String closeLabel = getModel().getCloseLabel();
-            k_2.e(appCompatImageButton, "onViewCreated$lambda$7$lambda$3");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "onViewCreated$lambda$7$lambda$3");
             AccessibilityUtils.applyAccessibilityDescription$default(appCompatImageButton, closeLabel, closeLabel, null, false, 0, null, 60, null);
             ImageViewUtilsKt.applyTint(appCompatImageButton, getStyleConfig().getTextColor());
             appCompatImageButton.setOnClickListener(clickedView -> onBackClick(this, clickedView));
             HeaderView headerView = purposeDetailBinding.headerView;
             LogoProvider logoProvider = getModel().getLogoProvider();
-            LifecycleOwner lifecycleOwner = Z();
-            k_2.e(lifecycleOwner, "viewLifecycleOwner");
-            headerView.g(logoProvider, lifecycleOwner, getModel().getPrivacyPolicyLink());
+            LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
+            headerView.bind(logoProvider, lifecycleOwner, getModel().getPrivacyPolicyLink());
             ThemeProvider theme = getStyleConfig();
             TextView textView = purposeDetailBinding.detailText;
             textView.setTextColor(theme.getTextColor());
@@ -143,47 +143,47 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
             // These sections are hidden unconditionally, and nothing in this fragment shows them
             // again.
             View consentGroup = purposeDetailBinding.groupPurposeDetailConsent;
-            k_2.e(consentGroup, "binding.groupPurposeDetailConsent");
+            Intrinsics.checkNotNullExpressionValue(consentGroup, "binding.groupPurposeDetailConsent");
             consentGroup.setVisibility(8);
             View legitimateInterestGroup = purposeDetailBinding.groupPurposeDetailLegitimateInterest;
-            k_2.e(legitimateInterestGroup, "binding.groupPurposeDetailLegitimateInterest");
+            Intrinsics.checkNotNullExpressionValue(legitimateInterestGroup, "binding.groupPurposeDetailLegitimateInterest");
             legitimateInterestGroup.setVisibility(8);
             View bottomDivider = purposeDetailBinding.viewPurposeDetailBottomDivider;
-            k_2.e(bottomDivider, "binding.viewPurposeDetailBottomDivider");
+            Intrinsics.checkNotNullExpressionValue(bottomDivider, "binding.viewPurposeDetailBottomDivider");
             bottomDivider.setVisibility(8);
             View saveView = purposeDetailBinding.savePurposeDetail;
-            k_2.e(saveView, "binding.savePurposeDetail");
+            Intrinsics.checkNotNullExpressionValue(saveView, "binding.savePurposeDetail");
             saveView.setVisibility(8);
         }
     }
 
     /**
      * Injection runs before super.s0 so the fields are set first. With no component, the fields
-     * stay null and the getters reach k_2.q.
+     * stay null and the getters reach Intrinsics.q.
      */
     @Override
-    public void s0(Context context) {
-        k_2.f(context, "context");
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         ConsentComponent consentComponent = FragmentDidomiKt.requireComponent(this);
         if (consentComponent != null) {
             consentComponent.inject(this);
         }
-        super.s0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public View z0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Kept for U0, Q0 and C0; C0 sets it back to null.
         PurposeDetailBinding viewBinding = PurposeDetailBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = viewBinding;
         ConstraintLayout root = viewBinding.getRoot();
-        k_2.e(root, "inflate(inflater, contai…g = it\n            }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…g = it\n            }.root");
         return root;
     }
 
     /**
-     * Reaches k_2.q if injection never set the field. getModel and getUiProvider behave the same
+     * Reaches Intrinsics.q if injection never set the field. getModel and getUiProvider behave the same
      * way.
      */
     @Override
@@ -192,7 +192,7 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
         if (themeProvider != null) {
             return themeProvider;
         }
-        k_2.q("themeProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("themeProvider");
         return null;
     }
 
@@ -201,16 +201,16 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
         if (selectedItemViewModel != null) {
             return selectedItemViewModel;
         }
-        k_2.q("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         return null;
     }
 
-    public final DidomiUiState getUiProvider() {
-        DidomiUiState didomiUiState = this.uiProvider;
+    public final UiProvider getUiProvider() {
+        UiProvider didomiUiState = this.uiProvider;
         if (didomiUiState != null) {
             return didomiUiState;
         }
-        k_2.q("uiProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("uiProvider");
         return null;
     }
 }

@@ -28,7 +28,7 @@ public final class DataProcessingTextFormatter {
             lines = (Iterable) list;
         }
         // Mask 62 keeps every argument at its default except the newline separator.
-        return CollectionsKt.joinToString$default(CollectionsKt.toList(lines), "\n", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(CollectionsKt.toList(lines), "\n", "", "", -1, "...", null);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class DataProcessingTextFormatter {
         } else {
             lines = (Iterable) list;
         }
-        return CollectionsKt.joinToString$default(lines, "\n", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null);
     }
 
     /**

@@ -9,7 +9,7 @@ public final class DataProcessingViewHolder extends BindingViewHolder {
 
     public DataProcessingViewHolder(TextItemBinding binding) {
         super(binding);
-        rc.k_2.f(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -17,7 +17,7 @@ public final class DataProcessingViewHolder extends BindingViewHolder {
      * Sets only the label text, replacing whatever a previous item left there.
      */
     public final void bindDataProcessing(ListItem.EssentialPurposeItem item) {
-        rc.k_2.f(item, "additionalDataProcessing");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "additionalDataProcessing");
         this.binding.label.setText(item.getText());
     }
 }

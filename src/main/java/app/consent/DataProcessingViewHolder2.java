@@ -1,6 +1,6 @@
 package app.consent;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataProcessingViewHolder2 extends ViewHolder {
   private final SingleTextBinding2 binding;

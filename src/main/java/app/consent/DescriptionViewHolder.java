@@ -1,13 +1,13 @@
 package app.consent;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DescriptionViewHolder extends BaseViewHolder {
     private final TextViewBinding binding;
 
     public DescriptionViewHolder(TextViewBinding binding) {
         super(binding);
-        k_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -15,7 +15,7 @@ public final class DescriptionViewHolder extends BaseViewHolder {
      * The binding root is itself the text view, and each bind replaces its text.
      */
     public final void bind(ListItem3.Description description) {
-        k_2.f(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.binding.getRoot().setText(description.getText());
     }
 }

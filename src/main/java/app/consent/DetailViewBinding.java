@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DetailViewBinding implements a_2 {
+public final class DetailViewBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ImageView logoStartView;
@@ -57,25 +57,25 @@ public final class DetailViewBinding implements a_2 {
      */
     public static DetailViewBinding bind(View view) {
         int id = ViewIds.logo_start;
-        ImageView logoStart = (ImageView) b_2.a(view, id);
+        ImageView logoStart = (ImageView) ViewBindings.findChildViewById(view, id);
         if (logoStart != null) {
             id = ViewIds.logo_end;
-            ImageView logoEnd = (ImageView) b_2.a(view, id);
+            ImageView logoEnd = (ImageView) ViewBindings.findChildViewById(view, id);
             if (logoEnd != null) {
                 id = ViewIds.content_layout;
-                LinearLayout content = (LinearLayout) b_2.a(view, id);
+                LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (content != null) {
                     id = ViewIds.scroll_view;
-                    ScrollView scroll = (ScrollView) b_2.a(view, id);
+                    ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(view, id);
                     if (scroll != null) {
                         id = ViewIds.title_switcher;
-                        TextSwitcher title = (TextSwitcher) b_2.a(view, id);
+                        TextSwitcher title = (TextSwitcher) ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                             id = ViewIds.description_switcher;
-                            TextSwitcher description = (TextSwitcher) b_2.a(view, id);
+                            TextSwitcher description = (TextSwitcher) ViewBindings.findChildViewById(view, id);
                             if (description != null) {
                                 id = ViewIds.footer_text;
-                                TextView footer = (TextView) b_2.a(view, id);
+                                TextView footer = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (footer != null) {
                                     return new DetailViewBinding((ConstraintLayout) view, logoStart, logoEnd, content, scroll, title, description, footer);
                                 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeviceStorageDisclosureFormatter extends DeviceStorageViewModel {
     private final LanguagesHelper languagesHelper2;
 
-    public DeviceStorageDisclosureFormatter(ConfigurationRepository configurationRepository, LanguagesHelper languagesHelper, VendorRepository vendorRepository, LogoProvider logoProvider) {
+    public DeviceStorageDisclosureFormatter(ConfigLoader configurationRepository, LanguagesHelper languagesHelper, VendorRepository vendorRepository, LogoProvider logoProvider) {
         super(configurationRepository, languagesHelper, vendorRepository, logoProvider);
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
@@ -80,7 +80,7 @@ public final class DeviceStorageDisclosureFormatter extends DeviceStorageViewMod
             names.add(LanguagesHelper.translateForLanguage$default(languagesHelper2, purpose.getName(), null, null, null, 14, null));
         }
 
-        return CollectionsKt.joinToString$default((Iterable)CollectionsKt.K((Iterable)names), ", ", null, null, 0, (CharSequence)null, null, 62, (Object)null);
+        return CollectionsKt.joinToString((Iterable)CollectionsKt.sorted((Iterable)names), ", ", "", "", -1, "...", null);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class DeviceStorageDisclosureFormatter extends DeviceStorageViewMod
      */
     public final String getHeaderText() {
         StringBuilder builder = new StringBuilder()
-                .append(LanguagesHelper.translateForLanguage$default(languagesHelper2, "device_storage", TextType.UPPER_CASE, null, null, 12, (Object)null)).append(": ");
+                .append(LanguagesHelper.translateForLanguage$default(languagesHelper2, "device_storage", TextCase.UPPER_CASE, null, null, 12, (Object)null)).append(": ");
         DeviceStorageDisclosure disclosure = this.getSelectedDisclosure();
         return builder.append(disclosure != null ? disclosure.getIdentifier() : null).toString();
     }

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.didomi.sdk.view.mobile.HeaderView;
 
-import runtime.DefaultMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fragment that displays the device storage disclosures.
@@ -37,17 +37,17 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
         }
 
         public final int show(FragmentManager fragmentManager) {
-            Intrinsics.f(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             // A new fragment is created on each call under a fixed tag. Nothing here checks for
             // one already present under that tag.
-            return fragmentManager.m().add(new DeviceStorageDisclosureFragment(), "io.didomi.dialog.DEVICE_STORAGE_DISCLOSURE").i();
+            return fragmentManager.beginTransaction().add(new DeviceStorageDisclosureFragment(), "io.didomi.dialog.DEVICE_STORAGE_DISCLOSURE").commit();
         }
 
         /**
          * Only delegates to the private constructor. The marker argument lets the static field
          * above build the companion with null.
          */
-        public Companion(DefaultMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -59,11 +59,11 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
      */
     private final void navigateToDisclosure(boolean fromPrevious) {
         if (!getModel().hasSelectedDisclosure()) {
-            S1();
+            dismiss();
             return;
         }
 
-        FragmentTransaction beginTransaction = p().m();
+        FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         // FragmentTransaction custom animations apply only to operations added after them, so this
         // choice must stay ahead of the next line.
         if (fromPrevious) {
@@ -72,15 +72,15 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
             beginTransaction.setCustomAnimations(R.anim.next_enter, R.anim.next_exit);
         }
         // Uses the same container and tag as the first disclosure added in onViewCreated.
-        beginTransaction.r(R.id.disclosure_container, new StorageDetailFragment(), "io.didomi.dialog.DISCLOSURE_CONTENT");
-        beginTransaction.i();
+        beginTransaction.replace(R.id.disclosure_container, new StorageDetailFragment(), "io.didomi.dialog.DISCLOSURE_CONTENT");
+        beginTransaction.commit();
     }
 
     /**
      * Handles a click on the previous button.
      */
     private static final void onPreviousClick(DeviceStorageDisclosureFragment fragment, View view) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The model moves its selection before navigating, so navigateToDisclosure reads the new
         // one. With no selection left, it takes its early S1 branch.
         fragment.getModel().previousDisclosure();
@@ -91,17 +91,17 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
      * Handles a click on the next button.
      */
     private static final void onNextClick(DeviceStorageDisclosureFragment fragment, View view) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getModel().nextDisclosure();
         fragment.navigateToDisclosure(false);
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         LogoProvider logoProvider = getModel().getLogoProvider();
-        LifecycleOwner lifecycleOwner = Z();
-        Intrinsics.e(lifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // Observers are removed with the view lifecycle owner and binding is cleared, so nothing
         // here holds the inflated views after C0.
         logoProvider.removeObservers(lifecycleOwner);
@@ -109,21 +109,21 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onPause() {
+        super.onPause();
         // Pairs with the showDialog call in Q0. The tracker is created once per fragment instance.
         disclosureTracker.dismissDialog();
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         disclosureTracker.showDialog(this, getUiProvider());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // With no binding, the view setup is skipped, but the first disclosure below is still
@@ -132,45 +132,45 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
         if (binding != null) {
             HeaderView headerView = binding.headerDisclosures;
             LogoProvider logoProvider = getModel().getLogoProvider();
-            LifecycleOwner lifecycleOwner = Z();
-            Intrinsics.e(lifecycleOwner, "viewLifecycleOwner");
+            LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
             headerView.bind(logoProvider, lifecycleOwner, getModel().getStorageHeader());
             AppCompatImageButton appCompatImageButton = binding.buttonDisclosuresClose;
             String closeText = getModel().getCloseText();
-            Intrinsics.e(appCompatImageButton, "onViewCreated$lambda$7$lambda$2");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "onViewCreated$lambda$7$lambda$2");
             AccessibilityUtils.applyAccessibility(appCompatImageButton, closeText, closeText, null, false, 0, null, 60, null);
             ImageViewUtilsKt.applyTint(appCompatImageButton, getStyleConfig().getTextColor());
             // The listeners capture this fragment and call static handlers, which read the model
             // again on every click.
             appCompatImageButton.setOnClickListener(view1 -> onBackClick(DeviceStorageDisclosureFragment.this, view1));
             View view2 = binding.viewDisclosuresBottomDivider;
-            Intrinsics.e(view2, "binding.viewDisclosuresBottomDivider");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.viewDisclosuresBottomDivider");
             ViewExtensionsKt.applyBackground(view2, getStyleConfig());
 
             // Buttons
             Button appCompatButton = binding.buttonDisclosuresPrevious;
-            Intrinsics.e(appCompatButton, "onViewCreated$lambda$7$lambda$4");
+            Intrinsics.checkNotNullExpressionValue(appCompatButton, "onViewCreated$lambda$7$lambda$4");
             ButtonThemeKt.applyButtonTheme(appCompatButton, getStyleConfig(), AppConfiguration.Theme.Buttons.ButtonStyle.SECONDARY);
             appCompatButton.setOnClickListener(view1 -> onPreviousClick(DeviceStorageDisclosureFragment.this, view1));
             appCompatButton.setText(getModel().getPreviousText());
 
             Button appCompatButton2 = binding.buttonDisclosuresNext;
-            Intrinsics.e(appCompatButton2, "onViewCreated$lambda$7$lambda$6");
+            Intrinsics.checkNotNullExpressionValue(appCompatButton2, "onViewCreated$lambda$7$lambda$6");
             ButtonThemeKt.applyButtonTheme(appCompatButton2, getStyleConfig(), AppConfiguration.Theme.Buttons.ButtonStyle.SECONDARY);
             appCompatButton2.setOnClickListener(view1 -> onNextClick(DeviceStorageDisclosureFragment.this, view1));
             appCompatButton2.setText(getModel().getNextText());
         }
 
         // Display the first disclosure
-        p().m().c(R.id.disclosure_container, new StorageDetailFragment(), "io.didomi.dialog.DISCLOSURE_CONTENT").i();
+        getChildFragmentManager().beginTransaction().add(R.id.disclosure_container, new StorageDetailFragment(), "io.didomi.dialog.DISCLOSURE_CONTENT").commit();
     }
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This runs before super.onAttach. If requireComponent returns null, the public fields
         // stay unassigned and the getters below reach Intrinsics.q.
-        ConsentComponent requireComponent = FragmentComponentKt.requireComponent(this);
+        ConsentComponent requireComponent = FragmentDidomiKt.requireComponent(this);
         if (requireComponent != null) {
             requireComponent.inject(this);
         }
@@ -179,13 +179,13 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot must stay false. The fragment framework adds the returned view to the
         // container itself, and adding it twice fails.
         DisclosuresBinding inflate = DisclosuresBinding.inflate(inflater, container, false);
         binding = inflate;
         ConstraintLayout root = inflate.getRoot();
-        Intrinsics.e(root, "inflate(inflater, contai\u2026g = it\n            }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026g = it\n            }.root");
         return root;
     }
 
@@ -193,8 +193,8 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
      * Handles a click on the close button.
      */
     private static final void onBackClick(DeviceStorageDisclosureFragment fragment, View view) {
-        Intrinsics.f(fragment, "this$0");
-        fragment.S1();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     /**
@@ -207,7 +207,7 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
         if (themeProvider != null) {
             return themeProvider;
         }
-        Intrinsics.q("themeProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("themeProvider");
         return null;
     }
 
@@ -216,7 +216,7 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
         if (deviceStorageViewModel != null) {
             return deviceStorageViewModel;
         }
-        Intrinsics.q("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         return null;
     }
 
@@ -225,7 +225,7 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
         if (provider != null) {
             return provider;
         }
-        Intrinsics.q("uiProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("uiProvider");
         return null;
     }
 

@@ -6,13 +6,13 @@ public final class DeviceStorageTitleViewHolder extends DeviceStorageItemViewHol
     private final LinearItemBinding binding;
 
     public DeviceStorageTitleViewHolder(LinearItemBinding linearItemBinding) {
-        rc.k_2.f(linearItemBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearItemBinding, "binding");
         super(linearItemBinding);
         this.binding = linearItemBinding;
     }
 
     public final void bindDeviceStorageTitle(DeviceStorageListItem.DeviceStorageTitleItem deviceStorageTitleItem) {
-        rc.k_2.f(deviceStorageTitleItem, "deviceStorageDisclosureTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceStorageTitleItem, "deviceStorageDisclosureTitle");
         LinearItemBinding linearItemBinding = this.binding;
         // GONE rather than INVISIBLE, so a hidden divider takes no space in the row.
         linearItemBinding.divider.setVisibility(deviceStorageTitleItem.isVisible() ? View.VISIBLE : View.GONE);

@@ -24,14 +24,14 @@ import kotlin.text.StringsKt;
 public class DeviceStorageViewModel extends ViewModel {
     private final ConfigLoader configurationRepository;
     private DeviceStorageDisclosures disclosures;
-    private final TranslationManager languagesHelper;
+    private final LanguagesHelper languagesHelper;
     private final LogoProvider logoProvider;
     private DeviceStorageDisclosure selectedDisclosure;
     private int selectedIndex;
     private String vendorName;
     private final VendorRepository vendorRepository;
 
-    public DeviceStorageViewModel(ConfigLoader configurationRepository, TranslationManager languagesHelper, VendorRepository vendorRepository, LogoProvider logoProvider) {
+    public DeviceStorageViewModel(ConfigLoader configurationRepository, LanguagesHelper languagesHelper, VendorRepository vendorRepository, LogoProvider logoProvider) {
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
         Intrinsics.checkNotNullParameter(vendorRepository, "vendorRepository");
@@ -63,7 +63,7 @@ public class DeviceStorageViewModel extends ViewModel {
                 parts.add(TimeFormatter.formatMaxAge$default(TimeFormatter.instance, this.languagesHelper, seconds, null, false, 12, null));
             }
         }
-        return CollectionsKt.joinToString$default(parts, null, null, null, 0, null, null, 63, null);
+        return CollectionsKt.joinToString(parts, ", ", "", "", -1, "...", null);
     }
 
     public final String getTypeLabel(DeviceStorageDisclosure disclosure) {
@@ -95,7 +95,7 @@ public class DeviceStorageViewModel extends ViewModel {
                     break;
             }
         }
-        return key == null ? null : TranslationManager.translate$default(this.languagesHelper, key, null, null, 6, null);
+        return key == null ? null : LanguagesHelper.translate$default(this.languagesHelper, key, null, null, 6, null);
     }
 
     public final String getMaxAgeText(DeviceStorageDisclosure disc) {
@@ -109,7 +109,7 @@ public class DeviceStorageViewModel extends ViewModel {
             }
             if (maxAgeSeconds != null) {
                 long seconds = maxAgeSeconds.longValue();
-                return TranslationManager.translate$default(this.languagesHelper, "period_after_data_is_stored", null, MapsKt.mapOf(TuplesKt.to("{humanizedStorageDuration}",
+                return LanguagesHelper.translate$default(this.languagesHelper, "period_after_data_is_stored", null, MapsKt.mapOf(TuplesKt.to("{humanizedStorageDuration}",
                         TimeFormatter.instance.formatDuration(this.languagesHelper, seconds))), 2, null);
             }
         }
@@ -155,11 +155,11 @@ public class DeviceStorageViewModel extends ViewModel {
     }
 
     public final String getDomainTitle() {
-        return TranslationManager.translate$default(this.languagesHelper, "domain", null, null, 6, null);
+        return LanguagesHelper.translate$default(this.languagesHelper, "domain", null, null, 6, null);
     }
 
     public final String getExpirationTitle() {
-        return TranslationManager.translate$default(this.languagesHelper, "expiration", null, null, 6, null);
+        return LanguagesHelper.translate$default(this.languagesHelper, "expiration", null, null, 6, null);
     }
 
     public final LogoProvider getLogoProvider() {
@@ -167,19 +167,19 @@ public class DeviceStorageViewModel extends ViewModel {
     }
 
     public final String getNameTitle() {
-        return TranslationManager.translate$default(this.languagesHelper, "name", null, null, 6, null);
+        return LanguagesHelper.translate$default(this.languagesHelper, "name", null, null, 6, null);
     }
 
     public final String getNextText() {
-        return TranslationManager.translate$default(this.languagesHelper, "next_storage", null, null, 6, null);
+        return LanguagesHelper.translate$default(this.languagesHelper, "next_storage", null, null, 6, null);
     }
 
     public final String getPreviousText() {
-        return TranslationManager.translate$default(this.languagesHelper, "previous_storage", null, null, 6, null);
+        return LanguagesHelper.translate$default(this.languagesHelper, "previous_storage", null, null, 6, null);
     }
 
     public final String getCloseText() {
-        return TranslationManager.translateWithDefault$default(this.languagesHelper, "close", null, null, null, 14, null);
+        return LanguagesHelper.translateWithDefault$default(this.languagesHelper, "close", null, null, null, 14, null);
     }
 
     public final String getDomain(DeviceStorageDisclosure disclosure) {
@@ -188,7 +188,7 @@ public class DeviceStorageViewModel extends ViewModel {
     }
 
     public final String getVendorsDataStorageTitle() {
-        return TranslationManager.translate$default(this.languagesHelper, "vendors_data_storage", null, MapsKt.mapOf(TuplesKt.to("{vendorName}", getVendorName())), 2, null);
+        return LanguagesHelper.translate$default(this.languagesHelper, "vendors_data_storage", null, MapsKt.mapOf(TuplesKt.to("{vendorName}", getVendorName())), 2, null);
     }
 
     public final int getDisclosureCount() {
@@ -244,11 +244,11 @@ public class DeviceStorageViewModel extends ViewModel {
     }
 
     public final String getTypeTitle() {
-        return TranslationManager.translate$default(this.languagesHelper, "type", null, null, 6, null);
+        return LanguagesHelper.translate$default(this.languagesHelper, "type", null, null, 6, null);
     }
 
     public final String getUsedForPurposesTitle() {
-        return TranslationManager.translate$default(this.languagesHelper, "used_for_purposes", null, null, 6, null);
+        return LanguagesHelper.translate$default(this.languagesHelper, "used_for_purposes", null, null, 6, null);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ec.a_2;
+import javax.inject.Provider;
 
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.DidomiInitializeParameters;
@@ -53,18 +53,18 @@ public final class DidomiComponent {
     }
 
     /**
-     * Every setter passes its argument through qa.b_2.b before storing it. Calling a setter twice
+     * Every setter passes its argument through dagger.internal.Preconditions.b before storing it. Calling a setter twice
      * keeps the last value.
      */
     public DidomiComponent.Builder repositoryModule(EventsRepositoryHolder repositoryModule) {
-      this.repositoryModule = qa.b_2.b(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
     /**
      * Defaults are created only for fields that are still null, so a module set through a setter
      * is never replaced. The checks and the defaulting are interleaved: context, params and
-     * repository are handed to qa.b_2.a, in that order, together with their class instead of
+     * repository are handed to dagger.internal.Preconditions.a, in that order, together with their class instead of
      * receiving a default.
      */
     public ConsentComponent build() {
@@ -76,8 +76,8 @@ public final class DidomiComponent {
       }
       // Neither contextModule nor paramsModule is ever default-constructed here. A caller has to
       // supply both through their setters.
-      qa.b_2.a(contextModule, ContextModule.class);
-      qa.b_2.a(paramsModule, DidomiConfig.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(paramsModule, DidomiConfig.class);
       if (networkModule == null) {
         this.networkModule = new ConsentModuleFactory();
       }
@@ -88,8 +88,8 @@ public final class DidomiComponent {
         this.storageModule = new ConsentRepositoryFactory();
       }
       // repositoryModule gets the same treatment as contextModule and paramsModule: no default,
-      // only qa.b_2.a with its class.
-      qa.b_2.a(repositoryModule, EventsRepositoryHolder.class);
+      // only dagger.internal.Preconditions.a with its class.
+      dagger.internal.Preconditions.checkBuilderRequirement(repositoryModule, EventsRepositoryHolder.class);
       // None of the Builder setters assigns componentFactory or syncRepositoryFactory, so build()
       // always creates default instances for them.
       if (componentFactory == null) {
@@ -109,37 +109,37 @@ public final class DidomiComponent {
      * configurationModule.
      */
     public DidomiComponent.Builder helperModule(ConfigurationModule configurationModule) {
-      this.configurationModule = qa.b_2.b(configurationModule);
+      this.configurationModule = dagger.internal.Preconditions.checkNotNull(configurationModule);
       return this;
     }
 
     public DidomiComponent.Builder networkModule(ConsentModuleFactory networkModule) {
-      this.networkModule = qa.b_2.b(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public DidomiComponent.Builder appModule(AppModule appModule) {
-      this.appModule = qa.b_2.b(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public DidomiComponent.Builder storageModule(ConsentRepositoryFactory storageModule) {
-      this.storageModule = qa.b_2.b(storageModule);
+      this.storageModule = dagger.internal.Preconditions.checkNotNull(storageModule);
       return this;
     }
 
     public DidomiComponent.Builder apiModule(ServiceFactory apiModule) {
-      this.apiModule = qa.b_2.b(apiModule);
+      this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule);
       return this;
     }
 
     public DidomiComponent.Builder contextModule(ContextModule contextModule) {
-      this.contextModule = qa.b_2.b(contextModule);
+      this.contextModule = dagger.internal.Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     public DidomiComponent.Builder paramsModule(DidomiConfig paramsModule) {
-      this.paramsModule = qa.b_2.b(paramsModule);
+      this.paramsModule = dagger.internal.Preconditions.checkNotNull(paramsModule);
       return this;
     }
   }
@@ -151,83 +151,81 @@ public final class DidomiComponent {
   private static final class DidomiComponentImpl implements ConsentComponent {
     private final DidomiComponent.DidomiComponentImpl component = this;
 
-    private a_2<Context> provideContextProvider;
+    private Provider<Context> provideContextProvider;
 
-    private a_2<DidomiInitializeParameters> provideNoticeParametersProvider;
+    private Provider<DidomiInitializeParameters> provideNoticeParametersProvider;
 
-    private a_2<LocalPropertiesRepository> providePropertiesProvider;
+    private Provider<LocalPropertiesRepository> providePropertiesProvider;
 
-    private a_2<DidomiConfigUrls> provideEnvironmentProvider;
+    private Provider<DidomiConfigUrls> provideEnvironmentProvider;
 
-    private a_2<ConnectivityHelper> provideConnectivityProvider;
+    private Provider<ConnectivityHelper> provideConnectivityProvider;
 
-    private a_2<UserAgentHolder> provideUserDataProvider;
+    private Provider<UserAgentHolder> provideUserDataProvider;
 
-    private a_2<HttpRequestHelper> provideRepositoryProvider;
+    private Provider<HttpRequestHelper> provideRepositoryProvider;
 
-    private a_2<RemoteFilesHelper> provideRemoteFilesProvider;
+    private Provider<RemoteFilesHelper> provideRemoteFilesProvider;
 
-    private a_2<ConfigLoader> provideConfigurationProvider;
+    private Provider<ConfigLoader> provideConfigurationProvider;
 
-    private a_2<SharedPreferences> provideSharedPreferencesProvider;
+    private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-    private a_2<LocalizedResources> provideResourcesProvider;
+    private Provider<LocalizedResources> provideResourcesProvider;
 
-    private a_2<TranslationManager> provideLanguageProvider;
+    private Provider<LanguagesHelper> provideLanguageProvider;
 
-    private a_2<PurposeTranslationsLoader> provideConsentStoreProvider;
+    private Provider<PurposeTranslationsLoader> provideConsentStoreProvider;
 
-    private a_2<VendorRepository> provideDataPartnerProvider;
+    private Provider<VendorRepository> provideDataPartnerProvider;
 
-    private a_2<ConsentStorage> provideCacheHelperProvider;
+    private Provider<ConsentStorage> provideCacheHelperProvider;
 
-    private a_2<ConsentTokenManager> provideConsentTrackerProvider;
+    private Provider<ConsentTokenManager> provideConsentTrackerProvider;
 
-    private a_2<ConsentDataSource> provideConsentStateRepositoryProvider;
+    private Provider<ConsentDataSource> provideConsentStateRepositoryProvider;
 
-    private a_2<UserIdStore> providePreferenceProvider;
+    private Provider<UserIdStore> providePreferenceProvider;
 
-    private a_2<CountryCodeProvider> provideCountryHelperProvider;
+    private Provider<CountryCodeProvider> provideCountryHelperProvider;
 
-    private a_2<LegalRepository> legalRepositoryProvider;
+    private Provider<ApiEventBuilder> legalRepositoryProvider;
 
-    private a_2<ApiEventsRepository> provideApiEventsRepositoryProvider;
+    private Provider<ApiEventsRepository> provideApiEventsRepositoryProvider;
 
-    private a_2<EventsRepository> provideEventsRepositoryProvider;
+    private Provider<EventsRepository> provideEventsRepositoryProvider;
 
-    private a_2<LocaleChangeReceiver> provideConfigurationChangeReceiverProvider;
+    private Provider<LocaleChangeReceiver> provideConfigurationChangeReceiverProvider;
 
-    private a_2<SyncRepository> provideSyncRepositoryProvider;
+    private Provider<SyncRepository> provideSyncRepositoryProvider;
 
-    private a_2<ConsentPreferencesViewModel> providePurposesViewModelProvider;
+    private Provider<UiProvider> providePurposesViewModelProvider;
 
-    private a_2<UiStateRepository> provideUiStateRepositoryProvider;
+    private Provider<UiStateRepository> provideUiStateRepositoryProvider;
 
-    private a_2<UserChoicesInfoProvider> provideUserChoicesInfoProvider;
+    private Provider<UserChoicesInfoProvider> provideUserChoicesInfoProvider;
 
-    private a_2<UrlBitmapFetcher> urlBitmapFetcherProvider;
+    private Provider<UrlBitmapFetcher> urlBitmapFetcherProvider;
 
-    private a_2<PurposesViewModel> purposesViewModelProvider;
+    private Provider<PurposesViewModel> purposesViewModelProvider;
 
-    private a_2<VendorListModel> vendorListModelProvider;
+    private Provider<VendorListModel> vendorListModelProvider;
 
-    private a_2<LogoProvider> logoProvider;
+    private Provider<LogoProvider> logoProvider;
 
-    private a_2<ConsentViewModel> consentViewModelProvider;
+    private Provider<ConsentPreferencesViewModel> consentViewModelProvider;
 
-    private a_2<SelectedItemViewModel> purposeDetailModelProvider;
+    private Provider<SelectedItemViewModel> purposeDetailModelProvider;
 
-    private a_2<UserInformationViewModel> purposeItemsViewModelProvider;
+    private Provider<UserInformationViewModel> purposeItemsViewModelProvider;
 
-    private a_2<DisclosureListViewModel> purposeListPageModelProvider;
+    private Provider<DeviceStorageDisclosureFormatter> disclaimerViewModelProvider;
 
-    private a_2<DisclaimerViewModel> disclaimerViewModelProvider;
+    private Provider<VendorPreferencesViewModel> vendorCategoryFilterModelProvider;
 
-    private a_2<VendorPreferencesViewModel> vendorCategoryFilterModelProvider;
+    private Provider<UserStatusBuilder> userStatusBuilderProvider;
 
-    private a_2<UserStatusBuilder> userStatusBuilderProvider;
-
-    private a_2<DeviceStorageViewModel> vendorDetailModelProvider;
+    private Provider<DeviceStorageViewModel> vendorDetailModelProvider;
 
     /**
      * The constructor only calls initialize(). Every provider field stays null until that call
@@ -280,70 +278,80 @@ public final class DidomiComponent {
         final EventsRepositoryHolder repositoryModuleParam,
         final ComponentFactory componentFactoryParam,
         final SyncRepositoryFactory syncRepositoryFactoryParam) {
-      this.provideContextProvider = qa.a_2.a(ContextFactory.create(contextModuleParam));
-      this.provideNoticeParametersProvider = qa.a_2.a(InitParametersProvider.create(paramsModuleParam));
-      this.providePropertiesProvider = qa.a_2.a(IdProvider.create(paramsModuleParam));
+      this.provideContextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(contextModuleParam));
+      this.provideNoticeParametersProvider = dagger.internal.DoubleCheck.provider(InitParametersProvider.create(paramsModuleParam));
+      this.providePropertiesProvider = dagger.internal.DoubleCheck.provider(IdProvider.create(paramsModuleParam));
       // The environment provider depends on context, notice parameters and properties, so it has
       // to come after all three.
-      this.provideEnvironmentProvider = qa.a_2.a(ConsentComponentProvider.create(apiModuleParam, provideContextProvider, provideNoticeParametersProvider, providePropertiesProvider));
-      this.provideConnectivityProvider = qa.a_2.a(ContextProviderFactory.create(apiModuleParam, provideContextProvider));
-      this.provideUserDataProvider = qa.a_2.a(ModelProvider.create(paramsModuleParam));
-      this.provideRepositoryProvider = qa.a_2.a(PrivacyRepositoryFactory.create(apiModuleParam, provideUserDataProvider));
+      this.provideEnvironmentProvider = dagger.internal.DoubleCheck.provider(ConsentComponentProvider.create(apiModuleParam, provideContextProvider, provideNoticeParametersProvider, providePropertiesProvider));
+      this.provideConnectivityProvider = dagger.internal.DoubleCheck.provider(ContextProviderFactory.create(apiModuleParam, provideContextProvider));
+      this.provideUserDataProvider = dagger.internal.DoubleCheck.provider(ModelProvider.create(paramsModuleParam));
+      this.provideRepositoryProvider = dagger.internal.DoubleCheck.provider(PrivacyRepositoryFactory.create(apiModuleParam, provideUserDataProvider));
       // Remote files need connectivity and the HTTP repository, which in turn needs the user data
       // provider. All of these are set above this line.
-      this.provideRemoteFilesProvider = qa.a_2.a(ModuleProviderFactory.create(apiModuleParam, provideContextProvider, provideConnectivityProvider, provideRepositoryProvider, CoroutineDispatcherFactory.create()));
-      this.provideConfigurationProvider = qa.a_2.a(ConfigurationRepositoryFactory.create(configurationModuleParam, provideContextProvider, provideEnvironmentProvider, providePropertiesProvider, provideNoticeParametersProvider, provideRemoteFilesProvider));
+      this.provideRemoteFilesProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory.create(apiModuleParam, provideContextProvider, provideConnectivityProvider, provideRepositoryProvider, CoroutineDispatcherFactory.create()));
+      this.provideConfigurationProvider = dagger.internal.DoubleCheck.provider(ConfigurationRepositoryFactory.create(configurationModuleParam, provideContextProvider, provideEnvironmentProvider, providePropertiesProvider, provideNoticeParametersProvider, provideRemoteFilesProvider));
       // Shared preferences are built from contextModuleParam directly, not from
       // provideContextProvider.
-      this.provideSharedPreferencesProvider = qa.a_2.a(SharedPreferencesProvider.create(contextModuleParam));
-      this.provideResourcesProvider = qa.a_2.a(ResourcesProviderFactory.create(apiModuleParam, provideContextProvider));
-      this.provideLanguageProvider = qa.a_2.a(TranslationManagerFactory.create(provideConfigurationProvider, provideResourcesProvider, provideNoticeParametersProvider));
-      this.provideConsentStoreProvider = qa.a_2.a(ConsentStoreFactory.create(networkModuleParam, provideContextProvider, provideRemoteFilesProvider, provideEnvironmentProvider, provideLanguageProvider, provideConfigurationProvider));
-      this.provideDataPartnerProvider = qa.a_2.a(VendorRepositoryFactory.create(networkModuleParam, provideConfigurationProvider, provideLanguageProvider, provideConsentStoreProvider));
-      this.provideCacheHelperProvider = qa.a_2.a(ConsentStorageFactory.create(networkModuleParam, provideConfigurationProvider));
+      this.provideSharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesProvider.create(contextModuleParam));
+      this.provideResourcesProvider = dagger.internal.DoubleCheck.provider(ResourcesProviderFactory.create(apiModuleParam, provideContextProvider));
+      this.provideLanguageProvider = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(provideConfigurationProvider, provideResourcesProvider, provideNoticeParametersProvider));
+      this.provideConsentStoreProvider = dagger.internal.DoubleCheck.provider(ConsentStoreFactory.create(networkModuleParam, provideContextProvider, provideRemoteFilesProvider, provideEnvironmentProvider, provideLanguageProvider, provideConfigurationProvider));
+      this.provideDataPartnerProvider = dagger.internal.DoubleCheck.provider(VendorRepositoryFactory.create(networkModuleParam, provideConfigurationProvider, provideLanguageProvider, provideConsentStoreProvider));
+      this.provideCacheHelperProvider = dagger.internal.DoubleCheck.provider(ProviderFactory2.create(networkModuleParam, provideConfigurationProvider));
       // The consent tracker needs the shared preferences, vendor, configuration, cache helper and
       // language providers. Keep it below all five.
-      this.provideConsentTrackerProvider = qa.a_2.a(ConsentFactory.create(storageModuleParam, provideSharedPreferencesProvider, provideDataPartnerProvider, provideConfigurationProvider, provideCacheHelperProvider, provideLanguageProvider));
-      this.provideConsentStateRepositoryProvider = qa.a_2.a(ProviderFactory.create(paramsModuleParam));
-      this.providePreferenceProvider = qa.a_2.a(PreferencesProviderFactory.create(provideSharedPreferencesProvider));
-      this.provideCountryHelperProvider = qa.a_2.a(CountryCodeProviderFactory.create(provideConfigurationProvider, provideConnectivityProvider, provideRepositoryProvider));
-      // This one is stored as the bare factory and is not passed through qa.a_2.a like its
+      this.provideConsentTrackerProvider = dagger.internal.DoubleCheck.provider(ConsentFactory.create(storageModuleParam, provideSharedPreferencesProvider, provideDataPartnerProvider, provideConfigurationProvider, provideCacheHelperProvider, provideLanguageProvider));
+      this.provideConsentStateRepositoryProvider = dagger.internal.DoubleCheck.provider(ProviderFactory.create(paramsModuleParam));
+      this.providePreferenceProvider = dagger.internal.DoubleCheck.provider(PreferencesProviderFactory.create(provideSharedPreferencesProvider));
+      this.provideCountryHelperProvider = dagger.internal.DoubleCheck.provider(CountryCodeProviderFactory.create(provideConfigurationProvider, provideConnectivityProvider, provideRepositoryProvider));
+      // This one is stored as the bare factory and is not passed through dagger.internal.DoubleCheck.a like its
       // neighbours. Only SdkCoreFactory on the next line consumes it.
       this.legalRepositoryProvider = LegalRepositoryFactory.create(provideConfigurationProvider, provideConsentTrackerProvider, provideConsentStateRepositoryProvider, provideUserDataProvider, providePreferenceProvider, provideEnvironmentProvider, provideCountryHelperProvider);
-      this.provideApiEventsRepositoryProvider = qa.a_2.a(SdkCoreFactory.create(appModuleParam, legalRepositoryProvider, provideConnectivityProvider, provideEnvironmentProvider, provideRepositoryProvider, CoroutineDispatcherFactory.create(), provideDataPartnerProvider, provideConfigurationProvider));
-      this.provideConfigurationChangeReceiverProvider = qa.a_2.a(SessionManagerFactory.create(contextModuleParam));
-      this.provideEventsRepositoryProvider = qa.a_2.a(PreferenceMapperFactory.create(repositoryModuleParam));
+      this.provideApiEventsRepositoryProvider = dagger.internal.DoubleCheck.provider(SdkCoreFactory.create(appModuleParam, legalRepositoryProvider, provideConnectivityProvider, provideEnvironmentProvider, provideRepositoryProvider, CoroutineDispatcherFactory.create(), provideDataPartnerProvider, provideConfigurationProvider));
+      this.provideConfigurationChangeReceiverProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(contextModuleParam));
+      this.provideEventsRepositoryProvider = dagger.internal.DoubleCheck.provider(PreferenceMapperFactory.create(repositoryModuleParam));
       // The sync repository takes the API events and events repository providers, so it must stay
       // after both of those assignments.
-      this.provideSyncRepositoryProvider = qa.a_2.a(ConsentViewModelProvider.create(syncRepositoryFactoryParam, provideConfigurationProvider, provideRepositoryProvider, provideConsentTrackerProvider, provideApiEventsRepositoryProvider, provideEventsRepositoryProvider, provideConsentStateRepositoryProvider, CoroutineDispatcherFactory.create()));
-      this.provideUiStateRepositoryProvider = qa.a_2.a(RepositoryProviderFactory.create(networkModuleParam));
-      this.providePurposesViewModelProvider = qa.a_2.a(ConsentManagerProvider.create(componentFactoryParam, provideEnvironmentProvider, provideConfigurationProvider));
-      this.provideUserChoicesInfoProvider = qa.a_2.a(StorageProvider.create(componentFactoryParam));
-      this.userStatusBuilderProvider = qa.a_2.a(UserStatusBuilder_Factory.create(provideConfigurationProvider, provideConsentTrackerProvider, providePreferenceProvider, provideDataPartnerProvider));
+      this.provideSyncRepositoryProvider = dagger.internal.DoubleCheck.provider(ConsentViewModelProvider.create(syncRepositoryFactoryParam, provideConfigurationProvider, provideRepositoryProvider, provideConsentTrackerProvider, provideApiEventsRepositoryProvider, provideEventsRepositoryProvider, provideConsentStateRepositoryProvider, CoroutineDispatcherFactory.create()));
+      this.provideUiStateRepositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryProviderFactory.create(networkModuleParam));
+      this.providePurposesViewModelProvider = dagger.internal.DoubleCheck.provider(ConsentManagerProvider.create(componentFactoryParam, provideEnvironmentProvider, provideConfigurationProvider));
+      this.provideUserChoicesInfoProvider = dagger.internal.DoubleCheck.provider(StorageProvider.create(componentFactoryParam));
+      this.userStatusBuilderProvider = dagger.internal.DoubleCheck.provider(UserStatusBuilder_Factory.create(provideConfigurationProvider, provideConsentTrackerProvider, providePreferenceProvider, provideDataPartnerProvider));
       // The factory is kept in a local so that the same object is both stored in
       // urlBitmapFetcherProvider and passed straight to LogoProvider_Factory.
-      UrlBitmapFetcher_Factory urlBitmapFetcherFactory = UrlBitmapFetcher_Factory.create(CoroutineDispatcherFactory.create());
+      ConsentStateProvider urlBitmapFetcherFactory = ConsentStateProvider.create(CoroutineDispatcherFactory.create());
       this.urlBitmapFetcherProvider = urlBitmapFetcherFactory;
       // logoProvider must be assigned before every view-model provider below, because each of them
       // takes it.
-      this.logoProvider = qa.a_2.a(LogoProvider_Factory.create(componentFactoryParam, provideConfigurationProvider, provideEnvironmentProvider, urlBitmapFetcherFactory, CoroutineDispatcherFactory.create()));
+      this.logoProvider = dagger.internal.DoubleCheck.provider(LogoProviderFactory.create(componentFactoryParam, provideConfigurationProvider, provideEnvironmentProvider, urlBitmapFetcherFactory, CoroutineDispatcherFactory.create()));
       // purposesViewModelProvider and consentViewModelProvider receive the same eleven providers
       // in the same order.
-      this.purposesViewModelProvider = qa.a_2.a(PurposesViewModelProvider.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, userStatusBuilderProvider, providePurposesViewModelProvider, provideDataPartnerProvider, logoProvider));
-      this.vendorListModelProvider = qa.a_2.a(VendorListModelProvider.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, provideDataPartnerProvider, logoProvider));
-      this.purposeDetailModelProvider = qa.a_2.a(SelectedItemViewModel_Factory.create(provideConfigurationProvider, provideEventsRepositoryProvider, logoProvider, provideLanguageProvider));
-      this.consentViewModelProvider = qa.a_2.a(ConsentViewModel_Factory.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, userStatusBuilderProvider, providePurposesViewModelProvider, provideDataPartnerProvider, logoProvider));
-      this.purposeListPageModelProvider = qa.a_2.a(DisclosureListViewModel_Factory.create(provideConfigurationProvider, provideEventsRepositoryProvider, logoProvider, provideLanguageProvider));
-      this.disclaimerViewModelProvider = qa.a_2.a(DisclaimerViewModel_Factory.create(provideConfigurationProvider, provideLanguageProvider, provideDataPartnerProvider, logoProvider));
-      this.purposeItemsViewModelProvider = qa.a_2.a(UserInformationViewModel_Factory.create(provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideLanguageProvider, providePreferenceProvider, logoProvider));
-      this.vendorDetailModelProvider = qa.a_2.a(DeviceStorageViewModel_Factory.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, provideDataPartnerProvider, logoProvider));
-      this.vendorCategoryFilterModelProvider = qa.a_2.a(VendorPreferencesViewModel_Factory.create(provideConfigurationProvider, provideLanguageProvider, provideDataPartnerProvider, logoProvider));
+      this.purposesViewModelProvider = dagger.internal.DoubleCheck.provider(ConsentViewModelFactory.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, userStatusBuilderProvider, providePurposesViewModelProvider, provideDataPartnerProvider, logoProvider));
+      this.vendorListModelProvider = dagger.internal.DoubleCheck.provider(ViewModelFactory.create(provideApiEventsRepositoryProvider, provideLanguageProvider, provideConfigurationProvider, provideEventsRepositoryProvider, provideUserChoicesInfoProvider, provideDataPartnerProvider, logoProvider));
+      this.purposeDetailModelProvider = dagger.internal.DoubleCheck.provider(SelectedItemViewModel_Factory.create(provideConfigurationProvider, provideEventsRepositoryProvider, logoProvider, provideLanguageProvider));
+      this.consentViewModelProvider = dagger.internal.DoubleCheck.provider(ConsentViewModelFactory2.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, userStatusBuilderProvider, providePurposesViewModelProvider, provideDataPartnerProvider, logoProvider));
+      this.disclaimerViewModelProvider = dagger.internal.DoubleCheck.provider(ModelProviderFactory.create(provideConfigurationProvider, provideLanguageProvider, provideDataPartnerProvider, logoProvider));
+      this.purposeItemsViewModelProvider = dagger.internal.DoubleCheck.provider(UserInformationViewModel_Factory.create(provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideLanguageProvider, providePreferenceProvider, logoProvider));
+      this.vendorCategoryFilterModelProvider = dagger.internal.DoubleCheck.provider(StorageViewModelFactory.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, provideDataPartnerProvider, logoProvider));
+      this.vendorDetailModelProvider = dagger.internal.DoubleCheck.provider(ConfigurationViewModelFactory.create(provideConfigurationProvider, provideLanguageProvider, provideDataPartnerProvider, logoProvider));
     }
 
     /**
      * Each inject overload simply delegates to its matching injectX method. Supporting a new type
      * needs both an overload and an injectX method.
      */
+    @Override
+    public void inject(ConsentDialogFragment arg0) {
+      ConsentFieldAccessor.setPrimaryAdapter(arg0, providePurposesViewModelProvider.get());
+      ConsentFieldAccessor.setSecondaryAdapter(arg0, noticePartnersViewModel());
+    }
+
+    @Override
+    public void inject(ScreenPresenter arg0) {
+      PresenterInjector.injectState(arg0, vendorListModelProvider.get());
+    }
+
     @Override
     public void inject(PurposeDetailFragment arg0) {
       injectPurposeDetailFragment(arg0);
@@ -375,11 +383,6 @@ public final class DidomiComponent {
     }
 
     @Override
-    public void inject(NoticeFragment arg0) {
-      injectNoticeFragment(arg0);
-    }
-
-    @Override
     public void inject(ConsentTextFragment arg0) {
       injectConsentTextFragment(arg0);
     }
@@ -400,11 +403,6 @@ public final class DidomiComponent {
     }
 
     @Override
-    public void inject(DeviceStorageFragment arg0) {
-      injectDeviceStorageFragment(arg0);
-    }
-
-    @Override
     public void inject(PurposesFragment arg0) {
       injectPurposesFragment(arg0);
     }
@@ -412,11 +410,6 @@ public final class DidomiComponent {
     @Override
     public void inject(ConsentToggleFragment arg0) {
       injectConsentToggleFragment(arg0);
-    }
-
-    @Override
-    public void inject(ProcessingArguments arg0) {
-      injectProcessingArguments(arg0);
     }
 
     @Override
@@ -435,11 +428,6 @@ public final class DidomiComponent {
     }
 
     @Override
-    public void inject(VendorFilterDialogFragment arg0) {
-      injectVendorFilterDialogFragment(arg0);
-    }
-
-    @Override
     public void inject(VendorsFragment arg0) {
       injectVendorsFragment(arg0);
     }
@@ -447,16 +435,6 @@ public final class DidomiComponent {
     @Override
     public void inject(TvPurposeDetailFragment arg0) {
       injectTvPurposeDetailFragment(arg0);
-    }
-
-    @Override
-    public void inject(ConsentListFragment arg0) {
-      injectConsentListFragment(arg0);
-    }
-
-    @Override
-    public void inject(VendorFilterFragment arg0) {
-      injectVendorFilterFragment(arg0);
     }
 
     @Override
@@ -495,8 +473,8 @@ public final class DidomiComponent {
     }
 
     @Override
-    public void inject(VendorDeviceStorageFragment arg0) {
-      injectVendorDeviceStorageFragment(arg0);
+    public void inject(VendorDetailFragment2 arg0) {
+      injectVendorDetailFragment2(arg0);
     }
 
     @Override
@@ -509,28 +487,28 @@ public final class DidomiComponent {
      * the constructor has already run initialize(). Returns the same instance it was given.
      */
     private Didomi injectDidomi(Didomi instance) {
-      DidomiInjector.injectApiEventsRepository(instance, provideApiEventsRepositoryProvider.get());
-      DidomiInjector.injectConfigurationRepository(instance, provideConfigurationProvider.get());
-      DidomiInjector.injectPurposesTranslationsRepository(instance, provideConsentStoreProvider.get());
-      DidomiInjector.injectConnectivityHelper(instance, provideConnectivityProvider.get());
-      DidomiInjector.injectConsentRepository(instance, provideConsentTrackerProvider.get());
-      DidomiInjector.injectContextHelper(instance, provideEnvironmentProvider.get());
-      DidomiInjector.injectCountryHelper(instance, provideCountryHelperProvider.get());
-      DidomiInjector.injectDidomiInitializeParameters(instance, provideNoticeParametersProvider.get());
-      DidomiInjector.injectHttpRequestHelper(instance, provideRepositoryProvider.get());
-      DidomiInjector.injectLanguagesHelper(instance, provideLanguageProvider.get());
-      DidomiInjector.injectLanguageReceiver(instance, provideConfigurationChangeReceiverProvider.get());
-      DidomiInjector.injectRemoteFilesHelper(instance, provideRemoteFilesProvider.get());
-      DidomiInjector.injectResourcesHelper(instance, provideResourcesProvider.get());
-      DidomiInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
-      DidomiInjector.injectSyncRepository(instance, provideSyncRepositoryProvider.get());
-      DidomiInjector.injectIabStorageRepository(instance, provideCacheHelperProvider.get());
-      DidomiInjector.injectUiStateRepository(instance, provideUiStateRepositoryProvider.get());
-      DidomiInjector.injectUiProvider(instance, providePurposesViewModelProvider.get());
-      DidomiInjector.injectUserChoicesInfoProvider(instance, provideUserChoicesInfoProvider.get());
-      DidomiInjector.injectUserStatusRepository(instance, userStatusBuilderProvider.get());
-      DidomiInjector.injectUserRepository(instance, providePreferenceProvider.get());
-      DidomiInjector.injectVendorRepository(instance, provideDataPartnerProvider.get());
+      SdkInjector.setApiEventsRepository(instance, provideApiEventsRepositoryProvider.get());
+      SdkInjector.setConfigurationRepository(instance, provideConfigurationProvider.get());
+      SdkInjector.setPurposesTranslationsRepository(instance, provideConsentStoreProvider.get());
+      SdkInjector.setConnectivityHelper(instance, provideConnectivityProvider.get());
+      SdkInjector.setConsentRepository(instance, provideConsentTrackerProvider.get());
+      SdkInjector.setContextHelper(instance, provideEnvironmentProvider.get());
+      SdkInjector.setCountryHelper(instance, provideCountryHelperProvider.get());
+      SdkInjector.setDidomiInitializeParameters(instance, provideNoticeParametersProvider.get());
+      SdkInjector.setHttpRequestHelper(instance, provideRepositoryProvider.get());
+      SdkInjector.setLanguagesHelper(instance, provideLanguageProvider.get());
+      SdkInjector.setLanguageReceiver(instance, provideConfigurationChangeReceiverProvider.get());
+      SdkInjector.setRemoteFilesHelper(instance, provideRemoteFilesProvider.get());
+      SdkInjector.setResourcesHelper(instance, provideResourcesProvider.get());
+      SdkInjector.setSharedPreferences(instance, provideSharedPreferencesProvider.get());
+      SdkInjector.setSyncRepository(instance, provideSyncRepositoryProvider.get());
+      SdkInjector.setIabStorageRepository(instance, provideCacheHelperProvider.get());
+      SdkInjector.setUiStateRepository(instance, provideUiStateRepositoryProvider.get());
+      SdkInjector.setUiProvider(instance, providePurposesViewModelProvider.get());
+      SdkInjector.setUserChoicesInfoProvider(instance, provideUserChoicesInfoProvider.get());
+      SdkInjector.setUserStatusRepository(instance, userStatusBuilderProvider.get());
+      SdkInjector.setUserRepository(instance, providePreferenceProvider.get());
+      SdkInjector.setVendorRepository(instance, provideDataPartnerProvider.get());
       return instance;
     }
 
@@ -538,17 +516,17 @@ public final class DidomiComponent {
      * HeaderView, PurposeSaveView and DidomiToggle each receive only a fresh ThemeProvider.
      */
     private HeaderView injectHeaderView(HeaderView instance) {
-      HeaderView_MembersInjector.injectThemeProvider(instance, themeProvider());
+      HeaderViewKt.setThemeProvider(instance, themeProvider());
       return instance;
     }
 
     private PurposeSaveView injectPurposeSaveView(PurposeSaveView instance) {
-      PurposeSaveView_MembersInjector.injectThemeProvider(instance, themeProvider());
+      PurposeSaveViewSetter.setThemeProvider(instance, themeProvider());
       return instance;
     }
 
     private DidomiToggle injectDidomiToggle(DidomiToggle instance) {
-      DidomiToggle_MembersInjector.injectThemeProvider(instance, themeProvider());
+      instance.themeProvider = themeProvider();
       return instance;
     }
 
@@ -557,123 +535,103 @@ public final class DidomiComponent {
      * ConsentNoticeModel built on each injection.
      */
     private ConsentFragment injectConsentFragment(ConsentFragment instance) {
-      ConsentFragment_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
-      ConsentFragment_MembersInjector.injectVendorListener(instance, consentNoticeModel());
-      ConsentFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
+      ConsentFragmentInjector.injectPurposeListener(instance, providePurposesViewModelProvider.get());
+      ConsentFragmentInjector.injectVendorListener(instance, consentNoticeModel());
+      ConsentFragmentInjector.injectThemeProvider(instance, themeProvider());
       return instance;
     }
 
     private ConsentNoticeFragment injectConsentNoticeFragment(ConsentNoticeFragment instance) {
-      ConsentNoticeFragment_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
-      ConsentNoticeFragment_MembersInjector.injectVendorListener(instance, consentNoticeModel());
-      ConsentNoticeFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
+      instance.uiProvider = providePurposesViewModelProvider.get();
+      instance.model = consentNoticeModel();
+      instance.themeProvider = themeProvider();
       return instance;
     }
 
     private PurposesFragment injectPurposesFragment(PurposesFragment instance) {
-      PurposesFragment_MembersInjector.injectViewModel(instance, consentViewModelProvider.get());
-      PurposesFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
+      ActivityInjector.injectViewModel(instance, consentViewModelProvider.get());
+      ActivityInjector.injectThemeProvider(instance, themeProvider());
       return instance;
     }
 
     /**
-     * Gets a new NoticePartnersViewModel as the notice listener on each injection, but the
-     * listener comes from the provider.
+     * The vendors view model and the listener come from their providers; the theme is new on each
+     * injection.
      */
     private VendorsFragment injectVendorsFragment(VendorsFragment instance) {
-      VendorsFragment_MembersInjector.injectNoticeListener(instance, noticePartnersViewModel());
-      VendorsFragment_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
+      CallbackSetters.setSecondaryCallback(instance, vendorCategoryFilterModelProvider.get());
+      CallbackSetters.setTertiaryCallback(instance, themeProvider());
+      CallbackSetters.setPrimaryCallback(instance, providePurposesViewModelProvider.get());
       return instance;
     }
 
     private UserInfoDialogFragment injectUserInfoDialogFragment(UserInfoDialogFragment instance) {
-      UserInfoDialogFragment_MembersInjector.injectListener(instance, purposeItemsViewModelProvider.get());
-      UserInfoDialogFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
-      return instance;
-    }
-
-    /**
-     * The purpose listener and the vendor listener come from two different providers: purposes
-     * view model and disclosure list model.
-     */
-    private ProcessingArguments injectProcessingArguments(ProcessingArguments instance) {
-      ProcessingArguments_MembersInjector.injectPurposeListener(instance, purposesViewModelProvider.get());
-      ProcessingArguments_MembersInjector.injectVendorListener(instance, purposeListPageModelProvider.get());
+      FragmentInjector2.injectNavigationState(instance, purposeItemsViewModelProvider.get());
+      FragmentInjector2.injectThemeProvider(instance, themeProvider());
       return instance;
     }
 
     private DisclosureFragment injectDisclosureFragment(DisclosureFragment instance) {
-      DisclosureFragment_MembersInjector.injectViewModel(instance, vendorListModelProvider.get());
-      DisclosureFragment_MembersInjector.injectPurposeListener(instance, vendorCategoryFilterModelProvider.get());
+      instance.model = vendorListModelProvider.get();
+      instance.disclosuresModel = disclaimerViewModelProvider.get();
       return instance;
     }
 
     private VendorDetailFragment injectVendorDetailFragment(VendorDetailFragment instance) {
-      VendorDetailFragment_MembersInjector.injectViewModel(instance, vendorListModelProvider.get());
-      VendorDetailFragment_MembersInjector.injectPurposeListener(instance, vendorCategoryFilterModelProvider.get());
-      return instance;
-    }
-
-    private ConsentListFragment injectConsentListFragment(ConsentListFragment instance) {
-      ConsentListFragment_MembersInjector.injectViewModel(instance, vendorListModelProvider.get());
-      ConsentListFragment_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
-      return instance;
-    }
-
-    private NoticeFragment injectNoticeFragment(NoticeFragment instance) {
-      NoticeFragment_MembersInjector.injectViewModel(instance, purposesViewModelProvider.get());
+      FragmentInjector.injectSettings(instance, vendorListModelProvider.get());
+      FragmentInjector.injectViewModel(instance, disclaimerViewModelProvider.get());
       return instance;
     }
 
     private StorageDetailFragment injectStorageDetailFragment(StorageDetailFragment instance) {
-      StorageDetailFragment_MembersInjector.injectDisclaimerViewModel(instance, disclaimerViewModelProvider.get());
-      StorageDetailFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
+      instance.model = vendorDetailModelProvider.get();
+      instance.themeProvider = themeProvider();
       return instance;
     }
 
-    private VendorDeviceStorageFragment injectVendorDeviceStorageFragment(
-        VendorDeviceStorageFragment instance) {
-      VendorDeviceStorageFragment_MembersInjector.injectDisclaimerViewModel(instance, disclaimerViewModelProvider.get());
-      VendorDeviceStorageFragment_MembersInjector.injectViewModel(instance, vendorDetailModelProvider.get());
-      VendorDeviceStorageFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
-      VendorDeviceStorageFragment_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
+    private VendorDetailFragment2 injectVendorDetailFragment2(
+        VendorDetailFragment2 instance) {
+      PageInjector.injectModel(instance, vendorCategoryFilterModelProvider.get());
+      PageInjector.injectDependency(instance, vendorDetailModelProvider.get());
+      PageInjector.injectThemeProvider(instance, themeProvider());
+      PageInjector.injectListener(instance, providePurposesViewModelProvider.get());
       return instance;
     }
 
     /**
-     * VendorListModelInjector, not a type-specific injector, serves VendorConsentFragment,
-     * ConsentToggleFragment, VendorFilterDialogFragment and TvLegalTypeFragment.
+     * ConsentFragmentInjector2, not a type-specific injector, serves VendorConsentFragment,
+     * ConsentToggleFragment and TvLegalTypeFragment.
      */
     private VendorConsentFragment injectVendorConsentFragment(VendorConsentFragment instance) {
-      VendorListModelInjector.injectViewModel(instance, vendorListModelProvider.get());
+      ConsentFragmentInjector2.injectModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
     private PurposeListDialogFragment injectPurposeListDialogFragment(
         PurposeListDialogFragment instance) {
-      PurposeListDialogFragment_MembersInjector.injectViewModel(instance, purposesViewModelProvider.get());
-      PurposeListDialogFragment_MembersInjector.injectPurposeListener(instance, providePurposesViewModelProvider.get());
+      instance.model = purposesViewModelProvider.get();
+      instance.uiProvider = providePurposesViewModelProvider.get();
       return instance;
     }
 
     private PurposeDetailFragment injectPurposeDetailFragment(PurposeDetailFragment instance) {
-      PurposeDetailFragment_MembersInjector.injectViewModel(instance, consentViewModelProvider.get());
-      PurposeDetailFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
+      instance.model = consentViewModelProvider.get();
+      instance.themeProvider = themeProvider();
       return instance;
     }
 
     private ConsentToggleFragment injectConsentToggleFragment(ConsentToggleFragment instance) {
-      VendorListModelInjector.injectViewModel(instance, vendorListModelProvider.get());
+      ConsentFragmentInjector2.injectModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
     private ConsentInfoFragment injectConsentInfoFragment(ConsentInfoFragment instance) {
-      ConsentInfoFragment_MembersInjector.injectViewModel(instance, noticePartnersViewModel());
+      DependencyInjector.injectDependency(instance, noticePartnersViewModel());
       return instance;
     }
 
     private VendorListFragment injectVendorListFragment(VendorListFragment instance) {
-      VendorListFragment_MembersInjector.injectViewModel(instance, vendorListModelProvider.get());
+      ModelBinder2.bindModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
@@ -682,35 +640,28 @@ public final class DidomiComponent {
      */
     private TVPreferencesDialogActivity injectTVPreferencesDialogActivity(
         TVPreferencesDialogActivity instance) {
-      TVPreferencesDialogActivity_MembersInjector.injectViewModel(instance, purposesViewModelProvider.get());
-      TVPreferencesDialogActivity_MembersInjector.injectState(instance, vendorListModelProvider.get());
-      TVPreferencesDialogActivity_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
+      instance.viewModel = purposesViewModelProvider.get();
+      instance.state = vendorListModelProvider.get();
+      instance.listener = providePurposesViewModelProvider.get();
       return instance;
     }
 
     private DataProcessingDetailFragment injectDataProcessingDetailFragment(
         DataProcessingDetailFragment instance) {
-      DataProcessingDetailFragment_MembersInjector.injectViewModel(instance, purposeDetailModelProvider.get());
-      DataProcessingDetailFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
-      DataProcessingDetailFragment_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
-      return instance;
-    }
-
-    private DeviceStorageFragment injectDeviceStorageFragment(DeviceStorageFragment instance) {
-      DeviceStorageFragment_MembersInjector.injectViewModel(instance, vendorDetailModelProvider.get());
-      DeviceStorageFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
-      DeviceStorageFragment_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
+      instance.model = purposeDetailModelProvider.get();
+      instance.themeProvider = themeProvider();
+      instance.uiProvider = providePurposesViewModelProvider.get();
       return instance;
     }
 
     private ConsentTextFragment injectConsentTextFragment(ConsentTextFragment instance) {
-      ConsentTextFragment_MembersInjector.injectViewModel(instance, vendorListModelProvider.get());
+      ModelBinder.bindModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
     private PurposeCategoryDialog injectPurposeCategoryDialog(PurposeCategoryDialog instance) {
-      PurposeCategoryDialog_MembersInjector.injectViewModel(instance, consentViewModelProvider.get());
-      PurposeCategoryDialog_MembersInjector.injectThemeProvider(instance, themeProvider());
+      ConsentSheetInjector.injectHandler(instance, consentViewModelProvider.get());
+      ConsentSheetInjector.injectThemeProvider(instance, themeProvider());
       return instance;
     }
 
@@ -722,27 +673,16 @@ public final class DidomiComponent {
       return instance;
     }
 
-    private VendorFilterFragment injectVendorFilterFragment(VendorFilterFragment instance) {
-      VendorFilterFragment_MembersInjector.injectViewModel(instance, vendorListModelProvider.get());
-      return instance;
-    }
-
-    private VendorFilterDialogFragment injectVendorFilterDialogFragment(
-        VendorFilterDialogFragment instance) {
-      VendorListModelInjector.injectViewModel(instance, vendorListModelProvider.get());
-      return instance;
-    }
-
     private TvLegalTypeFragment injectTvLegalTypeFragment(TvLegalTypeFragment instance) {
-      VendorListModelInjector.injectViewModel(instance, vendorListModelProvider.get());
+      ConsentFragmentInjector2.injectModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
     private DeviceStorageDisclosureFragment injectDeviceStorageDisclosureFragment(
         DeviceStorageDisclosureFragment instance) {
-      DeviceStorageDisclosureFragment_MembersInjector.injectViewModel(instance, disclaimerViewModelProvider.get());
-      DeviceStorageDisclosureFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
-      DeviceStorageDisclosureFragment_MembersInjector.injectListener(instance, providePurposesViewModelProvider.get());
+      instance.model = vendorDetailModelProvider.get();
+      instance.themeProvider = themeProvider();
+      instance.uiProvider = providePurposesViewModelProvider.get();
       return instance;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.didomi.sdk.DidomiInitializeParameters;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder. getComponent throws until init has run, and a later init replaces the
@@ -31,30 +31,30 @@ public final class DidomiComponentHolder {
 
         // The four base modules are rebuilt from the arguments on every init.
         DidomiComponent.Builder builder = DidomiComponent.builder()
-                .setAppModule(new AppModule())
-                .setContextModule(new ContextModule(context))
-                .setRepositoryModule(new EventsRepositoryHolder(eventsRepository))
-                .setParamsModule(new DidomiConfig(parameters, userAgentRepository, organizationUserRepository, localPropertiesRepository));
+                .appModule(new AppModule())
+                .contextModule(new ContextModule(context))
+                .repositoryModule(new EventsRepositoryHolder(eventsRepository))
+                .paramsModule(new DidomiConfig(parameters, userAgentRepository, organizationUserRepository, localPropertiesRepository));
         Intrinsics.checkNotNullExpressionValue(builder, "builder()\n            .a\u2026calPropertiesRepository))");
 
         // Override modules are applied only when set. Otherwise the builder's own defaults stand.
         ConfigurationModule configurationModule = consentRepository;
         if (configurationModule != null) {
-            builder.setHelperModule(configurationModule);
+            builder.helperModule(configurationModule);
         }
 
         ConsentRepositoryFactory consentRepositoryFactory = vendorRepository;
         if (consentRepositoryFactory != null) {
-            builder.setStorageModule(consentRepositoryFactory);
+            builder.storageModule(consentRepositoryFactory);
         }
         ServiceFactory serviceFactory = purposeRepository;
         if (serviceFactory != null) {
-            builder.setApiModule(serviceFactory);
+            builder.apiModule(serviceFactory);
         }
 
         ConsentModuleFactory consentModuleFactory = legacyRepository;
         if (consentModuleFactory != null) {
-            builder.setNetworkModule(consentModuleFactory);
+            builder.networkModule(consentModuleFactory);
         }
 
         // The component is replaced only after build returns, so a failed build keeps the previous

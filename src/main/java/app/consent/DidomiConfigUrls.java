@@ -8,9 +8,9 @@ import io.didomi.sdk.DidomiInitializeParameters;
 
 import java.util.UUID;
 
-import q0.b_2;
+import androidx.preference.PreferenceManager;
 
-import qc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the URLs for the consent config, TCF purposes and vendor list, and resolves the device
@@ -19,7 +19,7 @@ import qc.a_2;
 public class DidomiConfigUrls {
     private final Context context;
     private final LocalPropertiesRepository localPropertiesRepository;
-    private final fc.g_2 platformInfo;
+    private final kotlin.Lazy platformInfo;
     private final SharedPreferences sharedPreferences;
     private final String fallbackId;
     private final String apiBaseUrl;
@@ -32,41 +32,41 @@ public class DidomiConfigUrls {
         // Any Throwable raised here, including the checked Exception for the TV case, is rethrown
         // unchanged through sneakyThrow, so the constructor declares no checked exception.
         try {
-            rc.k_2.f(context, "context");
-            rc.k_2.f(didomiInitializeParameters, "parameters");
-            rc.k_2.f(localPropertiesRepository, "localPropertiesRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(didomiInitializeParameters, "parameters");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localPropertiesRepository, "localPropertiesRepository");
             // Must be assigned before the platform is resolved, because the initializer reads the
             // context through getContext.
             this.context = context;
             this.localPropertiesRepository = localPropertiesRepository;
             // Resolves the platform lazily, detecting TV devices through the UI mode
-            final class PlatformInfoInitializer extends rc.l_2<NamedEntry> implements a_2<NamedEntry> {
+            final class PlatformInfoInitializer extends kotlin.jvm.internal.Lambda<NamedEntry> implements Function0<NamedEntry> {
                 PlatformInfoInitializer() {
                     super(0);
                 }
 
                 @Override
-                public final NamedEntry a() {
+                public final NamedEntry invoke() {
                     UiModeManager uiModeManager = (UiModeManager) getContext(DidomiConfigUrls.this)
                             .getSystemService("uimode");
                     // Mode type 4 is Android's television UI mode. A missing UiModeManager counts
                     // as not a TV.
-                    return new PlatformResolver(uiModeManager != null && uiModeManager.getCurrentModeType() == 4)
-                            .resolve();
+                    return new TcfProviderFactory(uiModeManager != null && uiModeManager.getCurrentModeType() == 4)
+                            .create();
                 }
             }
             // The platform is resolved on the first getPlatformInfo call. isTvDevice below forces
             // that during construction.
-            this.platformInfo = fc.h_2.a(new PlatformInfoInitializer());
-            this.sharedPreferences = b_2.a(context);
-            rc.k_2.e(this.sharedPreferences, "sharedPreferences");
+            this.platformInfo = kotlin.LazyKt.lazy(new PlatformInfoInitializer());
+            this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.sharedPreferences, "sharedPreferences");
             // Stays the same across instances and launches once it has been stored in preferences.
             this.fallbackId = getOrCreateFallbackId(this.sharedPreferences);
-            this.apiBaseUrl = "https://mobile-1710.api.privacy-center.org/";
+            this.apiBaseUrl = context.getString(R.string.consent_api_base_url);
             String contextPackageName = context.getPackageName();
-            rc.k_2.e(contextPackageName, "context.packageName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextPackageName, "context.packageName");
             this.packageName = contextPackageName;
-            this.sdkUrl = "https://sdk.privacy-center.org/";
+            this.sdkUrl = context.getString(R.string.consent_sdk_url);
             this.sdkVersion = "1.71.0";
             // Runs after every field is assigned, since isTvDevice resolves the platform through
             // the context.
@@ -97,11 +97,11 @@ public class DidomiConfigUrls {
      * followed by country, region and regulation only when each is non-null.
      */
     public String buildConfigUrl(String apiKey, String target) {
-        rc.k_2.f(apiKey, "apiKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         StringBuilder urlBuilder = new StringBuilder(getSdkUrl() + apiKey + "/didomi_config.json?platform="
                 + getPlatformInfo().getName() + "&os=android&version=1.71.0&");
         // Without a notice target, the app's package name is used as target
-        urlBuilder.append(target == null || yc.h_2.l(target) ? "target=" + getPackageName()
+        urlBuilder.append(target == null || kotlin.text.StringsKt.isBlank(target) ? "target=" + getPackageName()
                 : "target_type=notice&target=" + target);
         StringBuilder append = new StringBuilder().append("&config_version=");
         String configVersion = this.localPropertiesRepository.getConfigVersion();
@@ -123,7 +123,7 @@ public class DidomiConfigUrls {
             urlBuilder.append("&regulation=" + regulation);
         }
         String url = urlBuilder.toString();
-        rc.k_2.e(url, "StringBuilder(\"$sdkUrl$a\u2026\n            }.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "StringBuilder(\"$sdkUrl$a\u2026\n            }.toString()");
         return url;
     }
 
@@ -142,7 +142,7 @@ public class DidomiConfigUrls {
      * For example, "fr" gives sdkUrl + "tcf/v2/purposes-fr.json".
      */
     public String buildPurposesUrl(String languageCode) {
-        rc.k_2.f(languageCode, "languageCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageCode, "languageCode");
         return getSdkUrl() + "tcf/v2/purposes-" + languageCode + ".json";
     }
 
@@ -181,7 +181,7 @@ public class DidomiConfigUrls {
     }
 
     public final boolean isTvDevice() {
-        return rc.k_2.a(getPlatformInfo().getId(), "sdk-ctv");
+        return kotlin.jvm.internal.Intrinsics.areEqual(getPlatformInfo().getId(), "sdk-ctv");
     }
 
     // Rethrows a checked exception without declaring it

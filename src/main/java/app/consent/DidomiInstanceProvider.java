@@ -2,8 +2,8 @@ package app.consent;
 
 import io.didomi.sdk.Didomi;
 
-import qc.Function0;
-import rc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for the lazy Didomi field; each invoke returns the SDK singleton.

@@ -10,8 +10,7 @@ import io.didomi.sdk.Log
  */
 class DisabledIabConsentStorage : ConsentStorage {
 
-    override val version: Int
-        get() = 2
+    override fun getVersion(): Int = 2
 
     init {
         Log.d("Not enabling support for IAB consent storage")
@@ -34,7 +33,7 @@ class DisabledIabConsentStorage : ConsentStorage {
         cmpVersion: Int,
         consentToken: ConsentToken,
         appConfiguration: AppConfiguration,
-        vendorList: VendorList,
+        vendorList: TcfVendorData,
         publisherRestrictions: List<PublisherRestriction>,
         languageCode: String
     ) {

@@ -5,7 +5,7 @@ public final class DisclaimerViewHolder extends BaseViewHolder {
 
   public DisclaimerViewHolder(DisclaimerBinding binding) {
     super(binding);
-    rc.k_2.f(binding, "binding");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 
@@ -13,7 +13,7 @@ public final class DisclaimerViewHolder extends BaseViewHolder {
    * Each call overwrites both texts, so a recycled holder shows no leftovers from a previous item.
    */
   public final void bindDisclaimer(VendorDetailItem.DisclaimerItem disclaimer) {
-    rc.k_2.f(disclaimer, "disclaimer");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disclaimer, "disclaimer");
     DisclaimerBinding disclaimerBinding = this.binding;
     disclaimerBinding.description.setText(disclaimer.getDescription());
     disclaimerBinding.title.setText(disclaimer.getTitle());

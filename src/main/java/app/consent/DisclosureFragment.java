@@ -18,8 +18,8 @@ import io.didomi.sdk.models.DeviceStorageDisclosure;
 
 import java.util.List;
 
-import rc.DefaultConstructorMarker;
-import rc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one device storage disclosure at a time and steps through them with D-pad left/right.

@@ -10,9 +10,9 @@ public final class DisclosureListFactory implements Provider<DisclosureListViewM
     private final Provider<ConfigLoader> repositoryProvider;
     private final Provider<EventsRepository> dataProvider;
     private final Provider<LogoProvider> logoProvider;
-    private final Provider<TranslationManager> languagesProvider;
+    private final Provider<LanguagesHelper> languagesProvider;
 
-    public DisclosureListFactory(Provider<ConfigLoader> configLoaderProvider, Provider<EventsRepository> eventsRepositoryProvider, Provider<LogoProvider> logoProviderProvider, Provider<TranslationManager> translationManagerProvider) {
+    public DisclosureListFactory(Provider<ConfigLoader> configLoaderProvider, Provider<EventsRepository> eventsRepositoryProvider, Provider<LogoProvider> logoProviderProvider, Provider<LanguagesHelper> translationManagerProvider) {
         this.repositoryProvider = configLoaderProvider;
         this.dataProvider = eventsRepositoryProvider;
         this.logoProvider = logoProviderProvider;
@@ -23,11 +23,11 @@ public final class DisclosureListFactory implements Provider<DisclosureListViewM
      * The arguments go straight to the view model constructor in this order. The four types
      * differ, so swapping two of them fails to compile.
      */
-    public static DisclosureListViewModel newInstance(ConfigLoader configLoader, EventsRepository eventsRepository, LogoProvider logoProvider, TranslationManager translationManager) {
+    public static DisclosureListViewModel newInstance(ConfigLoader configLoader, EventsRepository eventsRepository, LogoProvider logoProvider, LanguagesHelper translationManager) {
         return new DisclosureListViewModel(configLoader, eventsRepository, logoProvider, translationManager);
     }
 
-    public static DisclosureListFactory create(Provider<ConfigLoader> configLoaderProvider, Provider<EventsRepository> eventsRepositoryProvider, Provider<LogoProvider> logoProviderProvider, Provider<TranslationManager> translationManagerProvider) {
+    public static DisclosureListFactory create(Provider<ConfigLoader> configLoaderProvider, Provider<EventsRepository> eventsRepositoryProvider, Provider<LogoProvider> logoProviderProvider, Provider<LanguagesHelper> translationManagerProvider) {
         return new DisclosureListFactory(configLoaderProvider, eventsRepositoryProvider, logoProviderProvider, translationManagerProvider);
     }
 

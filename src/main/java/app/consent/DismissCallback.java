@@ -1,9 +1,9 @@
 package app.consent;
 
-final class DismissCallback extends rc.l_2 implements qc.l_2 {
-    final androidx.fragment.app.d_2 fragment;
+final class DismissCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    final androidx.fragment.app.DialogFragment fragment;
 
-    DismissCallback(androidx.fragment.app.d_2 fragment) {
+    DismissCallback(androidx.fragment.app.DialogFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -13,7 +13,7 @@ final class DismissCallback extends rc.l_2 implements qc.l_2 {
      */
     public final void handleResult(boolean it) {
         if (!it) {
-            this.fragment.S1();
+            this.fragment.dismiss();
         }
     }
 
@@ -21,8 +21,8 @@ final class DismissCallback extends rc.l_2 implements qc.l_2 {
      * The argument is unboxed, so null throws.
      */
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         handleResult(((Boolean) obj).booleanValue());
-        return fc.s_2.a;
+        return kotlin.Unit.a;
     }
 }

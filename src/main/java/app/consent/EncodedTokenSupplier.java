@@ -22,13 +22,13 @@ final class EncodedTokenSupplier extends Lambda implements Function0<String> {
 
    public final String invoke() {
       try {
-         String consentTokenJson = ConsentTokenUtilsKt.toJSON(this.consentRepository.getConsentToken()).toString();
+         String consentTokenJson = ConsentTokenUtilsKt.getJson(this.consentRepository.getConsentToken()).toString();
          Intrinsics.checkNotNullExpressionValue(consentTokenJson, "consentRepository.consentToken.toJSON().toString()");
          byte[] bytes = consentTokenJson.getBytes(Charsets.UTF_8);
          Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
          // Flag 2 is Base64.NO_WRAP, so the encoded token has no line breaks.
          String encodedToken = Base64.encodeToString(bytes, 2);
-         return TranslationManager.getTranslation(UserInformationViewModel.getLanguagesHelper(this.viewModel), "user_information_token", null, null, null, 14, null) + ":\n" + encodedToken;
+         return LanguagesHelper.getTranslation(UserInformationViewModel.getLanguagesHelper(this.viewModel), "user_information_token", null, null, null, 14, null) + ":\n" + encodedToken;
       } catch (Throwable throwable) {
          // Rethrows the original throwable unchanged. sneakyThrow never returns, and the throw
          // only ends this path for flow analysis.

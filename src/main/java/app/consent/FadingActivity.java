@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import fc.Lazy;
-import fc.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import qc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses must call setBackground before fadeIn or fadeOut, or getBackground throws.

@@ -1,8 +1,10 @@
+@file:JvmName("FragmentExtensionsKt")
 package app.consent
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -12,7 +14,7 @@ public fun <T> Fragment.registerStateFlow(
     stateFlow: StateFlow<T>,
     collector: (T) -> Unit
 ): Job {
-    return this.lifecycleScope.j {
+    return this.lifecycleScope.launch {
         stateFlow.collect { value ->
             collector(value)
         }

@@ -19,12 +19,12 @@ public final class GoogleAdditionalConsent {
      * The Google config is read once here, so later configuration changes are not seen. The whole
      * getter chain must be non-null at construction.
      */
-    public GoogleAdditionalConsent(ConfigurationRepository configurationRepository, VendorRepository vendorRepository) {
-        rc.k_2.f(configurationRepository, "configurationRepository");
-        rc.k_2.f(vendorRepository, "vendorRepository");
+    public GoogleAdditionalConsent(ConfigLoader configurationRepository, VendorRepository vendorRepository) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorRepository, "vendorRepository");
 
         this.vendorRepository = vendorRepository;
-        GoogleConfiguration googleConfiguration = configurationRepository.getAppConfiguration().getApp().getGoogleConfiguration();
+        GoogleConfiguration googleConfiguration = configurationRepository.getAppConfig().getApp().getGoogleConfiguration();
         googleConfig = googleConfiguration.getConfig();
     }
 
@@ -38,14 +38,14 @@ public final class GoogleAdditionalConsent {
     }
 
     public final String loadConsent(SharedPreferences sharedPreferences) {
-        rc.k_2.f(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         // Returns null when nothing has been saved under this key.
         return sharedPreferences.getString("IABTCF_AddtlConsent", (String) null);
     }
 
-    public final void saveConsent(SharedPreferences preferences, ConsentRepository consentRepository) {
-        rc.k_2.f(preferences, "preferences");
-        rc.k_2.f(consentRepository, "consentRepository");
+    public final void saveConsent(SharedPreferences preferences, ConsentTokenManager consentRepository) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferences, "preferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentRepository, "consentRepository");
 
         // When Google is not enabled, nothing is written and any earlier stored value stays as it
         // was.
@@ -75,7 +75,7 @@ public final class GoogleAdditionalConsent {
         private Companion() {
         }
 
-        public Companion(rc.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

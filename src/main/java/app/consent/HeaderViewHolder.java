@@ -4,7 +4,7 @@ public final class HeaderViewHolder extends BindingViewHolder2 {
     private final TextItemBinding3 binding;
 
     public HeaderViewHolder(TextItemBinding3 binding) {
-        rc.k_2.f(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
         this.binding = binding;
     }
@@ -13,7 +13,7 @@ public final class HeaderViewHolder extends BindingViewHolder2 {
      * Rejects a null header, then shows its text in the row.
      */
     public final void bind(ListItem2.AdditionalDataProcessingHeader header) {
-        rc.k_2.f(header, "header");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(header, "header");
         binding.textView.setText(header.getText());
     }
 }

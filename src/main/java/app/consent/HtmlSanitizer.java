@@ -7,19 +7,19 @@ public final class HtmlSanitizer {
     }
 
     public final String stripLinks(String html) {
-        rc.k_2.f(html, "html");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(html, "html");
         // Removes opening and closing a tags and keeps the text between them.
-        return new yc.f_2("</?a[^>]*>").c(html, "");
+        return new kotlin.text.Regex("</?a[^>]*>").replace(html, "");
     }
 
     public final boolean isLocaleCode(String value) {
         CharSequence charSequence = value;
         // A null value is matched as an empty string.
-        return Patterns2.INSTANCE.getLocalePattern().b(charSequence == null ? "" : charSequence);
+        return Patterns2.INSTANCE.getLocalePattern().matches(charSequence == null ? "" : charSequence);
     }
 
     public final boolean isTwoLetterCode(String value) {
         CharSequence charSequence = value;
-        return Patterns2.INSTANCE.getTwoLetterPattern().b(charSequence == null ? "" : charSequence);
+        return Patterns2.INSTANCE.getTwoLetterPattern().matches(charSequence == null ? "" : charSequence);
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("HtmlText")
 package app.consent
 
 import android.text.Spanned
@@ -104,12 +105,12 @@ private fun String?.markdownListsToHtml(): String {
  * @return The normalized HTML string with custom tags and no leading/trailing whitespace.
  */
 internal fun String.normalizeHtml(): String =
-    Patterns2.liOpenPattern.replace(this, "<li-tag>")
-        .let { Patterns2.liClosePattern.replace(it, "</li-tag>") }
-        .let { Patterns2.ulOpenPattern.replace(it, "<ul-tag>") }
-        .let { Patterns2.ulClosePattern.replace(it, "</ul-tag>") }
-        .let { Patterns2.olOpenPattern.replace(it, "<ol-tag>") }
-        .let { Patterns2.olClosePattern.replace(it, "</ol-tag>") }
+    Patterns2.INSTANCE.liOpenPattern.replace(this, "<li-tag>")
+        .let { Patterns2.INSTANCE.liClosePattern.replace(it, "</li-tag>") }
+        .let { Patterns2.INSTANCE.ulOpenPattern.replace(it, "<ul-tag>") }
+        .let { Patterns2.INSTANCE.ulClosePattern.replace(it, "</ul-tag>") }
+        .let { Patterns2.INSTANCE.olOpenPattern.replace(it, "<ol-tag>") }
+        .let { Patterns2.INSTANCE.olClosePattern.replace(it, "</ol-tag>") }
         .trim()
 
 /**

@@ -14,8 +14,8 @@ public final class IabVendorListKt {
      * Returns null when lastUpdated is absent or fails to parse; parse errors are logged, not
      * thrown.
      */
-    public static final Date parseLastUpdated(IabVendorList iabVendorList) {
-        rc.k_2.f(iabVendorList, "<this>");
+    public static final Date parseLastUpdated(TcfVendorData iabVendorList) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iabVendorList, "<this>");
         String lastUpdated = iabVendorList.getLastUpdated();
         Date date = null;
         if (lastUpdated != null) {
@@ -30,11 +30,11 @@ public final class IabVendorListKt {
     }
 
     // Marks every vendor as IAB, maps its purpose ids and records the highest vendor id.
-    public static final void initializeVendors(IabVendorList iabVendorList, SdkConfiguration sdkConfiguration) {
-        rc.k_2.f(iabVendorList, "<this>");
-        rc.k_2.f(sdkConfiguration, "sdkConfiguration");
+    public static final void initializeVendors(TcfVendorData iabVendorList, SdkConfiguration sdkConfiguration) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iabVendorList, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         // Reset to 0 before the loop, so the result depends only on the vendors in this list.
-        iabVendorList.setTcfPolicyVersion(0);
+        iabVendorList.setStoredVersion(0);
         for (Vendor vendor : iabVendorList.getVendors().values()) {
             vendor.setNamespace("iab");
             // Purpose, legitimate-interest and flexible purpose ids are all remapped through the
@@ -45,8 +45,8 @@ public final class IabVendorListKt {
             // Vendor ids must be decimal strings; any other id throws NumberFormatException and
             // stops the loop partway.
             int id = Integer.parseInt(vendor.getId());
-            if (id > iabVendorList.getGvlVersion()) {
-                iabVendorList.setTcfPolicyVersion(id);
+            if (id > iabVendorList.getStoredVersion()) {
+                iabVendorList.setStoredVersion(id);
             }
         }
     }

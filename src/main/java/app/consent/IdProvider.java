@@ -1,10 +1,10 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
-public final class IdProvider implements a_2 {
+public final class IdProvider implements Provider {
 
     private final DidomiConfig source;
 
@@ -18,7 +18,7 @@ public final class IdProvider implements a_2 {
 
     /**
      * Asks the config for its local properties repository again on every call, and the result
-     * passes through b_2.d.
+     * passes through Preconditions.d.
      */
     @Override
     public LocalPropertiesRepository get() {
@@ -26,6 +26,6 @@ public final class IdProvider implements a_2 {
     }
 
     public static LocalPropertiesRepository provideId(DidomiConfig didomiConfig) {
-        return b_2.d(didomiConfig.getLocalPropertiesRepository());
+        return Preconditions.checkNotNullFromProvides(didomiConfig.getLocalPropertiesRepository());
     }
 }

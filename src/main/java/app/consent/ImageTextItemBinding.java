@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for image_text_item. The root layout also serves as the container.
  */
-public final class ImageTextItemBinding implements a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
     public final ConstraintLayout container;
     public final TextView descriptionView;
     public final ImageView logoView;
@@ -44,16 +44,16 @@ public final class ImageTextItemBinding implements a_2 {
         // The logo is looked up first. The variable i tracks the current id so the exception names
         // the first view missing.
         int i = R.id.item_logo;
-        ImageView imageView = (ImageView) b_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             // The cast runs only after the logo is found. A root that is not a ConstraintLayout
             // throws ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.item_title;
-            TextView textView = (TextView) b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.item_description;
-                TextView textView2 = (TextView) b_2.a(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     return new ImageTextItemBinding(constraintLayout, imageView, constraintLayout, textView, textView2);
                 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 public final class ImageViewUtilsKt {
   public static final void applyTint(ImageView imageView, int color) {
-    rc.k_2.f(imageView, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
     // BlendModeColorFilter exists only from API 29. Older devices use the equivalent PorterDuff
     // SRC_IN, which keeps the image's alpha and replaces its color.
     if (Build.VERSION.SDK_INT >= 29) {

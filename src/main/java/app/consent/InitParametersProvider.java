@@ -1,12 +1,12 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
 import io.didomi.sdk.DidomiInitializeParameters;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
-public final class InitParametersProvider implements a_2 {
+public final class InitParametersProvider implements Provider {
 
     private final DidomiConfig source;
 
@@ -24,9 +24,9 @@ public final class InitParametersProvider implements a_2 {
     }
 
     /**
-     * Every call reads the parameters from the config again, and the result passes through b_2.d.
+     * Every call reads the parameters from the config again, and the result passes through Preconditions.d.
      */
     public static DidomiInitializeParameters provideParameters(DidomiConfig didomiConfig) {
-        return b_2.d(didomiConfig.getParameters());
+        return Preconditions.checkNotNullFromProvides(didomiConfig.getParameters());
     }
 }

@@ -54,26 +54,26 @@ public final class InitialPurposes {
             return false;
         }
         InitialPurposes initialPurposes = (InitialPurposes) other;
-        if (!rc.k_2.a(this.enabledPurposes, initialPurposes.enabledPurposes)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.enabledPurposes, initialPurposes.enabledPurposes)) {
             return false;
         }
-        if (!rc.k_2.a(this.disabledPurposes, initialPurposes.disabledPurposes)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.disabledPurposes, initialPurposes.disabledPurposes)) {
             return false;
         }
-        if (!rc.k_2.a(this.enabledLegitimatePurposes, initialPurposes.enabledLegitimatePurposes)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.enabledLegitimatePurposes, initialPurposes.enabledLegitimatePurposes)) {
             return false;
         }
-        return rc.k_2.a(this.disabledLegitimatePurposes, initialPurposes.disabledLegitimatePurposes);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.disabledLegitimatePurposes, initialPurposes.disabledLegitimatePurposes);
     }
 
     /**
      * The sets are stored as passed in, so later changes to them show through the getters.
      */
     public InitialPurposes(Set<Purpose> enabledPurposes, Set<Purpose> disabledPurposes, Set<Purpose> enabledLegitimatePurposes, Set<Purpose> disabledLegitimatePurposes) {
-        rc.k_2.f(enabledPurposes, "enabledPurposes");
-        rc.k_2.f(disabledPurposes, "disabledPurposes");
-        rc.k_2.f(enabledLegitimatePurposes, "enabledLegitimatePurposes");
-        rc.k_2.f(disabledLegitimatePurposes, "disabledLegitimatePurposes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enabledPurposes, "enabledPurposes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disabledPurposes, "disabledPurposes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enabledLegitimatePurposes, "enabledLegitimatePurposes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disabledLegitimatePurposes, "disabledLegitimatePurposes");
         this.enabledPurposes = enabledPurposes;
         this.disabledPurposes = disabledPurposes;
         this.enabledLegitimatePurposes = enabledLegitimatePurposes;

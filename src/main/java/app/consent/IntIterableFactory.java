@@ -27,7 +27,6 @@ public final class IntIterableFactory {
 
       public SetIntIterable(Set<Integer> intSet) {
          Intrinsics.checkNotNullParameter(intSet, "intSet");
-         super();
          // toSet builds a new set, so later changes to the caller's set are not seen here.
          this.set = CollectionsKt.toSet(intSet);
       }
@@ -64,7 +63,6 @@ public final class IntIterableFactory {
 
       public SetIntIterator(Set<Integer> intSet) {
          Intrinsics.checkNotNullParameter(intSet, "intSet");
-         super();
          // Iterates a list copy of the set taken when the iterator is created.
          this.iterator = CollectionsKt.toList(intSet).iterator();
       }

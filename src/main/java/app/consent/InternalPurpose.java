@@ -1,15 +1,15 @@
 package app.consent;
 
 public final class InternalPurpose {
-   @e9.c_2("description")
+   @com.google.gson.annotations.SerializedName("description")
    private final String description;
-   @e9.c_2("descriptionLegal")
+   @com.google.gson.annotations.SerializedName("descriptionLegal")
    private final String descriptionLegal;
-   @e9.c_2("iabId")
+   @com.google.gson.annotations.SerializedName("iabId")
    private final String iabId;
-   @e9.c_2("id")
+   @com.google.gson.annotations.SerializedName("id")
    private final String id;
-   @e9.c_2("name")
+   @com.google.gson.annotations.SerializedName("name")
    private final String name;
    /**
     * This field is transient and has no serialized name, so serializers that honour the modifier
@@ -19,7 +19,7 @@ public final class InternalPurpose {
 
    public InternalPurpose() {
       // 63 is 1+2+4+8+16+32, which sets all six bits, so every field starts as null.
-      this((String)null, (String)null, (String)null, (String)null, (String)null, (Boolean)null, 63, (rc.g_2)null);
+      this((String)null, (String)null, (String)null, (String)null, (String)null, (Boolean)null, 63, (kotlin.jvm.internal.DefaultConstructorMarker)null);
    }
 
    public InternalPurpose(String id, String iabId, String name, String description, String descriptionLegal, Boolean isSpecialFeature) {
@@ -32,7 +32,7 @@ public final class InternalPurpose {
    }
 
    // Default-arguments constructor: every bit set in mask replaces the matching argument with null.
-   public InternalPurpose(String id, String iabId, String name, String description, String descriptionLegal, Boolean isSpecialFeature, int mask, rc.g_2 marker) {
+   public InternalPurpose(String id, String iabId, String name, String description, String descriptionLegal, Boolean isSpecialFeature, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // Each bit maps to one argument in declaration order. For example, mask 6 (2+4) nulls iabId
       // and name and keeps the other four.
       this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : iabId, (mask & 4) != 0 ? null : name, (mask & 8) != 0 ? null : description,
@@ -70,18 +70,18 @@ public final class InternalPurpose {
          return false;
       } else {
          InternalPurpose purpose = (InternalPurpose)other;
-         if (!rc.k_2.a(this.id, purpose.id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, purpose.id)) {
             return false;
-         } else if (!rc.k_2.a(this.iabId, purpose.iabId)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.iabId, purpose.iabId)) {
             return false;
-         } else if (!rc.k_2.a(this.name, purpose.name)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, purpose.name)) {
             return false;
-         } else if (!rc.k_2.a(this.description, purpose.description)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, purpose.description)) {
             return false;
-         } else if (!rc.k_2.a(this.descriptionLegal, purpose.descriptionLegal)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.descriptionLegal, purpose.descriptionLegal)) {
             return false;
          } else {
-            return rc.k_2.a(this.isSpecialFeature, purpose.isSpecialFeature);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.isSpecialFeature, purpose.isSpecialFeature);
          }
       }
    }

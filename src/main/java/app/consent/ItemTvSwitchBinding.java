@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
 /**
  * Holds the image, switch, title and description views of one TV switch row.
  */
-public final class ItemTvSwitchBinding implements a_2 {
+public final class ItemTvSwitchBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView imageView;
@@ -58,16 +58,16 @@ public final class ItemTvSwitchBinding implements a_2 {
      */
     public static ItemTvSwitchBinding bind(View view) {
         int i = IdRes.itemImage;
-        ImageView imageView = (ImageView) b_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = IdRes.itemSwitch;
-            DidomiTVSwitch didomiTVSwitch = (DidomiTVSwitch) b_2.a(view, i);
+            DidomiTVSwitch didomiTVSwitch = (DidomiTVSwitch) ViewBindings.findChildViewById(view, i);
             if (didomiTVSwitch != null) {
                 i = IdRes.itemTitle;
-                TextView textView = (TextView) b_2.a(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = IdRes.itemDescription;
-                    TextView textView2 = (TextView) b_2.a(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new ItemTvSwitchBinding((ConstraintLayout) view, imageView, didomiTVSwitch, textView, textView2);
                     }

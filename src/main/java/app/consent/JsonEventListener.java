@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Callback pair for JSON payloads, one for received and one for sent.
  */
 public interface JsonEventListener extends ConsentMarker {
-    void onJsonReceived(JSONObject json);
+    void onSendSucceeded(JSONObject json);
 
-    void onJsonSent(JSONObject json);
+    void onSendFailed(JSONObject json);
 }

@@ -6,7 +6,7 @@ public final class LegitimateInterestViewHolder extends ViewHolder {
     private final CheckboxItemBinding binding;
 
     public LegitimateInterestViewHolder(CheckboxItemBinding binding) {
-        rc.k_2.f(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
         this.binding = binding;
     }
@@ -16,19 +16,19 @@ public final class LegitimateInterestViewHolder extends ViewHolder {
      * Flips the state shown in the checkbox, not the item's stored isChecked, so repeated clicks
      * alternate. The label is set before the box, and the callback gets the new value.
      */
-    private static final void onToggleClicked(CheckboxItemBinding this_apply, VendorDetailItem.LegitimateInterestItem legitimateInterest, qc.l_2 callback, View view) {
-        rc.k_2.f(this_apply, "$this_apply");
-        rc.k_2.f(legitimateInterest, "$legitimateInterest");
-        rc.k_2.f(callback, "$callback");
+    private static final void onToggleClicked(CheckboxItemBinding this_apply, VendorDetailItem.LegitimateInterestItem legitimateInterest, kotlin.jvm.functions.Function1 callback, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legitimateInterest, "$legitimateInterest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
         boolean checked = this_apply.checkBox.isChecked() ^ true;
         this_apply.titleText.setText(checked ? legitimateInterest.getCheckedLabel() : legitimateInterest.getUncheckedLabel());
         this_apply.checkBox.setChecked(checked);
-        callback.i(Boolean.valueOf(checked));
+        callback.invoke(Boolean.valueOf(checked));
     }
 
-    public final void bind(VendorDetailItem.LegitimateInterestItem legitimateInterest, qc.l_2<? super Boolean, fc.s_2> callback) {
-        rc.k_2.f(legitimateInterest, "legitimateInterest");
-        rc.k_2.f(callback, "callback");
+    public final void bind(VendorDetailItem.LegitimateInterestItem legitimateInterest, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legitimateInterest, "legitimateInterest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         CheckboxItemBinding binding = this.binding;
         binding.descriptionText.setText(legitimateInterest.getTitle());
         binding.titleText.setText(legitimateInterest.isChecked() ? legitimateInterest.getCheckedLabel() : legitimateInterest.getUncheckedLabel());

@@ -7,9 +7,9 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import qc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends taps on a URLSpan to the callback. Returning true consumes the tap. Returning false falls

@@ -1,7 +1,7 @@
 package app.consent;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for every list row. Each subclass keeps a typeId, and its equals and hashCode cover all of

@@ -10,23 +10,23 @@ import io.didomi.sdk.Log;
 
 import java.util.Locale;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleChangeReceiver extends BroadcastReceiver {
     /**
      * Registers itself with the given context for locale changes as soon as it is constructed.
      */
     public LocaleChangeReceiver(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.registerReceiver(this, new IntentFilter("android.intent.action.LOCALE_CHANGED"));
     }
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        k_2.f(context, "context");
-        k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Other actions are ignored.
-        if (!k_2.a(intent.getAction(), "android.intent.action.LOCALE_CHANGED")) {
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.LOCALE_CHANGED")) {
             return;
         }
         // Only the language code is passed, e.g. "fr" for a French-France locale. Failures are
@@ -34,7 +34,7 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
         String language = Locale.getDefault().getLanguage();
         try {
             Didomi instance = Didomi.Companion.getInstance();
-            k_2.e(language, "preferredLanguage");
+            Intrinsics.checkNotNullExpressionValue(language, "preferredLanguage");
             instance.updateSelectedLanguage(language);
         } catch (Exception e) {
             Log.e("Unable to change language to " + language, e);

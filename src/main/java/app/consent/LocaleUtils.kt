@@ -22,8 +22,8 @@ object LocaleUtils {
         val localeByDeviceLang = countryByLang?.get(deviceLang)
 
         val autoselectedLocale = when {
-            availableLocales.any { it.localesMatch(deviceLocale.toLocaleTag()) } -> {
-                availableLocales.first { it.localesMatch(deviceLocale.toLocaleTag()) }
+            availableLocales.any { it.localesMatch(LocaleUtilsKt.toLocaleTag(deviceLocale)) } -> {
+                availableLocales.first { it.localesMatch(LocaleUtilsKt.toLocaleTag(deviceLocale)) }
             }
             // Returns the built string rather than the set entry, so its case may differ from the
             // stored one.
@@ -53,17 +53,17 @@ object LocaleUtils {
      */
     private fun findMatchingLanguage(availableLocales: Set<String>, language: String): String? =
         availableLocales.find {
-            it.equals(LocalePatterns.separatorRegex.split(language, 0)[0], ignoreCase = true)
+            it.equals(Patterns2.INSTANCE.separatorPattern.split(language, 0)[0], ignoreCase = true)
         }
 
     fun parseLocale(languageCode: String?): Locale {
-        if (!HtmlSanitizer.isLocaleCode(languageCode)) {
+        if (!HtmlSanitizer.INSTANCE.isLocaleCode(languageCode)) {
             return Locale.getDefault()
         }
         // The language is lowercased and the region uppercased. Any parts after the second are
         // dropped.
-        return if (LocalePatterns.separatorRegex.containsMatchIn(languageCode!!)) {
-            val parts = LocalePatterns.separatorRegex.split(languageCode, 0)
+        return if (Patterns2.INSTANCE.separatorPattern.containsMatchIn(languageCode!!)) {
+            val parts = Patterns2.INSTANCE.separatorPattern.split(languageCode, 0)
             Locale(parts[0].lowercase(Locale.ENGLISH), parts[1].uppercase(Locale.ENGLISH))
         } else {
             Locale(languageCode)
@@ -77,8 +77,8 @@ object LocaleUtils {
             !locale.isNullOrBlank() &&
             (
                 this.equals(locale, ignoreCase = true) ||
-                    LocalePatterns.separatorRegex.replace(this, "-")
-                        .equals(LocalePatterns.separatorRegex.replace(locale, "-"), ignoreCase = true)
+                    Patterns2.INSTANCE.separatorPattern.replace(this, "-")
+                        .equals(Patterns2.INSTANCE.separatorPattern.replace(locale, "-"), ignoreCase = true)
                 )
     }
 

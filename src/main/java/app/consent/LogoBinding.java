@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
   /**
    * View binding for the logo layout: a FrameLayout root holding the icon and arrow images.
    */
-  public final class LogoBinding implements a_2 {
+  public final class LogoBinding implements ViewBinding {
   public final ImageView arrowImage;
   public final ImageView iconImage;
   private final FrameLayout root;
@@ -45,13 +45,13 @@ import c1.b_2;
     // id holds the id being looked up, so the exception names the first missing view.
     missingId: {
       id = IdRes.icon_image;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = IdRes.arrow_image;
-      ImageView arrowImage = (ImageView) b_2.a(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }

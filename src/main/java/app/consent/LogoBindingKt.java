@@ -11,28 +11,28 @@ public final class LogoBindingKt {
     * resource id, or hide the view.
     */
    public static final void bindLogo(ImageView imageView, LifecycleOwner lifecycleOwner, LogoProvider logoProvider) {
-      rc.k_2.f(imageView, "<this>");
-      rc.k_2.f(lifecycleOwner, "lifecycleOwner");
-      rc.k_2.f(logoProvider, "logoProvider");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoProvider, "logoProvider");
 
-      final class ShowBitmap extends rc.l_2 implements qc.l_2 {
+      final class ShowBitmap extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          ShowBitmap() {
             super(1);
          }
 
          public final void showBitmap(Bitmap it) {
-            rc.k_2.f(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             imageView.setImageBitmap(it);
          }
 
          @Override
-         public Object i(Object bitmap) {
+         public Object invoke(Object bitmap) {
             showBitmap((Bitmap)bitmap);
-            return fc.s_2.a;
+            return kotlin.Unit.a;
          }
       }
 
-      final class ShowResource extends rc.l_2 implements qc.l_2 {
+      final class ShowResource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          ShowResource() {
             super(1);
          }
@@ -42,21 +42,21 @@ public final class LogoBindingKt {
          }
 
          @Override
-         public Object i(Object resId) {
+         public Object invoke(Object resId) {
             showResource(((Number)resId).intValue());
-            return fc.s_2.a;
+            return kotlin.Unit.a;
          }
       }
 
-      final class HideLogo extends rc.l_2 implements qc.a_2 {
+      final class HideLogo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          HideLogo() {
             super(0);
          }
 
          @Override
-         public Object a() {
+         public Object invoke() {
             hideLogo();
-            return fc.s_2.a;
+            return kotlin.Unit.a;
          }
 
          public final void hideLogo() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class LogoProvider(
     private val configurationRepository: ConfigLoader,
-    contextHelper: ContextHelper,
+    contextHelper: DidomiConfigUrls,
     private val imageUrlLoader: UrlBitmapFetcher,
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
@@ -18,14 +18,14 @@ class LogoProvider(
      * Read once on first use; later config changes are not picked up.
      */
     private val logoUrl: String by lazy {
-        configurationRepository.currentConfig.app().logo()
+        configurationRepository.appConfig.app.logoUrl
     }
 
     /**
      * Resolved once from the same logo value; 0 means no drawable matched it.
      */
     private val logoResource: Int by lazy {
-        contextHelper.getDrawableId(configurationRepository.currentConfig.app().logo())
+        contextHelper.getDrawableId(configurationRepository.appConfig.app.logoUrl)
     }
 
     private val logoBitmap = MutableLiveData<Bitmap>()
@@ -41,7 +41,7 @@ class LogoProvider(
             Log.e("Error loading logo from $logoUrl")
             noLogoFlag.postValue(true)
         } else {
-            logoBitmap.postValue(result.value())
+            logoBitmap.postValue(result.value)
         }
     }
 
@@ -79,7 +79,7 @@ class LogoProvider(
             } else if (noLogoFlag.value == true) {
                 // The logo has already been marked as unavailable, so don't display any logo
                 onNoLogo()
-            } else if (HtmlText.isWebUrl(logoUrl)) {
+            } else if (logoUrl.isWebUrl()) {
                 // The logo seems to be a web URL so try downloading it. Since this will take some time, don't set the logo just yet and observe the logo bitmap LiveData instead.
                 observeLogo(lifecycleOwner, onBitmap, onNoLogo)
 

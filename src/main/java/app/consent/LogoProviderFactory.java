@@ -1,24 +1,24 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
-import zc.b0_2;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() reads current values from all four providers and calls createLogoProvider again.
  * Nothing is cached in this class.
  */
-public final class LogoProviderFactory implements a_2<LogoProvider> {
+public final class LogoProviderFactory implements Provider<LogoProvider> {
     private final ComponentFactory module;
-    private final a_2<ConfigLoader> configLoaderProvider;
-    private final a_2<DidomiConfigUrls> configUrlsProvider;
-    private final a_2<UrlBitmapFetcher> bitmapFetcherProvider;
-    private final a_2<b0_2> dispatcherProvider;
+    private final Provider<ConfigLoader> configLoaderProvider;
+    private final Provider<DidomiConfigUrls> configUrlsProvider;
+    private final Provider<UrlBitmapFetcher> bitmapFetcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public LogoProviderFactory(ComponentFactory component, a_2<ConfigLoader> configLoaderProvider, 
-            a_2<DidomiConfigUrls> configUrlsProvider, a_2<UrlBitmapFetcher> bitmapFetcherProvider, 
-            a_2<b0_2> dispatcherProvider) {
+    public LogoProviderFactory(ComponentFactory component, Provider<ConfigLoader> configLoaderProvider, 
+            Provider<DidomiConfigUrls> configUrlsProvider, Provider<UrlBitmapFetcher> bitmapFetcherProvider, 
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.module = component;
         this.configLoaderProvider = configLoaderProvider;
         this.configUrlsProvider = configUrlsProvider;
@@ -27,8 +27,8 @@ public final class LogoProviderFactory implements a_2<LogoProvider> {
     }
 
     public static LogoProviderFactory create(ComponentFactory component, 
-            a_2<ConfigLoader> configLoaderProvider, a_2<DidomiConfigUrls> configUrlsProvider, 
-            a_2<UrlBitmapFetcher> bitmapFetcherProvider, a_2<b0_2> dispatcherProvider) {
+            Provider<ConfigLoader> configLoaderProvider, Provider<DidomiConfigUrls> configUrlsProvider, 
+            Provider<UrlBitmapFetcher> bitmapFetcherProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         return new LogoProviderFactory(component, configLoaderProvider, configUrlsProvider, bitmapFetcherProvider, dispatcherProvider);
     }
 
@@ -37,11 +37,11 @@ public final class LogoProviderFactory implements a_2<LogoProvider> {
      * signatures must stay in step.
      */
     public static LogoProvider provideLogoProvider(ComponentFactory component, ConfigLoader configLoader, 
-            DidomiConfigUrls configUrls, UrlBitmapFetcher bitmapFetcher, b0_2 dispatcher) {
-        return b_2.d(component.createLogoProvider(configLoader, configUrls, bitmapFetcher, dispatcher));
+            DidomiConfigUrls configUrls, UrlBitmapFetcher bitmapFetcher, CoroutineDispatcher dispatcher) {
+        return Preconditions.checkNotNullFromProvides(component.createLogoProvider(configLoader, configUrls, bitmapFetcher, dispatcher));
     }
 
-    @Override // ec.a_2
+    @Override // javax.inject.Provider
     public LogoProvider get() {
         return provideLogoProvider(this.module, this.configLoaderProvider.get(), 
                 this.configUrlsProvider.get(), this.bitmapFetcherProvider.get(), this.dispatcherProvider.get());

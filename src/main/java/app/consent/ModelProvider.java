@@ -1,10 +1,10 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
-public final class ModelProvider implements a_2 {
+public final class ModelProvider implements Provider {
     private final DidomiConfig config;
 
     public ModelProvider(DidomiConfig didomiConfig) {
@@ -16,14 +16,14 @@ public final class ModelProvider implements a_2 {
     }
 
     public static UserAgentHolder provideModel(DidomiConfig didomiConfig) {
-        return b_2.d(didomiConfig.getUserAgentRepository());
+        return Preconditions.checkNotNullFromProvides(didomiConfig.getUserAgentRepository());
     }
 
     /**
      * Each call reads the user agent repository from the stored config again and passes it to
-     * b_2.d. A null config fails with NullPointerException.
+     * Preconditions.d. A null config fails with NullPointerException.
      */
-    @Override // ec.a_2
+    @Override // javax.inject.Provider
     public UserAgentHolder get() {
         return provideModel(this.config);
     }

@@ -1,29 +1,29 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceStorageDisclosureFormatter on every get() from the four providers. Nothing is
  * cached.
  */
-public final class ModelProviderFactory implements a_2<DeviceStorageDisclosureFormatter> {
-    private final a_2<ConfigLoader> configurationProvider;
-    private final a_2<TranslationManager> translationManagerProvider;
-    private final a_2<VendorRepository> vendorRepositoryProvider;
-    private final a_2<LogoProvider> logoProviderProvider;
+public final class ModelProviderFactory implements Provider<DeviceStorageDisclosureFormatter> {
+    private final Provider<ConfigLoader> configurationProvider;
+    private final Provider<LanguagesHelper> translationManagerProvider;
+    private final Provider<VendorRepository> vendorRepositoryProvider;
+    private final Provider<LogoProvider> logoProviderProvider;
 
-    public ModelProviderFactory(a_2<ConfigLoader> configurationProvider, a_2<TranslationManager> translationManagerProvider, a_2<VendorRepository> vendorRepositoryProvider, a_2<LogoProvider> logoProviderProvider) {
+    public ModelProviderFactory(Provider<ConfigLoader> configurationProvider, Provider<LanguagesHelper> translationManagerProvider, Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> logoProviderProvider) {
         this.configurationProvider = configurationProvider;
         this.translationManagerProvider = translationManagerProvider;
         this.vendorRepositoryProvider = vendorRepositoryProvider;
         this.logoProviderProvider = logoProviderProvider;
     }
 
-    public static DeviceStorageDisclosureFormatter newInstance(ConfigLoader configLoader, TranslationManager translationManager, VendorRepository vendorRepository, LogoProvider logoProvider) {
+    public static DeviceStorageDisclosureFormatter newInstance(ConfigLoader configLoader, LanguagesHelper translationManager, VendorRepository vendorRepository, LogoProvider logoProvider) {
         return new DeviceStorageDisclosureFormatter(configLoader, translationManager, vendorRepository, logoProvider);
     }
 
-    public static ModelProviderFactory create(a_2<ConfigLoader> configurationProvider, a_2<TranslationManager> translationManagerProvider, a_2<VendorRepository> vendorRepositoryProvider, a_2<LogoProvider> logoProviderProvider) {
+    public static ModelProviderFactory create(Provider<ConfigLoader> configurationProvider, Provider<LanguagesHelper> translationManagerProvider, Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> logoProviderProvider) {
         return new ModelProviderFactory(configurationProvider, translationManagerProvider, vendorRepositoryProvider, logoProviderProvider);
     }
 

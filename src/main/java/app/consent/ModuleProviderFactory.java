@@ -2,21 +2,21 @@ package app.consent;
 
 import android.content.Context;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * optionsProvider yields ConnectivityHelper and clientProvider yields HttpRequestHelper.
  */
-public final class ModuleProviderFactory implements a_2<RemoteFilesHelper> {
+public final class ModuleProviderFactory implements Provider<RemoteFilesHelper> {
     private final ServiceFactory module;
-    private final a_2<Context> contextProvider;
-    private final a_2<ConnectivityHelper> optionsProvider;
-    private final a_2<HttpRequestHelper> clientProvider;
-    private final a_2<zc.b0_2> dispatcherProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ConnectivityHelper> optionsProvider;
+    private final Provider<HttpRequestHelper> clientProvider;
+    private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-    public ModuleProviderFactory(ServiceFactory module, a_2<Context> contextProvider, a_2<ConnectivityHelper> optionsProvider, a_2<HttpRequestHelper> clientProvider, a_2<zc.b0_2> dispatcherProvider) {
+    public ModuleProviderFactory(ServiceFactory module, Provider<Context> contextProvider, Provider<ConnectivityHelper> optionsProvider, Provider<HttpRequestHelper> clientProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.optionsProvider = optionsProvider;
@@ -33,15 +33,15 @@ public final class ModuleProviderFactory implements a_2<RemoteFilesHelper> {
         return provide(module, contextProvider.get(), optionsProvider.get(), clientProvider.get(), dispatcherProvider.get());
     }
 
-    public static ModuleProviderFactory create(ServiceFactory module, a_2<Context> contextProvider, a_2<ConnectivityHelper> optionsProvider, a_2<HttpRequestHelper> clientProvider, a_2<zc.b0_2> dispatcherProvider) {
+    public static ModuleProviderFactory create(ServiceFactory module, Provider<Context> contextProvider, Provider<ConnectivityHelper> optionsProvider, Provider<HttpRequestHelper> clientProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider) {
         return new ModuleProviderFactory(module, contextProvider, optionsProvider, clientProvider, dispatcherProvider);
     }
 
     /**
      * Static, so it works without a factory instance. The module builds the helper, and its result
-     * is passed through b_2.d.
+     * is passed through Preconditions.d.
      */
-    public static RemoteFilesHelper provide(ServiceFactory module, Context context, ConnectivityHelper connectivityHelper, HttpRequestHelper httpRequestHelper, zc.b0_2 coroutineDispatcher) {
-        return b_2.d(module.provideRemoteFilesHelper(context, connectivityHelper, httpRequestHelper, coroutineDispatcher));
+    public static RemoteFilesHelper provide(ServiceFactory module, Context context, ConnectivityHelper connectivityHelper, HttpRequestHelper httpRequestHelper, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher) {
+        return Preconditions.checkNotNullFromProvides(module.createRemoteFilesHelper(context, connectivityHelper, httpRequestHelper, coroutineDispatcher));
     }
 }

@@ -1,5 +1,6 @@
 package app.consent
 
+import app.consent.AppConfiguration.Theme.Buttons.ButtonStyle
 import android.text.method.LinkMovementMethod
 import android.text.method.MovementMethod
 import android.view.ViewStub

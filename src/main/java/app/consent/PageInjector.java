@@ -5,7 +5,7 @@ package app.consent;
  * value. injectListener sets uiProvider and injectDependency sets disclosuresModel.
  */
 public final class PageInjector {
-    public static void injectListener(VendorDetailFragment2 vendorDetailFragment2, DidomiUiState eventsPublisher) {
+    public static void injectListener(VendorDetailFragment2 vendorDetailFragment2, UiProvider eventsPublisher) {
         vendorDetailFragment2.uiProvider = eventsPublisher;
     }
 

@@ -1,6 +1,6 @@
 package app.consent;
 
-import hc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceCleaner {
   public static final PreferenceCleaner INSTANCE = new PreferenceCleaner();

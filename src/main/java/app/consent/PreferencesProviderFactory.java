@@ -2,7 +2,7 @@ package app.consent;
 
 import android.content.SharedPreferences;
 
-import ec.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserIdStore from the SharedPreferences provider. Each get() returns a new store.

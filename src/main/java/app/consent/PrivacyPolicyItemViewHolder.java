@@ -12,7 +12,7 @@ public final class PrivacyPolicyItemViewHolder extends ItemViewHolder {
      * Sets only the text, and touches nothing else in the binding.
      */
     public final void bindPrivacyPolicy(VendorDetailItem.PrivacyPolicyItem privacyPolicy) {
-        rc.k_2.f(privacyPolicy, "privacyPolicy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyPolicy, "privacyPolicy");
         this.binding.privacyPolicyText.setText(privacyPolicy.getText());
     }
 }

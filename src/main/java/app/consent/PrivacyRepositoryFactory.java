@@ -1,19 +1,19 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an HttpRequestHelper from the module and the current UserAgentHolder.
  */
-public final class PrivacyRepositoryFactory implements a_2<HttpRequestHelper> {
+public final class PrivacyRepositoryFactory implements Provider<HttpRequestHelper> {
   private final ServiceFactory module;
 
-  private final a_2<UserAgentHolder> sourceProvider;
+  private final Provider<UserAgentHolder> sourceProvider;
 
   public PrivacyRepositoryFactory(ServiceFactory module,
-      a_2<UserAgentHolder> sourceProvider) {
+      Provider<UserAgentHolder> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -25,12 +25,12 @@ public final class PrivacyRepositoryFactory implements a_2<HttpRequestHelper> {
   }
 
   public static PrivacyRepositoryFactory create(ServiceFactory module,
-      a_2<UserAgentHolder> sourceProvider) {
+      Provider<UserAgentHolder> sourceProvider) {
     return new PrivacyRepositoryFactory(module, sourceProvider);
   }
 
   public static HttpRequestHelper provideRepository(ServiceFactory module,
       UserAgentHolder source) {
-    return b_2.d(module.provideRepository(source));
+    return Preconditions.checkNotNullFromProvides(module.createHttpRequestHelper(source));
   }
 }

@@ -1,10 +1,10 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
-public final class ProviderFactory implements a_2 {
+public final class ProviderFactory implements Provider {
     private final DidomiConfig module;
 
     public ProviderFactory(DidomiConfig module) {
@@ -25,6 +25,6 @@ public final class ProviderFactory implements a_2 {
     }
 
     public static ConsentDataSource provideInstance(DidomiConfig module) {
-        return b_2.d(module.getOrganizationUserRepository());
+        return Preconditions.checkNotNullFromProvides(module.getOrganizationUserRepository());
     }
 }

@@ -1,29 +1,29 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
-public final class ProviderFactory2 implements a_2 {
+public final class ProviderFactory2 implements Provider {
 
     private final ConsentModuleFactory source;
-    private final a_2<ConfigurationRepository> dependency;
+    private final Provider<ConfigLoader> dependency;
 
-    public ProviderFactory2(ConsentModuleFactory consentModuleFactory, a_2<ConfigurationRepository> configurationRepositoryProvider){
+    public ProviderFactory2(ConsentModuleFactory consentModuleFactory, Provider<ConfigLoader> configurationRepositoryProvider){
         source = consentModuleFactory;
         dependency = configurationRepositoryProvider;
     }
 
-    public static ProviderFactory2 create(ConsentModuleFactory consentModuleFactory, a_2<ConfigurationRepository> configurationRepositoryProvider){
+    public static ProviderFactory2 create(ConsentModuleFactory consentModuleFactory, Provider<ConfigLoader> configurationRepositoryProvider){
         return new ProviderFactory2(consentModuleFactory, configurationRepositoryProvider);
     }
 
     /**
      * Every call asks the module factory to create a storage strategy from the given repository,
-     * and the result passes through b_2.d.
+     * and the result passes through Preconditions.d.
      */
-    public static ConsentStorage provide(ConsentModuleFactory moduleFactory, ConfigurationRepository repository) {
-        return b_2.d(moduleFactory.createStrategy(repository));
+    public static ConsentStorage provide(ConsentModuleFactory moduleFactory, ConfigLoader repository) {
+        return Preconditions.checkNotNullFromProvides(moduleFactory.createStrategy(repository));
     }
 
     @Override

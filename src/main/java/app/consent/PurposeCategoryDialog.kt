@@ -124,7 +124,7 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
                 applyButtonTheme(
                     this,
                     themeProvider,
-                    AppConfiguration.Buttons.Style.ButtonStyle.PRIMARY
+                    AppConfiguration.Theme.Buttons.ButtonStyle.PRIMARY
                 )
                 text = model.saveButtonText
                 setOnClickListener {

@@ -10,7 +10,7 @@ import java.util.Set;
 public final class PurposeCategoryFilter {
     // Drops repeated purposes and categories, repeated children, and non-purpose entries left without children
     public static final List<PurposeCategory> filterCategories(List<PurposeCategory> categories) {
-        rc.k_2.f(categories, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categories, "<this>");
         Set usedPurposeIds = new LinkedHashSet();
         Set usedCategoryIds = new LinkedHashSet();
         Set extraCategories = new LinkedHashSet();
@@ -55,7 +55,7 @@ public final class PurposeCategoryFilter {
             }
         }
         categories.removeAll(extraCategories);
-        return gc.j_2.P(categories);
+        return kotlin.collections.CollectionsKt.toList(categories);
     }
 
     private static final boolean shouldKeepChild(PurposeCategory category, Set<String> set) {
@@ -69,7 +69,7 @@ public final class PurposeCategoryFilter {
             case Unknown:
                 return true;
             default:
-                throw new fc.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -88,12 +88,12 @@ public final class PurposeCategoryFilter {
             case Unknown:
                 return true;
             default:
-                throw new fc.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     public static final PurposeCategory.Type getType(PurposeCategory category) {
-        rc.k_2.f(category, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "<this>");
         return PurposeCategory.Type.Companion.a(category.getTypeAsString$android_release());
     }
 }

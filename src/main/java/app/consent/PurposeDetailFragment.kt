@@ -71,7 +71,7 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
                         visibility = View.VISIBLE
                         // Which of the two calls is made depends on whether the selected purpose
                         // is excluded.
-                        if (model.isPurposeExcluded()) c() else b()
+                        if (model.isPurposeExcluded()) enableSaveButton() else disableSaveButton()
                     }
                 }
             }
@@ -147,7 +147,7 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
                 setOnClickListener { onBackClick(it) }
             }
 
-            bind.headerView.g(
+            bind.headerView.bind(
                 model.getLogoProvider(),
                 viewLifecycleOwner,
                 model.getPrivacyLinkText()
@@ -157,8 +157,8 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
                 AccessibilityUtils.applyAccessibility(this, model.getSelectedPurposeConsentAccessibility())
                 // A null consent value shows the toggle as UNKNOWN.
                 setState(model.getSelectedPurposeConsent().value ?: DidomiToggle.State.UNKNOWN)
-                setCallback(object : DidomiToggle.a_2 {
-                    override fun a(toggle: DidomiToggle, state: DidomiToggle.State) {
+                setCallback(object : DidomiToggle.Callback {
+                    override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                         model.onPurposeToggled(purpose, state)
                         // The save view is refreshed after every consent change.
                         updateButtons()
@@ -216,8 +216,8 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
                     // The legitimate interest toggle only has two states and never starts as
                     // UNKNOWN.
                     setState(if (model.isLegIntOptedIn(purpose)) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED)
-                    setCallback(object : DidomiToggle.a_2 {
-                        override fun a(toggle: DidomiToggle, state: DidomiToggle.State) {
+                    setCallback(object : DidomiToggle.Callback {
+                        override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                             model.onPurposeLegIntToggled(purpose, state)
                             AccessibilityUtils.applyAccessibility(
                                 this@apply,
@@ -242,7 +242,7 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
                 setDescriptionText(model.getDisabledSaveDescription())
                 saveButton?.apply {
                     // themeProvider here is the save view's own theme provider
-                    applyButtonTheme(this, themeProvider, AppConfiguration.Theme.ButtonsTheme.ButtonStyle.PRIMARY)
+                    applyButtonTheme(this, themeProvider, AppConfiguration.Theme.Buttons.ButtonStyle.PRIMARY)
                     text = model.getSaveButtonText()
                     setOnClickListener { onSaveClick(it) }
                     a(model.getSaveButtonText(), model.getSaveVendorAndBackLabel())

@@ -14,7 +14,7 @@ public final class PurposeDisplayHeader implements ListItem {
   private final Type type;
 
   public PurposeDisplayHeader(Spanned label) {
-    rc.k_2.f(label, "label");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
     this.label = label;
     this.stableId = -2L;
     this.type = Type.Header;
@@ -33,7 +33,7 @@ public final class PurposeDisplayHeader implements ListItem {
     if (this == object) return true;
     if (!(object instanceof PurposeDisplayHeader)) return false;
     PurposeDisplayHeader purposeDisplayHeader = (PurposeDisplayHeader)object;
-    if (!rc.k_2.a(this.label, purposeDisplayHeader.label)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, purposeDisplayHeader.label)) return false;
     return true;
   }
 

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.didomi.sdk.purpose.mobile.PurposeSaveView;
 import io.didomi.sdk.view.mobile.HeaderView;
 
-public final class PurposeLayoutBinding implements a_2 {
+public final class PurposeLayoutBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final AppCompatImageButton backButton;
    public final HeaderView header;
@@ -49,19 +49,19 @@ public final class PurposeLayoutBinding implements a_2 {
     */
    public static PurposeLayoutBinding bind(View view) {
       int id = IdRes.button_back;
-      AppCompatImageButton backButton = (AppCompatImageButton)b_2.a(view, id);
+      AppCompatImageButton backButton = (AppCompatImageButton)ViewBindings.findChildViewById(view, id);
       if (backButton != null) {
          id = IdRes.header;
-         HeaderView header = (HeaderView)b_2.a(view, id);
+         HeaderView header = (HeaderView)ViewBindings.findChildViewById(view, id);
          if (header != null) {
             id = IdRes.recycler_view;
-            RecyclerView recyclerView = (RecyclerView)b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                id = IdRes.save_view;
-               PurposeSaveView saveView = (PurposeSaveView)b_2.a(view, id);
+               PurposeSaveView saveView = (PurposeSaveView)ViewBindings.findChildViewById(view, id);
                if (saveView != null) {
                   id = IdRes.divider;
-                  View divider = b_2.a(view, id);
+                  View divider = ViewBindings.findChildViewById(view, id);
                   if (divider != null) {
                      // The cast requires the layout root to be a ConstraintLayout; any other root
                      // throws ClassCastException.

@@ -3,7 +3,7 @@ package app.consent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span over one partner name; a click passes that partner's selection to onLearnMore.

@@ -24,7 +24,7 @@ import javax.inject.Inject
 class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
 
     @Inject
-    lateinit var uiProvider: DidomiUiState
+    lateinit var uiProvider: UiProvider
 
     @Inject
     lateinit var model: PurposesViewModel
@@ -249,7 +249,7 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
         model.hideAllPreferences()
     }
 
-    private fun updatePurposeState(purpose: Purpose, consentState: DidomiToggle.b_2) {
+    private fun updatePurposeState(purpose: Purpose, consentState: DidomiToggle.State) {
         model.applyPurposeConsentState(
             purpose = purpose,
             consentState = consentState
@@ -262,7 +262,7 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
         )
     }
 
-    private fun updateLegitimateInterestState(purpose: Purpose, consentState: DidomiToggle.b_2) {
+    private fun updateLegitimateInterestState(purpose: Purpose, consentState: DidomiToggle.State) {
         model.setLegIntState(
             purpose = purpose,
             legIntState = consentState

@@ -2,9 +2,9 @@ package app.consent;
 
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
-import stdlib.Unit;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurposeSwitchListener implements DidomiTVSwitch.Callback {
   final Function1<Boolean, Unit> callback;

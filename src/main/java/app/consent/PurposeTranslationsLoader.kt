@@ -5,7 +5,7 @@ import io.didomi.sdk.Log
 
 class PurposeTranslationsLoader(private val remoteFilesHelper: RemoteFilesHelper,
                                 private val contextHelper: DidomiConfigUrls,
-                                private val languagesHelper: TranslationManager,
+                                private val languagesHelper: LanguagesHelper,
                                 private val configurationRepository: ConfigLoader) {
     private val gson: Gson = Gson()
 
@@ -35,8 +35,8 @@ class PurposeTranslationsLoader(private val remoteFilesHelper: RemoteFilesHelper
                 "didomi_iab_purposes_translations_$selectedLanguageCode",
                 604800,
                 "didomi_iab_purposes_v2_$selectedLanguageCode.json",
-                updateTimeout = 1000L)
-        val translationsJson = remoteFilesHelper.loadContent(remoteFile)
+                true, 1000L, false)
+        val translationsJson = remoteFilesHelper.fetch(remoteFile)
         // A missing file throws instead of leaving translations unset. Callers must handle the
         // exception.
         if (translationsJson == null) {

@@ -1,14 +1,14 @@
 package app.consent;
 
-import fc.Pair;
-import fc.TuplesKt;
-import gc.CollectionsKt;
-import gc.MapsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.models.SpecialFeature;
-import rc.Intrinsics;
-import vc.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
-import stdlib.Unit;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurposeViewHolder extends BindingViewHolder2 {
   public PurposeViewHolder(TvSwitchItemBinding binding) {

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
-import rc.DefaultConstructorMarker;
-import rc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bulk-action row. A non-blank label turns the row into static text, and a blank or null label

@@ -118,7 +118,7 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
         // The callback is reattached last, after the toggle already matches the data.
         didomiToggle.setCallback(new DidomiToggle.Callback() {
             @Override
-            public void onStateChange(DidomiToggle toggle, DidomiToggle.State state) {
+            public void onStateChanged(DidomiToggle toggle, DidomiToggle.State state) {
                 Intrinsics.checkNotNullParameter(toggle, "toggle");
                 Intrinsics.checkNotNullParameter(state, "state");
                 PurposeViewHolder3.getCallbacks(PurposeViewHolder3.this).onPurposeToggle(data.getPurpose(), data.getPurposeId(), state);

@@ -5,7 +5,7 @@ public final class PurposeViewHolder4 extends BindingViewHolder3 {
 
    public PurposeViewHolder4(ConsentItemBinding consentItemBinding) {
       super(consentItemBinding);
-      rc.k_2.f(consentItemBinding, "binding");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentItemBinding, "binding");
       this.binding = consentItemBinding;
    }
 
@@ -13,7 +13,7 @@ public final class PurposeViewHolder4 extends BindingViewHolder3 {
     * Fills both text views from the given title item and leaves the rest of the row unchanged.
     */
    public final void bind(VendorInfoItem.Title title) {
-      rc.k_2.f(title, "item");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "item");
       ConsentItemBinding binding = this.binding;
       binding.description.setText(title.getDescription());
       binding.title.setText(title.getTitle());

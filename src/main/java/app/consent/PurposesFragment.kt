@@ -172,9 +172,9 @@ class PurposesFragment : BaseBottomSheetFragment() {
             // The save view gets its first state when all choices are set and no scroll is needed,
             // or whenever leg int is allowed; otherwise it gets the second.
             if ((model.hasAllPurposeChoicesSet() && !model.isScrollRequired()) || model.isLegIntAllowed()) {
-                saveView.c()
+                saveView.enableSaveButton()
             } else {
-                saveView.b()
+                saveView.disableSaveButton()
             }
         }
     }
@@ -209,7 +209,7 @@ class PurposesFragment : BaseBottomSheetFragment() {
         // Injection runs first so the lateinit model and themeProvider are set before
         // onCreateDialog and onCreateView read them; touching either earlier throws
         // UninitializedPropertyAccessException.
-        DaggerConsentComponent.requireComponent(this)?.inject(this)
+        FragmentDidomiKt.requireComponent(this)?.inject(this)
         super.onAttach(context)
     }
 

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.didomi.sdk.purpose.mobile.PurposeSaveView;
 import io.didomi.sdk.view.mobile.HeaderView;
 
-public final class PurposesListBinding implements a_2 {
+public final class PurposesListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageButton closeButton;
@@ -56,31 +56,31 @@ public final class PurposesListBinding implements a_2 {
    */
   public static PurposesListBinding bind(View rootView) {
     int id = ViewIds.closeButton;
-    AppCompatImageButton closeButton = (AppCompatImageButton)b_2.a(rootView, id);
+    AppCompatImageButton closeButton = (AppCompatImageButton)ViewBindings.findChildViewById(rootView, id);
     if (closeButton != null) {
       id = ViewIds.header;
-      HeaderView header = (HeaderView)b_2.a(rootView, id);
+      HeaderView header = (HeaderView)ViewBindings.findChildViewById(rootView, id);
       if (header != null) {
         id = ViewIds.purposeInfo;
-        View purposeInfoBinding = b_2.a(rootView, id);
+        View purposeInfoBinding = ViewBindings.findChildViewById(rootView, id);
         if (purposeInfoBinding != null) {
           // purposeInfo is wrapped in its own BottomBarBinding before the remaining views are
           // checked.
           BottomBarBinding bottomBarBinding = BottomBarBinding.bind(purposeInfoBinding);
           id = ViewIds.container;
-          FrameLayout container = (FrameLayout)b_2.a(rootView, id);
+          FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
           if (container != null) {
             id = ViewIds.purposesList;
-            RecyclerView purposesList = (RecyclerView)b_2.a(rootView, id);
+            RecyclerView purposesList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
             if (purposesList != null) {
               id = ViewIds.saveView;
-              PurposeSaveView saveView = (PurposeSaveView)b_2.a(rootView, id);
+              PurposeSaveView saveView = (PurposeSaveView)ViewBindings.findChildViewById(rootView, id);
               if (saveView != null) {
                 id = ViewIds.titleView;
-                TextView titleView = (TextView)b_2.a(rootView, id);
+                TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                   id = ViewIds.divider;
-                  View divider = b_2.a(rootView, id);
+                  View divider = ViewBindings.findChildViewById(rootView, id);
                   // The root is cast to ConstraintLayout only after all eight views are found. A
                   // layout with a different root type fails with a ClassCastException here.
                   if (divider != null)

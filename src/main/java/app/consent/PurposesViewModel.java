@@ -30,7 +30,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
     private int listOffset;
     private int purposeIndex = -1;
 
-    public PurposesViewModel(ApiEventsRepository apiEventsRepository, ConfigurationRepository configurationRepository, ConsentTokenManager consentRepository, DidomiConfigUrls contextHelper, EventsRepository eventsRepository, LanguagesHelper languagesHelper, UserChoicesInfoProvider userChoicesInfoProvider, UserStatusBuilder userStatusRepository, DidomiUiState uiProvider, VendorRepository vendorRepository, LogoProvider logoProvider) {
+    public PurposesViewModel(ApiEventsRepository apiEventsRepository, ConfigLoader configurationRepository, ConsentTokenManager consentRepository, DidomiConfigUrls contextHelper, EventsRepository eventsRepository, LanguagesHelper languagesHelper, UserChoicesInfoProvider userChoicesInfoProvider, UserStatusBuilder userStatusRepository, UiProvider uiProvider, VendorRepository vendorRepository, LogoProvider logoProvider) {
         super(apiEventsRepository, configurationRepository, consentRepository, contextHelper, eventsRepository, languagesHelper, userChoicesInfoProvider, userStatusRepository, uiProvider, vendorRepository, logoProvider);
         Intrinsics.checkNotNullParameter(apiEventsRepository, "apiEventsRepository");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
@@ -50,7 +50,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      */
     private final void resetDisagreedPurposes() {
         this.getUserChoicesInfoProvider().setDisabledVendors(new LinkedHashSet());
-        this.getUserChoicesInfoProvider().setEnabledVendors(CollectionsKt.S(this.getVendorsFromRepository()));
+        this.getUserChoicesInfoProvider().setEnabledVendors(CollectionsKt.toMutableSet(this.getVendorsFromRepository()));
     }
 
     /**
@@ -58,7 +58,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      */
     private final void resetAgreedPurposes() {
         this.getUserChoicesInfoProvider().setDisabledPurposes(new LinkedHashSet());
-        this.getUserChoicesInfoProvider().setEnabledPurposes(CollectionsKt.S(this.getAllVendors()));
+        this.getUserChoicesInfoProvider().setEnabledPurposes(CollectionsKt.toMutableSet(this.getAllVendors()));
     }
 
     /**
@@ -83,7 +83,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * Inverse of resetDisagreedPurposes: every repository vendor is disabled and none are enabled.
      */
     private final void applyDisagreeToggles() {
-        this.getUserChoicesInfoProvider().setDisabledVendors(CollectionsKt.S(this.getVendorsFromRepository()));
+        this.getUserChoicesInfoProvider().setDisabledVendors(CollectionsKt.toMutableSet(this.getVendorsFromRepository()));
         this.getUserChoicesInfoProvider().setEnabledVendors(new LinkedHashSet());
     }
 
@@ -91,7 +91,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * Inverse of resetAgreedPurposes: the disabled set is filled and the enabled set emptied.
      */
     private final void applyAgreeToggles() {
-        this.getUserChoicesInfoProvider().setDisabledPurposes(CollectionsKt.S(this.getAllVendors()));
+        this.getUserChoicesInfoProvider().setDisabledPurposes(CollectionsKt.toMutableSet(this.getAllVendors()));
         this.getUserChoicesInfoProvider().setEnabledPurposes(new LinkedHashSet());
     }
 
@@ -119,13 +119,13 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
     @Override
     public List<Purpose> updateSelectedPurposes(@NonNull Set<Purpose> newPurposes) {
         Intrinsics.checkNotNullParameter(newPurposes, "newPurposes");
-        this.setPurposes(CollectionsKt.S(newPurposes));
+        this.setPurposes(CollectionsKt.toMutableSet(newPurposes));
         return this.getSortedPurposes();
     }
 
     @NonNull
     public final String getBulkActionOnLabel() {
-        return LanguagesHelper.getCustomTranslationOrDefault$default(this.getLanguagesHelper(), this.getConfigurationRepository().getConfiguration().getPreferences().getContent().getBulkActionText(), "bulk_action_on_purposes", (TextType)null, 4, (Object)null);
+        return LanguagesHelper.getCustomTranslationOrDefault$default(this.getLanguagesHelper(), this.getConfigurationRepository().getAppConfig().getPreferences().getContent().getBulkActionText(), "bulk_action_on_purposes", (TextCase)null, 4, (Object)null);
     }
 
     /**
@@ -212,10 +212,10 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
 
         if (enabled) {
             this.enableConsent(purpose);
-            this.postPurposeConsentState(DidomiToggle.b_2.ENABLED);
+            this.postPurposeConsentState(DidomiToggle.State.ENABLED);
         } else {
             this.disagreeConsent(purpose);
-            this.postPurposeConsentState(DidomiToggle.b_2.DISABLED);
+            this.postPurposeConsentState(DidomiToggle.State.DISABLED);
         }
 
         this.notifyChanged();
@@ -234,10 +234,10 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
 
         if (enabled) {
             this.disagreeToLegInt(purpose);
-            this.postLegIntConsentState(DidomiToggle.b_2.DISABLED);
+            this.postLegIntConsentState(DidomiToggle.State.DISABLED);
         } else {
             this.enableLegInt(purpose);
-            this.postLegIntConsentState(DidomiToggle.b_2.ENABLED);
+            this.postLegIntConsentState(DidomiToggle.State.ENABLED);
         }
 
         this.notifyChanged();
@@ -274,7 +274,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
 
         }
 
-        return CollectionsKt.P((Iterable)items);
+        return CollectionsKt.toList((Iterable)items);
     }
 
     /**
@@ -285,7 +285,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
     protected void applyInitialState() {
         this.resetDisagreedPurposes();
         this.resetDisabledPurposes();
-        if (this.getConfigurationRepository().getConfiguration().getPreferences().isDefaultEnabled()) {
+        if (this.getConfigurationRepository().getAppConfig().getPreferences().isDefaultEnabled()) {
             this.enableLegIntOnly();
             this.resetAgreedPurposes();
         } else {
@@ -297,7 +297,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
 
     @NonNull
     public final String getViewAllPurposesLabel() {
-        return this.getLanguagesHelper().getCustomTranslationOrDefault(this.getConfigurationRepository().getConfiguration().getPreferences().getContent().getViewAllPurposesText(), "view_all_purposes", TextType.UPPER_CASE);
+        return this.getLanguagesHelper().getCustomTranslationWithDefault(this.getConfigurationRepository().getAppConfig().getPreferences().getContent().getViewAllPurposesText(), "view_all_purposes", TextCase.UPPER_CASE);
     }
 
     /**
@@ -334,7 +334,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
         items.add(new ListItem2.Header(0, 1, (DefaultConstructorMarker)null));
         items.add(new ListItem2.Title(this.getViewAllPurposesLabel(), 0, 2, (DefaultConstructorMarker)null));
         String description = HtmlText.htmlToSpanned(this.getPreferencesMessage()).toString();
-        if (!yc.h_2.l(description)) {
+        if (!kotlin.text.StringsKt.isBlank(description)) {
             items.add(new ListItem2.Description(description, 0, 2, (DefaultConstructorMarker)null));
         }
 
@@ -428,17 +428,17 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
 
     @NonNull
     public final String getSettingsLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "settings", TextType.UPPER_CASE, null, 4, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "settings", TextCase.UPPER_CASE, null, 4, (Object)null);
     }
 
     @NonNull
     public final String getPurposesSectionTitle() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "section_title_on_purposes", TextType.UPPER_CASE, null, 4, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "section_title_on_purposes", TextCase.UPPER_CASE, null, 4, (Object)null);
     }
 
     @NonNull
     public final String getBulkActionSectionTitle() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "bulk_action_section_title", TextType.UPPER_CASE, null, 4, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "bulk_action_section_title", TextCase.UPPER_CASE, null, 4, (Object)null);
     }
 
     public final void onViewPurposesClicked() {
@@ -462,17 +462,17 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
     @Override
     @NonNull
     public String getEssentialPurposeLabel() {
-        return LanguagesHelper.translateForLanguage$default(this.getLanguagesHelper(), "essential_purpose_label", (TextType)null, null, null, 14, (Object)null);
+        return LanguagesHelper.translateForLanguage$default(this.getLanguagesHelper(), "essential_purpose_label", (TextCase)null, null, null, 14, (Object)null);
     }
 
     @NonNull
     public final String getAdditionalDataProcessingListLabel() {
-        return LanguagesHelper.translateForLanguage$default(this.getLanguagesHelper(), "list_of_additional_data_processing_on_purposes", (TextType)null, null, null, 14, (Object)null);
+        return LanguagesHelper.translateForLanguage$default(this.getLanguagesHelper(), "list_of_additional_data_processing_on_purposes", (TextCase)null, null, null, 14, (Object)null);
     }
 
     @NonNull
     public final String getAdditionalDataProcessingLabel() {
-        return LanguagesHelper.translateForLanguage$default(this.getLanguagesHelper(), "additional_data_processing", TextType.UPPER_CASE, null, null, 12, (Object)null);
+        return LanguagesHelper.translateForLanguage$default(this.getLanguagesHelper(), "additional_data_processing", TextCase.UPPER_CASE, null, null, 12, (Object)null);
     }
 
     public final int getPurposeIndex() {
@@ -485,47 +485,47 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
 
     @NonNull
     public final String getConsentOffLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "consent_off", (TextType)null, null, 6, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "consent_off", (TextCase)null, null, 6, (Object)null);
     }
 
     @NonNull
     public final String getConsentOnLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "consent_on", (TextType)null, null, 6, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "consent_on", (TextCase)null, null, 6, (Object)null);
     }
 
     @NonNull
     public final String getObjectToLegitimateInterestLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "object_to_legitimate_interest", (TextType)null, null, 6, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "object_to_legitimate_interest", (TextCase)null, null, 6, (Object)null);
     }
 
     @NonNull
     public final String getLegitimateInterestOffLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "object_to_legitimate_interest_status_off", (TextType)null, null, 6, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "object_to_legitimate_interest_status_off", (TextCase)null, null, 6, (Object)null);
     }
 
     @NonNull
     public final String getLegitimateInterestOnLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "object_to_legitimate_interest_status_on", (TextType)null, null, 6, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "object_to_legitimate_interest_status_on", (TextCase)null, null, 6, (Object)null);
     }
 
     @NonNull
     public final String getPurposeLegalDescription() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "purpose_legal_description", TextType.UPPER_CASE, null, 4, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "purpose_legal_description", TextCase.UPPER_CASE, null, 4, (Object)null);
     }
 
     @NonNull
     public final String getPurposesOffLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "purposes_off", (TextType)null, null, 6, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "purposes_off", (TextCase)null, null, 6, (Object)null);
     }
 
     @NonNull
     public final String getPurposesOnLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "purposes_on", (TextType)null, null, 6, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "purposes_on", (TextCase)null, null, 6, (Object)null);
     }
 
     @NonNull
     public final String getReadMoreLabel() {
-        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "read_more", (TextType)null, null, 6, (Object)null);
+        return LanguagesHelper.translate$default(this.getLanguagesHelper(), "read_more", (TextCase)null, null, 6, (Object)null);
     }
 
     /**

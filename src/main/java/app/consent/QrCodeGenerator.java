@@ -2,11 +2,11 @@ package app.consent;
 
 import android.graphics.Bitmap;
 
-import l9.a_2;
+import com.google.zxing.BarcodeFormat;
 
-import o9.b_2;
+import com.google.zxing.common.BitMatrix;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrCodeGenerator {
     public static final QrCodeGenerator INSTANCE = new QrCodeGenerator();
@@ -20,23 +20,23 @@ public final class QrCodeGenerator {
      */
     public final Bitmap createQrBitmap(String content, int size) {
         try {
-            b_2 bitMatrix;
+            BitMatrix bitMatrix;
             try {
-                bitMatrix = new l9.e_2().a(content, a_2.QR_CODE, size, size, null);
-                k_2.e(bitMatrix, "{\n            MultiForma\u2026l\n            )\n        }");
+                bitMatrix = new com.google.zxing.MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, null);
+                Intrinsics.checkNotNullExpressionValue(bitMatrix, "{\n            MultiForma\u2026l\n            )\n        }");
             } catch (IllegalArgumentException e) {
                 return null;
             }
             // Bitmap dimensions come from the matrix, not from size.
-            int width = bitMatrix.f();
-            int height = bitMatrix.e();
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int rowOffset = y * width;
                 for (int x = 0; x < width; x++) {
                     // Pixels are row-major: with width 200, (x=3, y=2) lands at index 403. Set
                     // cells become opaque black, others opaque white.
-                    pixels[rowOffset + x] = bitMatrix.d(x, y) ? -16777216 : -1;
+                    pixels[rowOffset + x] = bitMatrix.get(x, y) ? -16777216 : -1;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

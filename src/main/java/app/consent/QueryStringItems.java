@@ -1,7 +1,7 @@
 package app.consent;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.f_2;
+import com.google.gson.JsonArray;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ public final class QueryStringItems {
      * Gson maps the JSON keys "enabled" and "disabled" onto these fields.
      */
     @SerializedName("disabled")
-    private final f_2 disabledList;
+    private final JsonArray disabledList;
     @SerializedName("enabled")
-    private final f_2 enabledList;
+    private final JsonArray enabledList;
 
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -38,7 +38,7 @@ public final class QueryStringItems {
     /**
      * Both lists are required; a null throws before any field is set.
      */
-    public QueryStringItems(f_2 enabledList, f_2 disabledList) {
+    public QueryStringItems(JsonArray enabledList, JsonArray disabledList) {
         Intrinsics.checkNotNullParameter(enabledList, "enabledList");
         Intrinsics.checkNotNullParameter(disabledList, "disabledList");
         this.enabledList = enabledList;

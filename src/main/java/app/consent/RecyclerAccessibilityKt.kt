@@ -21,8 +21,8 @@ fun RecyclerView.setupScrollToFocused(
             // Only accessibility-focus events are acted on; all events still reach the default
             // handling below.
             if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-                (this@setupScrollToFocused.layoutManager as LinearLayoutManager).x1(
-                    this@setupScrollToFocused.d0(child)
+                (this@setupScrollToFocused.layoutManager as LinearLayoutManager).scrollToPosition(
+                    this@setupScrollToFocused.getChildAdapterPosition(child)
                 )
             }
             return super.onRequestSendAccessibilityEvent(host, child, event)
@@ -52,7 +52,7 @@ fun RecyclerView.setupHeaderAccessibility(
             event: AccessibilityEvent
         ): Boolean {
             if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-                (this@setupHeaderAccessibility.layoutManager as? LinearLayoutManager)?.x1(0)
+                (this@setupHeaderAccessibility.layoutManager as? LinearLayoutManager)?.scrollToPosition(0)
             }
             return super.onRequestSendAccessibilityEvent(host, child, event)
         }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for recycler_layout. The root must be a FrameLayout holding recycler_view.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     private final FrameLayout root;
 
@@ -36,7 +36,7 @@ public final class RecyclerBinding implements a_2 {
 
     public static RecyclerBinding bind(View view) {
         int i = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             return new RecyclerBinding((FrameLayout) view, recyclerView);
         }

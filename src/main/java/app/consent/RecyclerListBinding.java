@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     private final FrameLayout root;
     public final RecyclerView recyclerView;
 
@@ -39,7 +39,7 @@ public final class RecyclerListBinding implements a_2 {
      */
     public static RecyclerListBinding bind(View rootView) {
         int i = IdRes.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
         if (recyclerView != null) {
             return new RecyclerListBinding((FrameLayout) rootView, recyclerView);
         }

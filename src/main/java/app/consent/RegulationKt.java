@@ -6,11 +6,11 @@ public final class RegulationKt {
    * other name, including "ccpa" without a section, gives GDPR.
    */
   public static final ConsentRegulation getRegulation(ConfigLoader configLoader) {
-    rc.k_2.f(configLoader, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configLoader, "<this>");
     if (isCcpaApplicable(configLoader)) {
       return ConsentRegulation.CCPA;
     }
-    return rc.k_2.a(configLoader.getAppConfig().getRegulation().getName(), "none") ? ConsentRegulation.NONE
+    return kotlin.jvm.internal.Intrinsics.areEqual(configLoader.getAppConfig().getRegulation().getName(), "none") ? ConsentRegulation.NONE
         : ConsentRegulation.GDPR;
   }
 
@@ -31,8 +31,8 @@ public final class RegulationKt {
 
   public static final boolean isConsentRequired(ConfigLoader configLoader,
       CountryCodeProvider countryHelper) {
-    rc.k_2.f(configLoader, "<this>");
-    rc.k_2.f(countryHelper, "countryHelper");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configLoader, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryHelper, "countryHelper");
 
     // CCPA always requires consent; GDPR depends on the country.
     switch (getRegulation(configLoader)) {
@@ -44,7 +44,7 @@ public final class RegulationKt {
         return isCountryConsentRequired(configLoader, countryHelper);
       default:
         // Reached only if ConsentRegulation has a constant not handled above.
-        throw new fc.k_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 
@@ -53,7 +53,7 @@ public final class RegulationKt {
    * there.
    */
   public static final boolean isBannerAtBottom(ConfigLoader configLoader) {
-    rc.k_2.f(configLoader, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configLoader, "<this>");
     return configLoader.getAppConfig().getDisplay().isBottomPositionForced()
         || configLoader.getAppConfig().getDisplay().getBanner().isAtBottom()
         || isCcpaApplicable(configLoader)
@@ -62,8 +62,8 @@ public final class RegulationKt {
   }
 
   public static final boolean isCcpaApplicable(ConfigLoader configLoader) {
-    rc.k_2.f(configLoader, "<this>");
-    return rc.k_2.a(configLoader.getAppConfig().getRegulation().getName(), "ccpa")
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configLoader, "<this>");
+    return kotlin.jvm.internal.Intrinsics.areEqual(configLoader.getAppConfig().getRegulation().getName(), "ccpa")
         && configLoader.getAppConfig().getRegulation().getCcpa() != null;
   }
 }

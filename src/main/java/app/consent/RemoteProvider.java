@@ -7,9 +7,9 @@ public final class RemoteProvider {
     }
 
     /**
-     * Delegates to zc.s0_2 on every call and stores nothing.
+     * Delegates to kotlinx.coroutines.Dispatchers on every call and stores nothing.
      */
-    public final zc.b0_2 getProvider() {
-        return zc.s0_2.b();
+    public final kotlinx.coroutines.CoroutineDispatcher getProvider() {
+        return kotlinx.coroutines.Dispatchers.getIO();
     }
 }

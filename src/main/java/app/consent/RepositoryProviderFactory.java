@@ -1,7 +1,7 @@
 package app.consent;
 
-import factories.ConfigurationRepositoryFactory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class RepositoryProviderFactory implements Provider<UiStateRepository> {
 
@@ -20,7 +20,7 @@ public final class RepositoryProviderFactory implements Provider<UiStateReposito
    * calls.
    */
   public static UiStateRepository provideRepository(ConsentModuleFactory moduleFactory) {
-    return ConfigurationRepositoryFactory.provide(moduleFactory.createUiState());
+    return Preconditions.checkNotNullFromProvides(moduleFactory.createUiState());
   }
 
   @Override

@@ -12,7 +12,7 @@ public final class RequiredIds {
     private final Set<String> legIntVendors;
 
     public RequiredIds() {
-        // Mask 15 sets all four bits, so every set takes the gc.f0_2.b() default.
+        // Mask 15 sets all four bits, so every set takes the kotlin.collections.SetsKt.emptySet() default.
         this(null, null, null, null, 15, null);
     }
 
@@ -21,10 +21,10 @@ public final class RequiredIds {
      * consent vendors, leg-int vendors) differs from the field declaration order.
      */
     public RequiredIds(Set<String> consentPurposes, Set<String> legIntPurposes, Set<String> consentVendors, Set<String> legIntVendors) {
-        rc.k_2.f(consentPurposes, "consentPurposes");
-        rc.k_2.f(legIntPurposes, "legIntPurposes");
-        rc.k_2.f(consentVendors, "consentVendors");
-        rc.k_2.f(legIntVendors, "legIntVendors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentPurposes, "consentPurposes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legIntPurposes, "legIntPurposes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentVendors, "consentVendors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legIntVendors, "legIntVendors");
         this.consentPurposes = consentPurposes;
         this.legIntPurposes = legIntPurposes;
         this.consentVendors = consentVendors;
@@ -33,10 +33,10 @@ public final class RequiredIds {
 
     /**
      * Mask bits 1, 2, 4 and 8 replace, in parameter order, the corresponding set with the
-     * gc.f0_2.b() default. Unflagged arguments are used as given.
+     * kotlin.collections.SetsKt.emptySet() default. Unflagged arguments are used as given.
      */
-    public RequiredIds(Set consentPurposes, Set legIntPurposes, Set consentVendors, Set legIntVendors, int mask, rc.g_2 defaultConstructorMarker) {
-        this((mask & 1) != 0 ? gc.f0_2.b() : consentPurposes, (mask & 2) != 0 ? gc.f0_2.b() : legIntPurposes, (mask & 4) != 0 ? gc.f0_2.b() : consentVendors, (mask & 8) != 0 ? gc.f0_2.b() : legIntVendors);
+    public RequiredIds(Set consentPurposes, Set legIntPurposes, Set consentVendors, Set legIntVendors, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? kotlin.collections.SetsKt.emptySet() : consentPurposes, (mask & 2) != 0 ? kotlin.collections.SetsKt.emptySet() : legIntPurposes, (mask & 4) != 0 ? kotlin.collections.SetsKt.emptySet() : consentVendors, (mask & 8) != 0 ? kotlin.collections.SetsKt.emptySet() : legIntVendors);
     }
 
     public final Set<String> getConsentPurposes() {
@@ -64,7 +64,7 @@ public final class RequiredIds {
             return false;
         }
         RequiredIds requiredIds = (RequiredIds) obj;
-        return rc.k_2.a(this.consentPurposes, requiredIds.consentPurposes) && rc.k_2.a(this.legIntPurposes, requiredIds.legIntPurposes) && rc.k_2.a(this.consentVendors, requiredIds.consentVendors) && rc.k_2.a(this.legIntVendors, requiredIds.legIntVendors);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.consentPurposes, requiredIds.consentPurposes) && kotlin.jvm.internal.Intrinsics.areEqual(this.legIntPurposes, requiredIds.legIntPurposes) && kotlin.jvm.internal.Intrinsics.areEqual(this.consentVendors, requiredIds.consentVendors) && kotlin.jvm.internal.Intrinsics.areEqual(this.legIntVendors, requiredIds.legIntVendors);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ResponseConsentsKt {
         if (disabled == null) {
             return null;
         }
-        return CollectionsKt.T(disabled);
+        return CollectionsKt.toSet(disabled);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class ResponseConsentsKt {
         if (disabled == null) {
             return null;
         }
-        return CollectionsKt.T(disabled);
+        return CollectionsKt.toSet(disabled);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class ResponseConsentsKt {
         if (disabled == null) {
             return null;
         }
-        return CollectionsKt.T(disabled);
+        return CollectionsKt.toSet(disabled);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ResponseConsentsKt {
         if (disabled == null) {
             return null;
         }
-        return CollectionsKt.T(disabled);
+        return CollectionsKt.toSet(disabled);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ResponseConsentsKt {
         if (enabled == null) {
             return null;
         }
-        return CollectionsKt.T(enabled);
+        return CollectionsKt.toSet(enabled);
     }
 
     public static final Set<String> enabledConsentVendors(ResponseConsents responseConsents) {
@@ -86,7 +86,7 @@ public final class ResponseConsentsKt {
         if (enabled == null) {
             return null;
         }
-        return CollectionsKt.T(enabled);
+        return CollectionsKt.toSet(enabled);
     }
 
     public static final Set<String> enabledLiPurposes(ResponseConsents responseConsents) {
@@ -96,7 +96,7 @@ public final class ResponseConsentsKt {
         if (enabled == null) {
             return null;
         }
-        return CollectionsKt.T(enabled);
+        return CollectionsKt.toSet(enabled);
     }
 
     public static final Set<String> enabledLiVendors(ResponseConsents responseConsents) {
@@ -106,6 +106,6 @@ public final class ResponseConsentsKt {
         if (enabled == null) {
             return null;
         }
-        return CollectionsKt.T(enabled);
+        return CollectionsKt.toSet(enabled);
     }
 }

@@ -70,20 +70,20 @@ public final class Result<T> {
         }
 
         public final <T> Result<T> success(T value) {
-            return new Result(value, (Throwable)null);
+            return new Result<>(value, (Throwable)null);
         }
 
         /**
          * Wraps the message in a plain Throwable.
          */
-        public final Result failure(@NonNull String message) {
+        public final <T> Result<T> error(@NonNull String message) {
             Intrinsics.checkNotNullParameter(message, "message");
-            return this.failureWithThrowable((Throwable)(new Throwable(message)));
+            return this.failure((Throwable)(new Throwable(message)));
         }
 
-        public final Result failureWithThrowable(@NonNull Throwable error) {
+        public final <T> Result<T> failure(@NonNull Throwable error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            return new Result((Object)null, error);
+            return new Result<>((T) null, error);
         }
 
         public Factory(DefaultConstructorMarker marker) {

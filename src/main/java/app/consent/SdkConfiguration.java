@@ -36,26 +36,26 @@ public interface SdkConfiguration {
          * The annotation values are the external key names; renaming a field keeps its key, but
          * changing the string does not.
          */
-        @e9.c_2("available")
+        @com.google.gson.annotations.SerializedName("available")
         private Set<String> available;
 
-        @e9.c_2("default")
+        @com.google.gson.annotations.SerializedName("default")
         private String defaultLanguage;
 
-        @e9.c_2("defaultCountries")
+        @com.google.gson.annotations.SerializedName("defaultCountries")
         private Map<String, String> defaultCountries;
 
-        @e9.c_2("fallbackCodes")
+        @com.google.gson.annotations.SerializedName("fallbackCodes")
         private Map<String, String> fallbackCodes;
 
         /**
-         * Each argument goes through rc.k_2.f with its own name before assignment.
+         * Each argument goes through kotlin.jvm.internal.Intrinsics.f with its own name before assignment.
          */
         public Languages(Set<String> available, String defaultLanguage, Map<String, String> defaultCountries, Map<String, String> fallbackCodes) {
-            rc.k_2.f(available, "available");
-            rc.k_2.f(defaultLanguage, "defaultLanguage");
-            rc.k_2.f(defaultCountries, "defaultCountries");
-            rc.k_2.f(fallbackCodes, "fallbackCodes");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(available, "available");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultLanguage, "defaultLanguage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultCountries, "defaultCountries");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fallbackCodes, "fallbackCodes");
             this.available = available;
             this.defaultLanguage = defaultLanguage;
             this.defaultCountries = defaultCountries;
@@ -63,11 +63,11 @@ public interface SdkConfiguration {
         }
 
         // Each set bit in mask replaces the matching argument with its default value.
-        public Languages(Set available, String defaultLanguage, Map defaultCountries, Map fallbackCodes, int mask, rc.g_2 marker) {
+        public Languages(Set available, String defaultLanguage, Map defaultCountries, Map fallbackCodes, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Bit 1 is available, 2 defaultLanguage, 4 defaultCountries, 8 fallbackCodes. For
             // example, mask 10 (2 | 8) gives "en" and a replacement fallbackCodes map but keeps
             // the given available set and defaultCountries.
-            this((mask & 1) != 0 ? gc.f0_2.b() : available, (mask & 2) != 0 ? "en" : defaultLanguage, (mask & 4) != 0 ? gc.z_2.d() : defaultCountries, (mask & 8) != 0 ? gc.z_2.d() : fallbackCodes);
+            this((mask & 1) != 0 ? kotlin.collections.SetsKt.emptySet() : available, (mask & 2) != 0 ? "en" : defaultLanguage, (mask & 4) != 0 ? kotlin.collections.MapsKt.emptyMap() : defaultCountries, (mask & 8) != 0 ? kotlin.collections.MapsKt.emptyMap() : fallbackCodes);
         }
 
         public Languages() {
@@ -101,16 +101,16 @@ public interface SdkConfiguration {
                 return false;
             }
             Languages otherLanguages = (Languages)other;
-            if (!rc.k_2.a(getAvailable(), otherLanguages.getAvailable())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(getAvailable(), otherLanguages.getAvailable())) {
                 return false;
             }
-            if (!rc.k_2.a(getDefaultLanguage(), otherLanguages.getDefaultLanguage())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(getDefaultLanguage(), otherLanguages.getDefaultLanguage())) {
                 return false;
             }
-            if (!rc.k_2.a(getDefaultCountries(), otherLanguages.getDefaultCountries())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(getDefaultCountries(), otherLanguages.getDefaultCountries())) {
                 return false;
             }
-            if (!rc.k_2.a(getFallbackCodes(), otherLanguages.getFallbackCodes())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(getFallbackCodes(), otherLanguages.getFallbackCodes())) {
                 return false;
             }
             return true;

@@ -107,7 +107,7 @@ public final class SdkConfigurationTcfV2 implements SdkConfiguration {
         return this.extraTranslations;
     }
 
-    final class PurposesInitializer extends Lambda implements Function0<List<? extends Purpose>> {
+    final class PurposesInitializer extends Lambda<List<? extends Purpose>> implements Function0<List<? extends Purpose>> {
         PurposesInitializer() {
             super(0);
         }
@@ -121,7 +121,7 @@ public final class SdkConfigurationTcfV2 implements SdkConfiguration {
         }
     }
 
-    final class VendorsInitializer extends Lambda implements Function0<List<? extends Vendor>> {
+    final class VendorsInitializer extends Lambda<List<? extends Vendor>> implements Function0<List<? extends Vendor>> {
         VendorsInitializer() {
             super(0);
         }
@@ -135,7 +135,7 @@ public final class SdkConfigurationTcfV2 implements SdkConfiguration {
         }
     }
 
-    final class SpecialFeaturesInitializer extends Lambda implements Function0<List<? extends SpecialFeature>> {
+    final class SpecialFeaturesInitializer extends Lambda<List<? extends SpecialFeature>> implements Function0<List<? extends SpecialFeature>> {
         SpecialFeaturesInitializer() {
             super(0);
         }
@@ -149,7 +149,7 @@ public final class SdkConfigurationTcfV2 implements SdkConfiguration {
         }
     }
 
-    final class LanguagesInitializer extends Lambda implements Function0<SdkConfiguration.Languages> {
+    final class LanguagesInitializer extends Lambda<SdkConfiguration.Languages> implements Function0<SdkConfiguration.Languages> {
         LanguagesInitializer() {
             super(0);
         }
@@ -163,7 +163,7 @@ public final class SdkConfigurationTcfV2 implements SdkConfiguration {
         }
     }
 
-    final class GdprCountryCodesInitializer extends Lambda implements Function0<List<? extends String>> {
+    final class GdprCountryCodesInitializer extends Lambda<List<? extends String>> implements Function0<List<? extends String>> {
         GdprCountryCodesInitializer() {
             super(0);
         }

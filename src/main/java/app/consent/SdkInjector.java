@@ -80,7 +80,7 @@ public final class SdkInjector {
     instance.userRepository = userIdStore;
   }
 
-  public static void setLanguagesHelper(Didomi instance, TranslationManager translationManager) {
+  public static void setLanguagesHelper(Didomi instance, LanguagesHelper translationManager) {
     instance.languagesHelper = translationManager;
   }
 
@@ -105,7 +105,7 @@ public final class SdkInjector {
     instance.purposesTranslationsRepository = purposeTranslationsLoader;
   }
 
-  public static void setContextHelper(Didomi instance, ContextHelper contextHelper) {
+  public static void setContextHelper(Didomi instance, DidomiConfigUrls contextHelper) {
     instance.contextHelper = contextHelper;
   }
 

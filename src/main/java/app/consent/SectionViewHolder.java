@@ -7,13 +7,13 @@ public final class SectionViewHolder extends ListItemViewHolder {
     private final HeaderTextBinding binding;
 
     public SectionViewHolder(HeaderTextBinding headerTextBinding) {
-        rc.k_2.f(headerTextBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerTextBinding, "binding");
         super(headerTextBinding);
         this.binding = headerTextBinding;
     }
 
     public final void bindSection(ListItem2.Section section) {
-        rc.k_2.f(section, "section");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(section, "section");
         this.binding.getRoot().setText(section.getText());
     }
 }

@@ -1,13 +1,13 @@
 package app.consent;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionViewHolder2 extends BaseViewHolder {
     private final SimpleTextBinding binding;
 
     public SectionViewHolder2(SimpleTextBinding binding) {
         super(binding);
-        k_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -15,7 +15,7 @@ public final class SectionViewHolder2 extends BaseViewHolder {
      * The binding root is the text view, and each bind replaces its text.
      */
     public final void bind(ListItem3.Section section) {
-        k_2.f(section, "section");
+        Intrinsics.checkNotNullParameter(section, "section");
         this.binding.getRoot().setText(section.getText());
     }
 }

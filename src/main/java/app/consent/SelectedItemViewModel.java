@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * it.
  */
 public class SelectedItemViewModel extends ViewModel {
-    private final ConfigurationRepository configurationRepository;
+    private final ConfigLoader configurationRepository;
     private final EventsRepository eventsRepository;
     private final LogoProvider logoProvider;
 
@@ -21,7 +21,7 @@ public class SelectedItemViewModel extends ViewModel {
 
     private LanguagesHelper languagesHelper;
 
-    public SelectedItemViewModel(@NonNull ConfigurationRepository configurationRepository, @NonNull EventsRepository eventsRepository, @NonNull LogoProvider logoProvider, @NonNull LanguagesHelper languagesHelper) {
+    public SelectedItemViewModel(@NonNull ConfigLoader configurationRepository, @NonNull EventsRepository eventsRepository, @NonNull LogoProvider logoProvider, @NonNull LanguagesHelper languagesHelper) {
         super();
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         Intrinsics.checkNotNullParameter(eventsRepository, "eventsRepository");
@@ -35,7 +35,7 @@ public class SelectedItemViewModel extends ViewModel {
 
     @NonNull
     public final String getCloseLabel() {
-        return LanguagesHelper.translateForLanguage$default(this.languagesHelper, "close", (TextType)null, null, null, 14, (Object)null);
+        return LanguagesHelper.translateForLanguage$default(this.languagesHelper, "close", (TextCase)null, null, null, 14, (Object)null);
     }
 
     /**

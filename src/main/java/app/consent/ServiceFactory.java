@@ -20,7 +20,7 @@ public class ServiceFactory {
         return new LocalizedResources(context);
     }
 
-    public ContextHelper createContextHelper(
+    public DidomiConfigUrls createContextHelper(
             Context context,
             DidomiInitializeParameters parameters,
             LocalPropertiesRepository localPropertiesRepository
@@ -29,7 +29,7 @@ public class ServiceFactory {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         Intrinsics.checkNotNullParameter(localPropertiesRepository, "localPropertiesRepository");
 
-        return new ContextHelper(
+        return new DidomiConfigUrls(
                 context,
                 parameters,
                 localPropertiesRepository

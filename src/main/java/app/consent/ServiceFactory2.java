@@ -1,13 +1,13 @@
 package app.consent;
 
-import ec.Provider;
+import javax.inject.Provider;
 
 import io.didomi.sdk.DidomiInitializeParameters;
 
 /**
- * Builds a TranslationManager. Each get() creates a new one from the three providers.
+ * Builds a LanguagesHelper. Each get() creates a new one from the three providers.
  */
-public final class ServiceFactory2 implements Provider<TranslationManager> {
+public final class ServiceFactory2 implements Provider<LanguagesHelper> {
   private final Provider<DidomiInitializeParameters> parameters;
 
   private final Provider<LocalizedResources> repository;
@@ -22,7 +22,7 @@ public final class ServiceFactory2 implements Provider<TranslationManager> {
   }
 
   @Override
-  public TranslationManager get() {
+  public LanguagesHelper get() {
     return newInstance(store.get(), repository.get(), parameters.get());
   }
 
@@ -32,10 +32,10 @@ public final class ServiceFactory2 implements Provider<TranslationManager> {
   }
 
   /**
-   * Argument order store, repository, parameters must match the TranslationManager constructor.
+   * Argument order store, repository, parameters must match the LanguagesHelper constructor.
    */
-  public static TranslationManager newInstance(ConfigLoader store, LocalizedResources repository,
+  public static LanguagesHelper newInstance(ConfigLoader store, LocalizedResources repository,
       DidomiInitializeParameters parameters) {
-    return new TranslationManager(store, repository, parameters);
+    return new LanguagesHelper(store, repository, parameters);
   }
 }

@@ -2,27 +2,27 @@ package app.consent;
 
 import android.content.SharedPreferences;
 
-import ec.a_2;
+import javax.inject.Provider;
 
-import qa.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Every get call asks the module again and passes the result through qa.b_2.d; nothing is cached
+ * Every get call asks the module again and passes the result through dagger.internal.Preconditions.d; nothing is cached
  * here.
  */
-public final class SharedPreferencesProvider implements a_2 {
-    private final PreferencesModule module;
+public final class SharedPreferencesProvider implements Provider {
+    private final ContextModule module;
 
-    public SharedPreferencesProvider(PreferencesModule module) {
+    public SharedPreferencesProvider(ContextModule module) {
         this.module = module;
     }
 
-    public static SharedPreferencesProvider create(PreferencesModule module) {
+    public static SharedPreferencesProvider create(ContextModule module) {
         return new SharedPreferencesProvider(module);
     }
 
-    public static SharedPreferences provideSharedPreferences(PreferencesModule module) {
-        return b_2.d(module.provideSharedPreferences());
+    public static SharedPreferences provideSharedPreferences(ContextModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideSharedPreferences());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for simple_view with no child lookups. The root may be any View type.

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding whose root is a single text view. */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     private final TextView rootView;
 
     private SingleTextBinding(TextView textView) {
@@ -23,7 +23,7 @@ public final class SingleTextBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // c1.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public TextView getRoot() {
         return this.rootView;
     }

@@ -2,7 +2,7 @@ package app.consent;
 
 import javax.inject.Provider;
 
-import qa.ConfigurationRepositoryFactory;
+import dagger.internal.Preconditions;
 
 public final class StorageProvider implements Provider<UserChoicesInfoProvider> {
     private final ComponentFactory componentHolder;
@@ -19,7 +19,7 @@ public final class StorageProvider implements Provider<UserChoicesInfoProvider> 
      * Wraps whatever the component creates. It can be called directly without building a provider.
      */
     public static UserChoicesInfoProvider provideDisclosures(ComponentFactory componentFactory) {
-        return ConfigurationRepositoryFactory.createDisclosuresProvider(componentFactory.createUserChoicesInfoProvider());
+        return Preconditions.checkNotNullFromProvides(componentFactory.createUserChoicesInfoProvider());
     }
 
     @Override // javax.inject.Provider

@@ -10,13 +10,13 @@ public final class StorageViewModelFactory implements Provider<VendorPreferences
     /**
      * Go by the field types, not the names: configurationProvider supplies the
      * ApiEventsRepository, repositoryProvider the ConfigLoader, dataProvider the EventsRepository,
-     * languagesProvider the TranslationManager, and disclosuresProvider the
+     * languagesProvider the LanguagesHelper, and disclosuresProvider the
      * UserChoicesInfoProvider.
      */
     private final Provider<ApiEventsRepository> configurationProvider;
     private final Provider<ConfigLoader> repositoryProvider;
     private final Provider<EventsRepository> dataProvider;
-    private final Provider<TranslationManager> languagesProvider;
+    private final Provider<LanguagesHelper> languagesProvider;
     private final Provider<UserChoicesInfoProvider> disclosuresProvider;
     private final Provider<VendorRepository> vendorProvider;
     private final Provider<LogoProvider> logoProvider;
@@ -24,7 +24,7 @@ public final class StorageViewModelFactory implements Provider<VendorPreferences
     public StorageViewModelFactory(Provider<ApiEventsRepository> apiEventsRepositoryProvider,
                                    Provider<ConfigLoader> configLoaderProvider,
                                    Provider<EventsRepository> eventsRepositoryProvider,
-                                   Provider<TranslationManager> translationManagerProvider,
+                                   Provider<LanguagesHelper> translationManagerProvider,
                                    Provider<UserChoicesInfoProvider> userChoicesInfoProvider,
                                    Provider<VendorRepository> vendorRepositoryProvider,
                                    Provider<LogoProvider> logoProviderProvider) {
@@ -43,7 +43,7 @@ public final class StorageViewModelFactory implements Provider<VendorPreferences
      * values.
      */
     public static VendorPreferencesViewModel newInstance(ApiEventsRepository apiEventsRepository, ConfigLoader configLoader,
-                                                         EventsRepository eventsRepository, TranslationManager translationManager,
+                                                         EventsRepository eventsRepository, LanguagesHelper translationManager,
                                                          UserChoicesInfoProvider userChoicesInfoProvider, VendorRepository vendorRepository,
                                                          LogoProvider logoProvider) {
         return new VendorPreferencesViewModel(apiEventsRepository, configLoader, eventsRepository, translationManager,
@@ -53,7 +53,7 @@ public final class StorageViewModelFactory implements Provider<VendorPreferences
     public static StorageViewModelFactory create(Provider<ApiEventsRepository> apiEventsRepositoryProvider,
                                                  Provider<ConfigLoader> configLoaderProvider,
                                                  Provider<EventsRepository> eventsRepositoryProvider,
-                                                 Provider<TranslationManager> translationManagerProvider,
+                                                 Provider<LanguagesHelper> translationManagerProvider,
                                                  Provider<UserChoicesInfoProvider> userChoicesInfoProvider,
                                                  Provider<VendorRepository> vendorRepositoryProvider,
                                                  Provider<LogoProvider> logoProviderProvider) {

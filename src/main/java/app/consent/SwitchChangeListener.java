@@ -2,11 +2,11 @@ package app.consent;
 
 import androidx.annotation.NonNull;
 
-import fc.Unit;
+import kotlin.Unit;
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
-import qc.Function1;
-import rc.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchChangeListener implements DidomiTVSwitch.Callback {
   final Function1<Boolean, Unit> callback;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards the switch's new checked state to callback. The switch argument is only null-checked.
  */
-public final class SwitchListener implements DidomiTVSwitch.a_2
+public final class SwitchListener implements DidomiTVSwitch.Callback
 {
     final Function1<Boolean, Unit> callback;
 
@@ -19,7 +19,7 @@ public final class SwitchListener implements DidomiTVSwitch.a_2
     }
 
     @Override
-    public void a(DidomiTVSwitch didomiTVSwitch, boolean checked) {
+    public void onCheckedChanged(DidomiTVSwitch didomiTVSwitch, boolean checked) {
         Intrinsics.checkNotNullParameter(didomiTVSwitch, "switch");
         this.callback.invoke(Boolean.valueOf(checked));
     }

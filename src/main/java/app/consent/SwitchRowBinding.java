@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
     public final TextView description;
     private final ConstraintLayout rootView;
     public final TextView title;
@@ -32,13 +32,13 @@ public final class SwitchRowBinding implements a_2 {
      */
     public static SwitchRowBinding bind(View view) {
         int id = R.id.switch_view;
-        DidomiTVSwitch didomiTVSwitch = (DidomiTVSwitch) b_2.a(view, id);
+        DidomiTVSwitch didomiTVSwitch = (DidomiTVSwitch) ViewBindings.findChildViewById(view, id);
         if (didomiTVSwitch != null) {
             id = R.id.switch_title_view;
-            TextView titleView = (TextView) b_2.a(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 id = R.id.switch_description_view;
-                TextView descriptionView = (TextView) b_2.a(view, id);
+                TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (descriptionView != null) {
                     return new SwitchRowBinding((ConstraintLayout) view, didomiTVSwitch, titleView, descriptionView);
                 }
@@ -59,7 +59,7 @@ public final class SwitchRowBinding implements a_2 {
         return bind(view);
     }
 
-    @Override // c1.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

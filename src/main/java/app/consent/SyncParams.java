@@ -5,7 +5,7 @@ import io.didomi.sdk.models.ConsentStatus;
 
 import java.util.Date;
 
-import rc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. equals, hashCode and toString each list all seventeen fields, so a new field must
@@ -32,22 +32,22 @@ public final class SyncParams {
 
     /**
      * Only lastSyncDate, updated, tcfcs and tcfv may be null. Every other argument goes through
-     * k_2.f, and hashCode calls hashCode on it directly, so a null there would fail.
+     * Intrinsics.f, and hashCode calls hashCode on it directly, so a null there would fail.
      */
     public SyncParams(SyncConfiguration config, Date lastSyncDate, String apiBaseUrl, String agent, String apiKey, String sdkVersion, String sourceType, String domain, String userId, Date created, Date updated, ConsentStatus consentPurposes, ConsentStatus liPurposes, ConsentStatus consentVendors, ConsentStatus liVendors, String tcfcs, Integer tcfv) {
-        k_2.f(config, "config");
-        k_2.f(apiBaseUrl, "apiBaseURL");
-        k_2.f(agent, "agent");
-        k_2.f(apiKey, "apiKey");
-        k_2.f(sdkVersion, "sdkVersion");
-        k_2.f(sourceType, "sourceType");
-        k_2.f(domain, "domain");
-        k_2.f(userId, "userId");
-        k_2.f(created, "created");
-        k_2.f(consentPurposes, "consentPurposes");
-        k_2.f(liPurposes, "liPurposes");
-        k_2.f(consentVendors, "consentVendors");
-        k_2.f(liVendors, "liVendors");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseURL");
+        Intrinsics.checkNotNullParameter(agent, "agent");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(created, "created");
+        Intrinsics.checkNotNullParameter(consentPurposes, "consentPurposes");
+        Intrinsics.checkNotNullParameter(liPurposes, "liPurposes");
+        Intrinsics.checkNotNullParameter(consentVendors, "consentVendors");
+        Intrinsics.checkNotNullParameter(liVendors, "liVendors");
         this.config = config;
         this.lastSyncDate = lastSyncDate;
         this.apiBaseUrl = apiBaseUrl;
@@ -89,7 +89,7 @@ public final class SyncParams {
 
     /**
      * Fields are compared one by one in constructor order, returning false at the first mismatch.
-     * Nullable fields go through the same k_2.a call.
+     * Nullable fields go through the same Intrinsics.a call.
      */
     @Override
     public boolean equals(Object other) {
@@ -100,55 +100,55 @@ public final class SyncParams {
             return false;
         }
         SyncParams syncParams = (SyncParams) other;
-        if (!k_2.a(this.config, syncParams.config)) {
+        if (!Intrinsics.areEqual(this.config, syncParams.config)) {
             return false;
         }
-        if (!k_2.a(this.lastSyncDate, syncParams.lastSyncDate)) {
+        if (!Intrinsics.areEqual(this.lastSyncDate, syncParams.lastSyncDate)) {
             return false;
         }
-        if (!k_2.a(this.apiBaseUrl, syncParams.apiBaseUrl)) {
+        if (!Intrinsics.areEqual(this.apiBaseUrl, syncParams.apiBaseUrl)) {
             return false;
         }
-        if (!k_2.a(this.agent, syncParams.agent)) {
+        if (!Intrinsics.areEqual(this.agent, syncParams.agent)) {
             return false;
         }
-        if (!k_2.a(this.apiKey, syncParams.apiKey)) {
+        if (!Intrinsics.areEqual(this.apiKey, syncParams.apiKey)) {
             return false;
         }
-        if (!k_2.a(this.sdkVersion, syncParams.sdkVersion)) {
+        if (!Intrinsics.areEqual(this.sdkVersion, syncParams.sdkVersion)) {
             return false;
         }
-        if (!k_2.a(this.sourceType, syncParams.sourceType)) {
+        if (!Intrinsics.areEqual(this.sourceType, syncParams.sourceType)) {
             return false;
         }
-        if (!k_2.a(this.domain, syncParams.domain)) {
+        if (!Intrinsics.areEqual(this.domain, syncParams.domain)) {
             return false;
         }
-        if (!k_2.a(this.userId, syncParams.userId)) {
+        if (!Intrinsics.areEqual(this.userId, syncParams.userId)) {
             return false;
         }
-        if (!k_2.a(this.created, syncParams.created)) {
+        if (!Intrinsics.areEqual(this.created, syncParams.created)) {
             return false;
         }
-        if (!k_2.a(this.updated, syncParams.updated)) {
+        if (!Intrinsics.areEqual(this.updated, syncParams.updated)) {
             return false;
         }
-        if (!k_2.a(this.consentPurposes, syncParams.consentPurposes)) {
+        if (!Intrinsics.areEqual(this.consentPurposes, syncParams.consentPurposes)) {
             return false;
         }
-        if (!k_2.a(this.liPurposes, syncParams.liPurposes)) {
+        if (!Intrinsics.areEqual(this.liPurposes, syncParams.liPurposes)) {
             return false;
         }
-        if (!k_2.a(this.consentVendors, syncParams.consentVendors)) {
+        if (!Intrinsics.areEqual(this.consentVendors, syncParams.consentVendors)) {
             return false;
         }
-        if (!k_2.a(this.liVendors, syncParams.liVendors)) {
+        if (!Intrinsics.areEqual(this.liVendors, syncParams.liVendors)) {
             return false;
         }
-        if (!k_2.a(this.tcfcs, syncParams.tcfcs)) {
+        if (!Intrinsics.areEqual(this.tcfcs, syncParams.tcfcs)) {
             return false;
         }
-        if (!k_2.a(this.tcfv, syncParams.tcfv)) {
+        if (!Intrinsics.areEqual(this.tcfv, syncParams.tcfv)) {
             return false;
         }
         return true;

@@ -50,7 +50,7 @@ internal class SyncRepository(
      * state.
      */
     private fun finishSync() {
-        consentRepository.setLastSyncInfo(TimeFormatter.now(), organizationUserRepository.currentUser?.id)
+        consentRepository.setLastSyncInfo(TimeFormatter.instance.now(), organizationUserRepository.organizationUser?.id)
         consentRepository.saveConsent()
         TimeMeasure.measure("Syncing done")
 
@@ -102,7 +102,7 @@ internal class SyncRepository(
 
                 if (responseUserConsent != null) {
                     consentRepository.updateConsentFromParameters(
-                        UserStatusParameters.fromConsents(responseUserConsent),
+                        UserStatusParameters.Companion.fromConsents(responseUserConsent),
                         apiEventsRepository,
                         eventsRepository
                     )
@@ -117,7 +117,7 @@ internal class SyncRepository(
     }
 
     fun shouldSync(isSyncEnabled: Boolean, syncFrequency: Int, lastSyncDate: Date?): Boolean {
-        val userId: String? = organizationUserRepository.currentUser?.id
+        val userId: String? = organizationUserRepository.organizationUser?.id
 
         // A null or blank user id never syncs, whatever the config says.
         return isSyncEnabled &&
@@ -133,27 +133,27 @@ internal class SyncRepository(
     suspend fun requestUserStatus(syncParams: SyncParams): Result<SyncResponse> =
         suspendCoroutine { continuation ->
             val tokenForRequest = RequestToken(
-                TimeFormatter.formatIso(syncParams.created) ?: "",
-                TimeFormatter.formatIso(syncParams.updated) ?: "",
+                TimeFormatter.instance.formatIso(syncParams.created) ?: "",
+                TimeFormatter.instance.formatIso(syncParams.updated) ?: "",
                 syncParams.consentPurposes,
                 syncParams.liPurposes,
                 syncParams.consentVendors,
                 syncParams.liVendors
             )
             val organizationUserId = syncParams.userId
-            val localUserId = organizationUserRepository.currentUser?.id ?: ""
+            val localUserId = organizationUserRepository.organizationUser?.id ?: ""
             // Each auth field stays null unless the current user implements the matching type.
-            val algorithm = (organizationUserRepository.currentUser as? SecretInfo)?.algorithm
-            val localUserSecretId = (organizationUserRepository.currentUser as? SecretInfo)?.secretId
-            val expiration = (organizationUserRepository.currentUser as? SecretInfo)?.expiration
-            val salt = (organizationUserRepository.currentUser as? UserAuthWithHashParams)?.salt
-            val digest = (organizationUserRepository.currentUser as? UserAuthWithHashParams)?.digest
+            val algorithm = (organizationUserRepository.organizationUser as? SecretInfo)?.algorithm
+            val localUserSecretId = (organizationUserRepository.organizationUser as? SecretInfo)?.secretId
+            val expiration = (organizationUserRepository.organizationUser as? SecretInfo)?.expiration
+            val salt = (organizationUserRepository.organizationUser as? UserAuthWithHashParams)?.salt
+            val digest = (organizationUserRepository.organizationUser as? UserAuthWithHashParams)?.digest
             val initializationVector =
-                (organizationUserRepository.currentUser as? UserAuthWithEncryptionParams)?.initializationVector
+                (organizationUserRepository.organizationUser as? UserAuthWithEncryptionParams)?.initializationVector
             val agent = syncParams.agent
             val tcString = syncParams.tcfcs
             val tcVersion = syncParams.tcfv
-            val requestLastSyncDate = TimeFormatter.formatIso(syncParams.lastSyncDate)
+            val requestLastSyncDate = TimeFormatter.instance.formatIso(syncParams.lastSyncDate)
             // Request user
             val requestUser =
                 RequestUser(
@@ -199,12 +199,12 @@ internal class SyncRepository(
                         if (error.code == 404 && error.name == "NotFound") {
                             // User not found. We have to assume that the local user is new and we
                             // don't know it yet.
-                            continuation.resume(Result.failure(UnknownUserException()))
+                            continuation.resume(Result.FACTORY.failure(UnknownUserException()))
                         } else {
-                            continuation.resume(Result.error(text))
+                            continuation.resume(Result.FACTORY.error(text))
                         }
                     } catch (ex: Exception) {
-                        continuation.resume(Result.failure(ParsingException(ex)))
+                        continuation.resume(Result.FACTORY.failure(ParsingException(ex)))
                     }
                 }
 
@@ -214,12 +214,12 @@ internal class SyncRepository(
                         val syncResponse = gson.fromJson(text, SyncResponse::class.java)
                         // Gson returns null for an empty body instead of throwing.
                         if (syncResponse == null) {
-                            continuation.resume(Result.error("Empty response"))
+                            continuation.resume(Result.FACTORY.error("Empty response"))
                         } else {
-                            continuation.resume(Result.success(syncResponse))
+                            continuation.resume(Result.FACTORY.success(syncResponse))
                         }
                     } catch (ex: Exception) {
-                        continuation.resume(Result.failure(ParsingException(ex)))
+                        continuation.resume(Result.FACTORY.failure(ParsingException(ex)))
                     }
                 }
             }
@@ -239,7 +239,7 @@ internal class SyncRepository(
         // With no previous sync it is always due. With frequency 3600 and a sync 3600 seconds ago
         // it is due, and 3599 seconds ago it is not. A frequency of 0 or less makes every call
         // due.
-        return lastSyncDate == null || TimeFormatter.secondsSince(lastSyncDate) >= frequency
+        return lastSyncDate == null || TimeFormatter.instance.secondsSince(lastSyncDate) >= frequency
     }
 
     fun nonBlockingSync(syncParams: SyncParams) {
@@ -250,14 +250,14 @@ internal class SyncRepository(
     }
 
     private fun notifySyncDone() {
-        eventsRepository.post(SyncDoneEvent(organizationUserRepository.currentUser?.id))
+        eventsRepository.post(SyncDoneEvent(organizationUserRepository.organizationUser?.id))
     }
 
     private class SyncEnabledSupplier(private val configurationRepository: ConfigLoader) :
         () -> Boolean {
         override fun invoke(): Boolean =
             configurationRepository
-                .getAppConfig()
+                .appConfig
                 .config
                 .enabled
     }

@@ -1,7 +1,6 @@
 package app.consent
 
 import android.content.SharedPreferences
-import androidx.core.content.edit
 import com.iabtcf.encoder.PublisherRestrictionEntry
 import com.iabtcf.encoder.TCStringEncoder
 import io.didomi.sdk.ConsentToken
@@ -9,6 +8,13 @@ import io.didomi.sdk.Log
 import io.didomi.sdk.Purpose
 import io.didomi.sdk.Vendor
 import java.util.Date
+import java.util.Locale
+
+/**
+ * Two upper-case letters, or "AA" when the configured code is not two letters.
+ */
+private fun String?.toPublisherCC(): String =
+    if (this != null && HtmlSanitizer.INSTANCE.isTwoLetterCode(this)) uppercase(Locale.ENGLISH) else "AA"
 
 /**
  * Writes consent as a TCF v2 string plus the IABTCF_ SharedPreferences keys, and removes the older
@@ -48,10 +54,10 @@ class TcfV2Storage : ConsentStorage {
         publisherCC: String
     ): TCStringEncoder.Builder {
         // created and lastUpdated share one date, the consent token's update time.
-        return TCStringEncoder.Builder()
+        return TCStringEncoder.newBuilder()
             .version(tcfVersion)
-            .created(createdAt)
-            .lastUpdated(createdAt)
+            .created(createdAt.toInstant())
+            .lastUpdated(createdAt.toInstant())
             .cmpId(cmpId)
             .cmpVersion(cmpVersion)
             .consentScreen(consentScreen)
@@ -90,10 +96,10 @@ class TcfV2Storage : ConsentStorage {
         if (sharedPreferences.getInt("IABTCF_CmpSdkID", -1) != cmpId ||
             sharedPreferences.getInt("IABTCF_CmpSdkVersion", -1) != cmpVersion
         ) {
-            sharedPreferences.edit {
+            sharedPreferences.edit().apply {
                 putInt("IABTCF_CmpSdkID", cmpId)
                 putInt("IABTCF_CmpSdkVersion", cmpVersion)
-            }
+            }.apply()
         }
 
         // Cleaning up the legacy preference keys
@@ -137,7 +143,7 @@ class TcfV2Storage : ConsentStorage {
             publisherCC
         )
 
-        sharedPreferences.edit {
+        sharedPreferences.edit().apply {
             putString("IABTCF_TCString", encoder.encode())
             putInt("IABTCF_PolicyVersion", vendorList.tcfPolicyVersion)
             putString("IABTCF_PublisherCC", publisherCC)
@@ -161,21 +167,21 @@ class TcfV2Storage : ConsentStorage {
             // are left out.
             putString(
                 "IABTCF_VendorConsents",
-                toConsentBits(consentedVendors, vendorList.getMaxVendorId())
+                toConsentBits(consentedVendors, vendorList.getStoredVersion())
             )
             putString(
                 "IABTCF_VendorLegitimateInterests",
-                toConsentBits(legitimateInterestVendors, vendorList.getMaxVendorId())
+                toConsentBits(legitimateInterestVendors, vendorList.getStoredVersion())
             )
-        }
+        }.apply()
     }
 
     override fun setOptedIn(sharedPreferences: SharedPreferences, optedIn: Boolean) {
         // Stores 1 or 0, and skips the write when the stored value already matches.
         if (sharedPreferences.getInt("IABTCF_gdprApplies", -1) != if (optedIn) 1 else 0) {
-            sharedPreferences.edit {
+            sharedPreferences.edit().apply {
                 putInt("IABTCF_gdprApplies", if (optedIn) 1 else 0)
-            }
+            }.apply()
         }
     }
 
@@ -256,7 +262,7 @@ class TcfV2Storage : ConsentStorage {
                 PublisherRestrictionEntry.newBuilder()
                     .purposeId(publisherRestriction.purposeId)
                     .restrictionType(publisherRestriction.restrictionType)
-                    .addVendor(IntIterableConverter.toIntIterable(vendorIds))
+                    .addVendor(IntIterableFactory.INSTANCE.toIntIterable(vendorIds))
                     .build()
             }
         }

@@ -5,21 +5,23 @@ import io.didomi.sdk.Vendor;
 import java.util.Map;
 
 /**
- * Vendor list data with maps keyed by id. Only the TCF policy version can be changed through this
- * interface.
+ * Vendor list data with maps keyed by id. Only the stored version (the highest IAB vendor id, set by
+ * IabVendorListKt.initializeVendors) can be changed through this interface.
  */
 public interface TcfVendorData {
-    Map<String, VendorListEntry> getFeatures();
+    Map<String, InternalPurpose> getFeatures();
 
-    int getGvlVersion();
+    int getStoredVersion();
 
     String getLastUpdated();
 
-    Map<String, VendorListEntry> getPurposes();
+    Map<String, InternalPurpose> getPurposes();
 
-    Map<String, VendorListEntry> getSpecialPurposes();
+    Map<String, InternalPurpose> getSpecialFeatures();
 
-    Map<String, VendorListEntry> getStacks();
+    Map<String, InternalPurpose> getSpecialPurposes();
+
+    Map<String, InternalPurpose> getStacks();
 
     int getTcfPolicyVersion();
 
@@ -27,5 +29,5 @@ public interface TcfVendorData {
 
     int getVersion();
 
-    void setTcfPolicyVersion(int tcfPolicyVersion);
+    void setStoredVersion(int storedVersion);
 }

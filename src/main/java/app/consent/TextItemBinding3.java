@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TextItemBinding3 implements a_2 {
+public final class TextItemBinding3 implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView textView;
@@ -42,7 +42,7 @@ public final class TextItemBinding3 implements a_2 {
      */
     public static TextItemBinding3 bind(View view) {
         int i = IdRes.itemText;
-        TextView textView = (TextView) b_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new TextItemBinding3((LinearLayout) view, textView);
         }

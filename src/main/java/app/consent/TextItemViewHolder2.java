@@ -12,7 +12,7 @@ public final class TextItemViewHolder2 extends BindingViewHolder3 {
      * The root view itself receives the description text.
      */
     public final void bindText(VendorInfoItem.Description item) {
-        rc.k_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         this.binding.getRoot().setText(item.getText());
     }
 }

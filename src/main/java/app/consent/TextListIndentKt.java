@@ -5,8 +5,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.LeadingMarginSpan;
 
-import runtime.Intrinsics;
-import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextListIndentKt {
 
@@ -15,9 +15,9 @@ public final class TextListIndentKt {
    * when no line break is found after the start.
    */
   public static final int findLineEnd(CharSequence charSequence, int i) {
-    Intrinsics.f(charSequence, "<this>");
+    Intrinsics.checkNotNullParameter(charSequence, "<this>");
 
-    int end = StringUtils.indexOf(charSequence, "\n", i, false, 4, null);
+    int end = StringsKt.indexOf(charSequence, "\n", i, false);
     // A newline at index 0 also counts as none, since only results above 0 pass. For example,
     // "\nab" searched from 0 yields 3.
     return end <= 0 ? charSequence.length() : end;
@@ -31,10 +31,10 @@ public final class TextListIndentKt {
     // items from "10. " get 33 and bullets 16, since the casts truncate. Flag 18 is
     // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
     int start;
-    Intrinsics.f(spanned, "<this>");
+    Intrinsics.checkNotNullParameter(spanned, "<this>");
 
     Spannable valueOf = SpannableString.valueOf(spanned);
-    Intrinsics.b(valueOf, "SpannableString.valueOf(this)");
+    Intrinsics.checkExpressionValueIsNotNull(valueOf, "SpannableString.valueOf(this)");
 
     // Indent the line of the first numbered item.
     if ((start = c(valueOf, 1, 0, 2, null)) >= 0) {
@@ -71,10 +71,10 @@ public final class TextListIndentKt {
       }
     }
     // Indent the bullet items slightly
-    if ((start = StringUtils.indexOf(valueOf, "\u2022 ", 0, false, 6, null)) >= 0) {
+    if ((start = StringsKt.indexOf(valueOf, "\u2022 ", 0, false)) >= 0) {
       // The bullet span runs from the first "• " to the end of the line holding the last one,
       // covering any text in between.
-      int lineEnd2 = findLineEnd(valueOf, StringUtils.lastIndexOf(valueOf, "\u2022 ", 0, false, 6, null));
+      int lineEnd2 = findLineEnd(valueOf, StringsKt.lastIndexOf(valueOf, "\u2022 ", StringsKt.getLastIndex(valueOf), false));
 
       double d = f;
       Double.isNaN(d);
@@ -87,8 +87,8 @@ public final class TextListIndentKt {
    * Returns the index of the numbered item "{@code i}. " searched from the given start, or -1.
    */
   public static final int indexOfNumberedItem(CharSequence charSequence, int i, int i2) {
-    Intrinsics.f(charSequence, "<this>");
-    return StringUtils.indexOf(charSequence, i + ". ", i2, false, 4, null);
+    Intrinsics.checkNotNullParameter(charSequence, "<this>");
+    return StringsKt.indexOf(charSequence, i + ". ", i2, false);
   }
 
   // Searches from the start of the text when bit 2 of the mask is set.

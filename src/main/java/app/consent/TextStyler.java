@@ -22,9 +22,9 @@ public final class TextStyler {
      * changes which theme values each constant gets.
      */
     public static final void applyStyle(TextView textView, TextStyleType textStyleType, ThemeProvider themeProvider) {
-        rc.k_2.f(textView, "<this>");
-        rc.k_2.f(textStyleType, "type");
-        rc.k_2.f(themeProvider, "themeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textStyleType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
         switch (textStyleType.ordinal()) {
             case 0:
                 applyTextAlignment(textView, themeProvider.getTitleStyleValue(), themeProvider.getTitleTypeface());

@@ -1,3 +1,4 @@
+@file:JvmName("TextViewUtilsKt")
 package app.consent
 
 import android.graphics.Color

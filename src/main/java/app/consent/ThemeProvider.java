@@ -71,7 +71,7 @@ public final class ThemeProvider {
      * Only wires lazies, so constructing touches neither the repository nor resources. Suppliers
      * call each other's getters, so a cycle between them would recurse until the stack overflows.
      */
-    public ThemeProvider(ConfigurationRepository configurationRepository, LocalizedResources resourcesHelper) {
+    public ThemeProvider(ConfigLoader configurationRepository, LocalizedResources resourcesHelper) {
         // True only on an exact match with opaque white; near-white text gives false.
         final class DefaultTextFlagSupplier extends Lambda<Boolean> implements Function0<Boolean> {
             DefaultTextFlagSupplier() {
@@ -209,7 +209,7 @@ public final class ThemeProvider {
                 } else if (bg != null) {
                     color = colors.contrastingTextColor(bg);
                 } else {
-                    color = ConsentExtensionsKt.getButtonTextColor(ThemeProvider.configOf(ThemeProvider.this));
+                    color = ConsentExtensionsKt.getContrastingTextColor(ThemeProvider.configOf(ThemeProvider.this));
                 }
                 return Integer.valueOf(colors.parseColorOrDefault(color));
             }

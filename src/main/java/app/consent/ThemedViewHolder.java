@@ -2,8 +2,8 @@ package app.consent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class ThemedViewHolder extends RecyclerView.ViewHolder {
 
@@ -14,8 +14,8 @@ public abstract class ThemedViewHolder extends RecyclerView.ViewHolder {
     // lines below.
     super(binding.getRoot());
 
-    Intrinsics.f(binding, "binding");
-    Intrinsics.f(themeProvider, "themeProvider");
+    Intrinsics.checkNotNullParameter(binding, "binding");
+    Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
 
     this.themeProvider = themeProvider;
   }

@@ -39,7 +39,7 @@ public final class TimeFormatter {
      * a negative number.
      */
     public final int daysSince(Date date) {
-        rc.k_2.f(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
         return (int) ((nowMillis() - date.getTime()) / 86400000);
     }
 
@@ -50,7 +50,7 @@ public final class TimeFormatter {
             currentCalendar = Calendar.getInstance();
         }
         time = currentCalendar.getTime();
-        rc.k_2.e(time, "calendar ?: Calendar.getInstance()).time");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "calendar ?: Calendar.getInstance()).time");
         return time;
     }
 
@@ -59,7 +59,7 @@ public final class TimeFormatter {
      * 68 years.
      */
     public final int secondsSince(Date date) {
-        rc.k_2.f(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
         return (int) ((nowMillis() - date.getTime()) / 1000);
     }
 
@@ -97,15 +97,15 @@ public final class TimeFormatter {
      * key "<unit>_singular". Any other value uses "<unit>_plural" with {nb} replaced; for example,
      * "day" with 3 uses "day_plural" and "3".
      */
-    public final String formatQuantity(TranslationManager languagesHelper, long value, String unit, boolean formatNumber) {
-        rc.k_2.f(languagesHelper, "languagesHelper");
+    public final String formatQuantity(LanguagesHelper languagesHelper, long value, String unit, boolean formatNumber) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
         if (unit == null) {
             return formatRelativeTime(languagesHelper, value);
         }
         if (value == 1L) {
             String singularKey = String.format("%s_singular", Arrays.copyOf(new Object[]{unit}, 1));
-            rc.k_2.e(singularKey, "format(format, *args)");
-            return TranslationManager.getTranslation(languagesHelper, singularKey, null, null, null, 14, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(singularKey, "format(format, *args)");
+            return LanguagesHelper.getTranslation(languagesHelper, singularKey, null, null, null, 14, null);
         }
         // With formatNumber set, the number gets grouping for the translation language. Otherwise
         // it is plain digits.
@@ -113,16 +113,16 @@ public final class TimeFormatter {
                 ? NumberFormat.getNumberInstance(new Locale(languagesHelper.getLanguageCode())).format(value)
                 : String.valueOf(value);
         String pluralKey = String.format("%s_plural", Arrays.copyOf(new Object[]{unit}, 1));
-        rc.k_2.e(pluralKey, "format(format, *args)");
-        return TranslationManager.getTranslation(languagesHelper, pluralKey, TextTransformation.NONE,
-                gc.z_2.b(fc.p_2.a("{nb}", number)), null, 8, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pluralKey, "format(format, *args)");
+        return LanguagesHelper.getTranslation(languagesHelper, pluralKey, TextCase.NONE,
+                kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("{nb}", number)), null, 8, null);
     }
 
     /**
      * Bit 4 of mask drops the unit and bit 8 forces formatNumber to false. Mask 12 does both. The
      * marker is ignored.
      */
-    public static String formatQuantityWithDefaults(TimeFormatter timeFormatter, TranslationManager translationManager, long value, String unit, boolean formatNumber, int mask, Object marker) {
+    public static String formatQuantityWithDefaults(TimeFormatter timeFormatter, LanguagesHelper translationManager, long value, String unit, boolean formatNumber, int mask, Object marker) {
         return timeFormatter.formatQuantity(translationManager, value, (mask & 4) != 0 ? null : unit, (mask & 8) != 0 ? false : formatNumber);
     }
 
@@ -130,7 +130,7 @@ public final class TimeFormatter {
      * One year is 365 days (31536000 s) and one month is 30 days (2592000 s). Example: 90061 s
      * gives 1 day, 1 hour and 1 minute, shown as "1 day" plus "1 hour".
      */
-    private final String formatRelativeTime(TranslationManager translationManager, long seconds) {
+    private final String formatRelativeTime(LanguagesHelper translationManager, long seconds) {
         int years = (int) (seconds / 31536000);
         int remainder = (int) (seconds % 31536000);
         if (remainder == 0 && years > 0) {
@@ -172,7 +172,7 @@ public final class TimeFormatter {
      * Composes at most two parts: the first, then the second if positive, otherwise the third if
      * positive.
      */
-    private final String composeUnits(TranslationManager translationManager, long value, String unit, long secondValue, String secondUnit, long thirdValue, String thirdUnit) {
+    private final String composeUnits(LanguagesHelper translationManager, long value, String unit, long secondValue, String secondUnit, long thirdValue, String thirdUnit) {
         String firstPart = formatQuantityWithDefaults(this, translationManager, value, unit, false, 8, null);
         if (secondValue > 0) {
             return composeDuration(translationManager, firstPart, formatQuantityWithDefaults(this, translationManager, secondValue, secondUnit, false, 8, null));
@@ -180,9 +180,9 @@ public final class TimeFormatter {
         return thirdValue > 0 ? composeDuration(translationManager, firstPart, formatQuantityWithDefaults(this, translationManager, thirdValue, thirdUnit, false, 8, null)) : firstPart;
     }
 
-    private final String composeDuration(TranslationManager translationManager, String firstUnit, String secondUnit) {
-        return TranslationManager.getTranslation(translationManager, "composed_duration", TextTransformation.NONE,
-                gc.z_2.e(fc.p_2.a("{unit1}", firstUnit), fc.p_2.a("{unit2}", secondUnit)), null, 8, null);
+    private final String composeDuration(LanguagesHelper translationManager, String firstUnit, String secondUnit) {
+        return LanguagesHelper.getTranslation(translationManager, "composed_duration", TextCase.NONE,
+                kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("{unit1}", firstUnit), kotlin.TuplesKt.to("{unit2}", secondUnit)), null, 8, null);
     }
 
     /**
@@ -204,8 +204,8 @@ public final class TimeFormatter {
      * Under 60 s, returns only the relative text. Otherwise appends the total seconds with locale
      * grouping, as "<relative> (<n> seconds)".
      */
-    public final String formatDuration(TranslationManager translationManager, long seconds) {
-        rc.k_2.f(translationManager, "languagesHelper");
+    public final String formatDuration(LanguagesHelper translationManager, long seconds) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translationManager, "languagesHelper");
         String formatted = formatQuantityWithDefaults(this, translationManager, seconds, null, false, 12, null);
         if (seconds < 60) {
             return formatted;

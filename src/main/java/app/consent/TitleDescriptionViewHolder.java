@@ -2,9 +2,9 @@ package app.consent;
 
 import android.widget.TextView;
 
-import rc.g_2;
-import rc.k_2;
-import yc.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Visibility is set on every bind because holders are reused, so a row that hid its description
@@ -16,39 +16,39 @@ public final class TitleDescriptionViewHolder extends ThemedViewHolder {
 
     public TitleDescriptionViewHolder(CategoryHeaderBinding binding, ThemeProvider themeProvider) {
         super(binding, themeProvider);
-        k_2.f(binding, "binding");
-        k_2.f(themeProvider, "themeProvider");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
         this.binding = binding;
     }
 
     public final void bind(CategoryHeaderItem data) {
-        k_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         CategoryHeaderBinding binding = this.binding;
         TextView titleView = binding.titleView;
-        k_2.e(titleView, "bind$lambda$2$lambda$0");
+        Intrinsics.checkNotNullExpressionValue(titleView, "bind$lambda$2$lambda$0");
         TextStyler.applyStyle(titleView, TextStyleType.PREFERENCES_TITLE, getThemeProvider());
         titleView.setText(data.getTitle());
         TextView descriptionView = binding.descriptionView;
         int visibility;
-        // When h_2.l accepts the description, the view is hidden (8 is View.GONE) and left
+        // When StringsKt.l accepts the description, the view is hidden (8 is View.GONE) and left
         // unstyled with its previous text.
-        if (h_2.l(data.getDescription())) {
+        if (StringsKt.isBlank(data.getDescription())) {
             visibility = 8;
         } else {
-            k_2.e(descriptionView, "bind$lambda$2$lambda$1");
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "bind$lambda$2$lambda$1");
             TextStyler.applyStyle(descriptionView, TextStyleType.PREFERENCES_DESCRIPTION, getThemeProvider());
             descriptionView.setText(data.getDescription());
             visibility = 0;
         }
         descriptionView.setVisibility(visibility);
-        AccessibilityUtils.clearAccessibilityCustom(this.a);
+        AccessibilityUtils.clearAccessibilityCustom(this.itemView);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TitleOnlyBinding implements a_2 {
+public final class TitleOnlyBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView titleView;
 
@@ -25,7 +25,7 @@ public final class TitleOnlyBinding implements a_2 {
      */
     public static TitleOnlyBinding bind(View view) {
         int id = R.id.title_view;
-        TextView textView = (TextView) b_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new TitleOnlyBinding((ConstraintLayout) view, textView);
         }
@@ -44,7 +44,7 @@ public final class TitleOnlyBinding implements a_2 {
         return bind(view);
     }
 
-    @Override // c1.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

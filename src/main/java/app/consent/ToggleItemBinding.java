@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
-public final class ToggleItemBinding implements a_2 {
+public final class ToggleItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView textView;
@@ -47,10 +47,10 @@ public final class ToggleItemBinding implements a_2 {
      */
     public static ToggleItemBinding bind(View view) {
         int i = IdRes.toggleText;
-        TextView textView = (TextView) b_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = IdRes.toggleView;
-            DidomiToggle didomiToggle = (DidomiToggle) b_2.a(view, i);
+            DidomiToggle didomiToggle = (DidomiToggle) ViewBindings.findChildViewById(view, i);
             if (didomiToggle != null) {
                 return new ToggleItemBinding((LinearLayout) view, textView, didomiToggle);
             }

@@ -7,11 +7,11 @@ public final class TranslationUtilsKt {
     /**
      * Items whose id has no entry in map are left unchanged. Matching items are changed in place.
      */
-    public static final void applyTranslations(Set<? extends DataProcessing> set, Map<String, Purpose> map) {
-        rc.k_2.f(set, "<this>");
-        rc.k_2.f(map, "translations");
+    public static final void applyTranslations(Set<? extends DataProcessing> set, Map<String, InternalPurpose> map) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "translations");
         for (DataProcessing dataProcessing : set) {
-            Purpose internalPurpose = map.get(dataProcessing.getId());
+            InternalPurpose internalPurpose = map.get(dataProcessing.getId());
             if (internalPurpose != null) {
                 applyTranslation(dataProcessing, internalPurpose);
             }
@@ -22,9 +22,9 @@ public final class TranslationUtilsKt {
      * Only non-null fields are copied, so a missing name keeps the old one. An empty string still
      * overwrites.
      */
-    public static final void applyTranslation(DataProcessing dataProcessing, Purpose purpose) {
-        rc.k_2.f(dataProcessing, "<this>");
-        rc.k_2.f(purpose, "translation");
+    public static final void applyTranslation(DataProcessing dataProcessing, InternalPurpose purpose) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataProcessing, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purpose, "translation");
         String name = purpose.getName();
         if (name != null) {
             dataProcessing.setName(name);

@@ -50,7 +50,7 @@ public final class TvLegalTypeFragment extends BaseTvVendorLegalFragment {
             // default, so case mapping follows the language of the text.
             String title = this.getViewModel().getLocalization().getTitle();
             String upperCaseTitle = title.toUpperCase(this.getViewModel().getLocalization().getLocale());
-            rc.k_2.e(upperCaseTitle, "this as java.lang.String).toUpperCase(locale)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCaseTitle, "this as java.lang.String).toUpperCase(locale)");
             textView.setText(upperCaseTitle);
         }
     }
@@ -60,17 +60,17 @@ public final class TvLegalTypeFragment extends BaseTvVendorLegalFragment {
      * super.s0 runs.
      */
     @Override
-    public void s0(Context context) {
-        rc.k_2.f(context, "context");
+    public void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Didomi.Companion.getInstance().getComponent$android_release().inject(this);
-        super.s0(context);
+        super.onAttach(context);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(rc.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -39,8 +39,8 @@ public final class TvPurposeDetailFragment extends Fragment {
      * inverse of isLegIntOptedIn, so checked means not opted in.
      */
     private static final void onLegitimateToggleClicked(CheckableItemBinding this_apply, TvPurposeDetailFragment this$0, View view) {
-        rc.k_2.f(this_apply, "$this_apply");
-        rc.k_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         CompoundButton checkBox = this_apply.checkBox;
         checkBox.setChecked(checkBox.isChecked() ^ true);
         this$0.getModel().setSelectedLegitimateInterest(this_apply.checkBox.isChecked());
@@ -52,7 +52,7 @@ public final class TvPurposeDetailFragment extends Fragment {
      * Returning false for other keys leaves D-pad focus movement to the framework.
      */
     private static final boolean onTvKeyDown(TvPurposeDetailFragment this$0, View view, int keyCode, KeyEvent event) {
-        rc.k_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 22 is the D-pad right key
         if (keyCode != 22 || event.getAction() != KeyEvent.ACTION_UP) {
             return false;
@@ -68,18 +68,18 @@ public final class TvPurposeDetailFragment extends Fragment {
      */
     private final void showAdditionalInfo() {
         TvPurposeAdditionalInfoFragment fragment = new TvPurposeAdditionalInfoFragment();
-        u1().N().m().t(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit).q(R.id.container, fragment).g("io.didomi.dialog.TV_PURPOSE_ADDITIONAL_INFO_FRAGMENT").i();
+        requireActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit).replace(R.id.container, fragment).addToBackStack("io.didomi.dialog.TV_PURPOSE_ADDITIONAL_INFO_FRAGMENT").commit();
     }
 
     private final void bindTvSwitch() {
-        Purpose purpose = (Purpose)getModel().getSelectedPurpose().e();
+        Purpose purpose = (Purpose)getModel().getSelectedPurpose().getValue();
         // The switch is shown only for a selected purpose whose consent is not essential;
         // otherwise its row is hidden.
         if (purpose != null && purpose.isConsentNotEssential()) {
             HeaderBinding switchBinding = tvSwitchBinding;
             if (switchBinding != null) {
                 // A null state counts as off for both the label and the switch.
-                DidomiToggle.State consentState = (DidomiToggle.State)getModel().getSelectedPurposeState().e();
+                DidomiToggle.State consentState = (DidomiToggle.State)getModel().getSelectedPurposeState().getValue();
                 switchBinding.titleView.setText(getModel().getConsentTitle());
                 switchBinding.statusView.setText(consentState == DidomiToggle.State.ENABLED ? getModel().getConsentOnLabel() : getModel().getConsentOffLabel());
                 DidomiTVSwitch didomiTVSwitch = switchBinding.tvSwitch;
@@ -91,7 +91,7 @@ public final class TvPurposeDetailFragment extends Fragment {
 
                     @Override
                     public void onCheckedChanged(DidomiTVSwitch switch_, boolean isOn) {
-                        rc.k_2.f(switch_, "switch");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switch_, "switch");
                         getModel().setSelectedPurposeConsent(isOn);
                         switchBinding.statusView.setText(isOn ? getModel().getConsentOnLabel() : getModel().getConsentOffLabel());
                     }
@@ -130,19 +130,19 @@ public final class TvPurposeDetailFragment extends Fragment {
         if (binding != null) {
             TextView titleView = binding.titleView;
             if (titleView != null) {
-                Purpose purpose = (Purpose)getModel().getSelectedPurpose().e();
+                Purpose purpose = (Purpose)getModel().getSelectedPurpose().getValue();
                 String str;
                 if (purpose != null) {
                     BasePurposesViewModel viewModel = getModel();
-                    rc.k_2.e(purpose, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purpose, "it");
                     str = viewModel.getPurposeDescription(purpose);
                 } else {
                     str = null;
                 }
                 int visibility = View.VISIBLE;
-                // The view is hidden when there is no text or yc.h_2.l(str) holds. Text is only
+                // The view is hidden when there is no text or kotlin.text.StringsKt.isBlank(str) holds. Text is only
                 // set when the view is shown, so a hidden view keeps its old text.
-                if (str == null || yc.h_2.l(str)) {
+                if (str == null || kotlin.text.StringsKt.isBlank(str)) {
                     visibility = View.GONE;
                 } else {
                     titleView.setText(str);
@@ -153,7 +153,7 @@ public final class TvPurposeDetailFragment extends Fragment {
     }
 
     private final void bindLegitimateInterest() {
-        Purpose purpose = (Purpose)getModel().getSelectedPurpose().e();
+        Purpose purpose = (Purpose)getModel().getSelectedPurpose().getValue();
         // Shown only for a purpose that is not a special feature and whose legitimate interest is
         // not essential.
         if (!getModel().isSelectedPurposeSpecialFeature() && purpose != null && purpose.isLegitimateInterestNotEssential()) {
@@ -217,10 +217,10 @@ public final class TvPurposeDetailFragment extends Fragment {
                 View button = binding.button;
                 // This branch assumes the binding views are present; the shown branch above checks
                 // the button for null.
-                rc.k_2.e(button, "buttonCtvPurposeDetailReadMore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "buttonCtvPurposeDetailReadMore");
                 button.setVisibility(View.GONE);
                 View dividerView = binding.dividerView;
-                rc.k_2.e(dividerView, "viewCtvPurposeDetailDivider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dividerView, "viewCtvPurposeDetailDivider");
                 dividerView.setVisibility(View.GONE);
             }
         }
@@ -241,7 +241,7 @@ public final class TvPurposeDetailFragment extends Fragment {
                 if (itemBinding != null) {
                     View root = itemBinding.getRoot();
                     if (root != null) {
-                        rc.k_2.e(root, "root");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "root");
                         legitimateHidden = root.getVisibility() == View.GONE;
                     }
                 }
@@ -251,7 +251,7 @@ public final class TvPurposeDetailFragment extends Fragment {
                     if (switchBinding != null) {
                         View root2 = switchBinding.getRoot();
                         if (root2 != null) {
-                            rc.k_2.e(root2, "root");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "root");
                             tvSwitchHidden = root2.getVisibility() == View.GONE;
                         }
                     }
@@ -273,11 +273,11 @@ public final class TvPurposeDetailFragment extends Fragment {
         if (binding != null) {
             TextView detailView = binding.detailView;
             if (detailView != null) {
-                Purpose purpose = (Purpose)getModel().getSelectedPurpose().e();
+                Purpose purpose = (Purpose)getModel().getSelectedPurpose().getValue();
                 String str;
                 if (purpose != null) {
                     BasePurposesViewModel viewModel = getModel();
-                    rc.k_2.e(purpose, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purpose, "it");
                     str = viewModel.getPurposeSubtitle(purpose);
                 } else {
                     str = null;
@@ -285,7 +285,7 @@ public final class TvPurposeDetailFragment extends Fragment {
                 int visibility = View.VISIBLE;
                 // Same rule as the description: hidden with no text, and the text is only set when
                 // shown.
-                if (str == null || yc.h_2.l(str)) {
+                if (str == null || kotlin.text.StringsKt.isBlank(str)) {
                     visibility = View.GONE;
                 } else {
                     detailView.setText(str);
@@ -296,8 +296,8 @@ public final class TvPurposeDetailFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropped after the view is destroyed so the fragment does not hold views; bind methods
         // skip work while these are null.
         binding = null;
@@ -306,9 +306,9 @@ public final class TvPurposeDetailFragment extends Fragment {
     }
 
     @Override
-    public void U0(View view, Bundle savedInstanceState) {
-        rc.k_2.f(view, "view");
-        super.U0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // Order matters: bindFooter must come last because it reads the visibility set by
         // bindTvSwitch and bindLegitimateInterest.
         bindPurposeSubtitle();
@@ -320,51 +320,51 @@ public final class TvPurposeDetailFragment extends Fragment {
     }
 
     @Override
-    public void s0(Context context) {
-        rc.k_2.f(context, "context");
+    public void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.s0 so model is set before the view is created and bound.
         Didomi.Companion.getInstance().getComponent$android_release().inject(this);
-        super.s0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public View z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rc.k_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConsentActionsBinding binding = ConsentActionsBinding.inflate(inflater, container, false);
         this.binding = binding;
         ConstraintLayout root = binding.getRoot();
         // Both sub-bindings are made from the same inflated root, not from separately inflated
         // layouts.
         legitimateBinding = CheckableItemBinding.bind(root);
-        rc.k_2.e(root, "inflate(inflater, parent…ng.bind(it)\n            }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, parent…ng.bind(it)\n            }");
         tvSwitchBinding = HeaderBinding.bind(root);
         return root;
     }
 
     private static final void onTvSwitchClicked(DidomiTVSwitch $this$setOnClickListener, View view) {
-        rc.k_2.f($this$setOnClickListener, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setOnClickListener, "$this_apply");
         $this$setOnClickListener.callOnClick();
     }
 
     private static final void onLegitimateRootClicked(CheckableItemBinding $this$setOnClickListener, View view) {
-        rc.k_2.f($this$setOnClickListener, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setOnClickListener, "$this_apply");
         $this$setOnClickListener.checkBox.callOnClick();
     }
 
     private static final void onReadMoreClicked(TvPurposeDetailFragment this$0, View view) {
-        rc.k_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showAdditionalInfo();
     }
 
     /**
-     * If injection has not run, hands "model" to rc.k_2.q and returns null.
+     * If injection has not run, hands "model" to kotlin.jvm.internal.Intrinsics.q and returns null.
      */
     public final PurposesViewModel getModel() {
         PurposesViewModel purposesViewModel = this.model;
         if (purposesViewModel != null) {
             return purposesViewModel;
         }
-        rc.k_2.q("model");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
         return null;
     }
 
@@ -372,7 +372,7 @@ public final class TvPurposeDetailFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(rc.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

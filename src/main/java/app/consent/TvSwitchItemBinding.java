@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
 /**
  * View binding for tv_switch_item. The root layout also serves as the container.
  */
-public final class TvSwitchItemBinding implements a_2 {
+public final class TvSwitchItemBinding implements ViewBinding {
     public final ConstraintLayout container;
     public final TextView descriptionView;
     private final ConstraintLayout root;
@@ -48,13 +48,13 @@ public final class TvSwitchItemBinding implements a_2 {
         // The variable i always holds the id being looked up, so the exception names the first
         // view that is missing.
         int i = R.id.tv_switch;
-        DidomiTVSwitch didomiTVSwitch = (DidomiTVSwitch) b_2.a(view, i);
+        DidomiTVSwitch didomiTVSwitch = (DidomiTVSwitch) ViewBindings.findChildViewById(view, i);
         if (didomiTVSwitch != null) {
             i = R.id.switch_title;
-            TextView textView = (TextView) b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.switch_description;
-                TextView textView2 = (TextView) b_2.a(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // The root is passed twice because it is both root and container.
                     return new TvSwitchItemBinding(constraintLayout, constraintLayout, didomiTVSwitch, textView, textView2);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
-public final class TvSwitchItemBinding2 implements a_2 {
+public final class TvSwitchItemBinding2 implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final DidomiTVSwitch switchView;
@@ -45,13 +45,13 @@ public final class TvSwitchItemBinding2 implements a_2 {
      */
     public static TvSwitchItemBinding2 bind(View view) {
         int id = ViewIds.switch_view;
-        DidomiTVSwitch switchView = (DidomiTVSwitch) b_2.a(view, id);
+        DidomiTVSwitch switchView = (DidomiTVSwitch) ViewBindings.findChildViewById(view, id);
         if (switchView != null) {
             id = ViewIds.switch_title;
-            TextView titleView = (TextView) b_2.a(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 id = ViewIds.switch_description;
-                TextView descriptionView = (TextView) b_2.a(view, id);
+                TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (descriptionView != null) {
                     return new TvSwitchItemBinding2((ConstraintLayout) view, switchView, titleView, descriptionView);
                 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manages the visibility state of the notice and of the preferences.
@@ -14,7 +14,7 @@ public interface UiProvider {
   /**
    * Returns the visibility state of the notice as a flow.
    */
-  kotlinx.coroutines.flow.d_2<Boolean> noticeVisibilityFlow();
+  kotlinx.coroutines.flow.StateFlow<Boolean> noticeVisibilityFlow();
 
   /**
    * Hides the notice.
@@ -24,7 +24,7 @@ public interface UiProvider {
   /**
    * Returns the visibility state of the preferences as a flow.
    */
-  kotlinx.coroutines.flow.d_2<Boolean> preferencesVisibilityFlow();
+  kotlinx.coroutines.flow.StateFlow<Boolean> preferencesVisibilityFlow();
 
   /**
    * Returns whether the notice is currently visible.
@@ -75,7 +75,7 @@ public interface UiProvider {
     /**
      * Returns the visibility state of the notice as a flow.
      */
-    public static kotlinx.coroutines.flow.d_2<Boolean> noticeVisibilityFlow(UiProvider instance) {
+    public static kotlinx.coroutines.flow.StateFlow<Boolean> noticeVisibilityFlow(UiProvider instance) {
       // The mutable flow itself is returned, typed as a read-only flow, so collectors see every
       // later show and hide.
       return instance.noticeVisibilityState();
@@ -93,7 +93,7 @@ public interface UiProvider {
     /**
      * Returns the visibility state of the preferences as a flow.
      */
-    public static kotlinx.coroutines.flow.d_2<Boolean> preferencesVisibilityFlow(UiProvider instance) {
+    public static kotlinx.coroutines.flow.StateFlow<Boolean> preferencesVisibilityFlow(UiProvider instance) {
       return instance.preferencesVisibilityState();
     }
 
@@ -101,7 +101,7 @@ public interface UiProvider {
      * Marks the notice as visible.
      */
     public static void showNotice(UiProvider instance, FragmentActivity activity) {
-      Intrinsics.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
 
       // The notice and preferences flags are independent. Showing one never hides the other, so
       // both can be true at once.
@@ -119,7 +119,7 @@ public interface UiProvider {
      * Marks the preferences as visible.
      */
     public static void showPreferences(UiProvider instance, FragmentActivity activity, boolean isFromTVLayout) {
-      Intrinsics.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
 
       instance.preferencesVisibilityState().setValue(Boolean.TRUE);
     }

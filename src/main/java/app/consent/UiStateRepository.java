@@ -49,7 +49,7 @@ public final class UiStateRepository {
     /**
      * Mask bit 1 forces false; the no-arg constructor passes it, so the flag starts false.
      */
-    public UiStateRepository(boolean noticeWasHidden, int mask, rc.g_2 marker) {
+    public UiStateRepository(boolean noticeWasHidden, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : noticeWasHidden);
     }
 

@@ -8,10 +8,10 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import java.io.InputStream;
 import java.net.URL;
 
-import continuations.Continuation;
-import coroutines.CoroutineDispatcher;
-import runtime.Intrinsics;
-import strings.StringUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UrlBitmapFetcher extends BaseUseCase {
 
@@ -23,7 +23,7 @@ public final class UrlBitmapFetcher extends BaseUseCase {
     private final String url;
 
     public UrlParam(String url) {
-      Intrinsics.f(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
 
       this.url = url;
     }
@@ -68,7 +68,7 @@ public final class UrlBitmapFetcher extends BaseUseCase {
   protected Object loadBitmap(UrlParam params, Continuation<? super Result<Bitmap>> continuation) {
     // Blank covers empty and whitespace-only URLs, which are rejected before any connection is
     // tried.
-    if (StringUtils.isBlank(params.getUrl())) {
+    if (StringsKt.isBlank(params.getUrl())) {
       return Result.FACTORY.error("Url is empty");
     }
     InputStream inputStream = openStream(params.getUrl());
@@ -85,7 +85,7 @@ public final class UrlBitmapFetcher extends BaseUseCase {
   public UrlBitmapFetcher(CoroutineDispatcher coroutineDispatcher) {
     super(coroutineDispatcher);
 
-    Intrinsics.f(coroutineDispatcher, "coroutineDispatcher");
+    Intrinsics.checkNotNullParameter(coroutineDispatcher, "coroutineDispatcher");
   }
 
   @Override
@@ -94,13 +94,13 @@ public final class UrlBitmapFetcher extends BaseUseCase {
   }
 
   public final Bitmap decodeBitmap(InputStream inputStream) {
-    Intrinsics.f(inputStream, "inputStream");
+    Intrinsics.checkNotNullParameter(inputStream, "inputStream");
     // BitmapFactory.decodeStream returns null for data it cannot decode.
     return BitmapFactory.decodeStream(inputStream);
   }
 
   public final InputStream openStream(String url) {
-    Intrinsics.f(url, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
     try {
       return FirebasePerfUrlConnection.openStream(new URL(url));
     } catch (Exception exception) {

@@ -14,7 +14,7 @@ public class UserIdStore {
         private Companion() {
         }
 
-        public Companion(rc.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -23,7 +23,7 @@ public class UserIdStore {
      * The id is loaded at construction, so a first run generates and stores one immediately.
      */
     public UserIdStore(SharedPreferences sharedPreferences) {
-        rc.k_2.f(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
         this.userId = loadUserId();
     }
@@ -35,7 +35,7 @@ public class UserIdStore {
     private final String generateUserId() {
         String uuid = UUID.randomUUID().toString();
         getPreferences().edit().putString("Didomi_User_Id", uuid).apply();
-        rc.k_2.e(uuid, "randomUUID().toString()\n\u2026       .apply()\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()\n\u2026       .apply()\n        }");
         return uuid;
     }
 
@@ -53,7 +53,7 @@ public class UserIdStore {
         if (string == null) {
             string = generateUserId();
         }
-        rc.k_2.e(string, "sharedPreferences.getStr\u2026?: resetUserIdInStorage()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "sharedPreferences.getStr\u2026?: resetUserIdInStorage()");
         return string;
     }
 
@@ -62,7 +62,7 @@ public class UserIdStore {
     }
 
     public void setUserId(String str) {
-        rc.k_2.f(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.userId = str;
     }
 

@@ -37,7 +37,7 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
         private Companion() {
         }
 
-        public Companion(rc.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -45,18 +45,18 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
          * Creates a new instance on every call, always with the same fixed tag.
          */
         public final void show(FragmentManager fragmentManager) {
-            rc.k_2.f(fragmentManager, "fragmentManager");
-            new UserInfoDialogFragment().f2(fragmentManager, "io.didomi.dialog.USER_INFO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            new UserInfoDialogFragment().show(fragmentManager, "io.didomi.dialog.USER_INFO");
         }
     }
 
     private static final void onCloseClicked(UserInfoDialogFragment userInfoDialogFragment, View view) {
-        rc.k_2.f(userInfoDialogFragment, "this$0");
-        userInfoDialogFragment.S1();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfoDialogFragment, "this$0");
+        userInfoDialogFragment.dismiss();
     }
 
     private static final void onCopyClicked(UserInfoDialogFragment userInfoDialogFragment, View view) {
-        rc.k_2.f(userInfoDialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfoDialogFragment, "this$0");
         userInfoDialogFragment.copyInfoToClipboard();
     }
 
@@ -69,12 +69,12 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
      * undoing what copyInfoToClipboard did.
      */
     private static final void showCopiedFeedback(UserInfoBinding userInfoBinding) {
-        rc.k_2.f(userInfoBinding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfoBinding, "$this_apply");
         TextView textView = userInfoBinding.copiedText;
-        rc.k_2.e(textView, "userInfoCopiedText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "userInfoCopiedText");
         ViewExtensionsKt.animateHide(textView, 50, 4, null, 4, (Object) null);
         AppCompatImageView appCompatImageView = userInfoBinding.copiedImage;
-        rc.k_2.e(appCompatImageView, "userInfoCopiedImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "userInfoCopiedImage");
         ViewExtensionsKt.animateShow(appCompatImageView, 50, null, 2, (Object) null);
     }
 
@@ -85,7 +85,7 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
     private final void showCopiedFeedbackOnUiThread() {
         final UserInfoBinding binding = this.binding;
         if (binding != null) {
-            u1().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     UserInfoDialogFragment.showCopiedFeedback(binding);
@@ -103,14 +103,14 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
         final UserInfoBinding binding = this.binding;
         if (binding != null) {
             AppCompatImageView appCompatImageView = binding.copiedImage;
-            rc.k_2.e(appCompatImageView, "binding.userInfoCopiedImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.userInfoCopiedImage");
             ViewExtensionsKt.animateHide(appCompatImageView, 50, 0, null, 6, (Object) null);
             View view = binding.copiedText;
             view.announceForAccessibility(getModel().getCopiedText());
-            rc.k_2.e(view, "copyInfoToClipBoard$lambda$10$lambda$9");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "copyInfoToClipBoard$lambda$10$lambda$9");
             ViewExtensionsKt.animateShow(view, 50, null, 2, (Object) null);
         }
-        ClipboardManager clipboardManager = ContextCompat.getSystemService(v1(), ClipboardManager.class);
+        ClipboardManager clipboardManager = ContextCompat.getSystemService(requireContext(), ClipboardManager.class);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText(getModel().getTitle(), getModel().getDescription()));
         }
@@ -135,11 +135,11 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
      * the binding and cancels the reset timer, so a pending reset does not run.
      */
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HeaderContent headerContent = getModel().getHeaderContent();
-        LifecycleOwner owner = Z();
-        rc.k_2.e(owner, "viewLifecycleOwner");
+        LifecycleOwner owner = getViewLifecycleOwner();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         headerContent.removeObservers(owner);
         this.binding = null;
         Timer timer = this.resetTimer;
@@ -149,14 +149,14 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
     }
 
     /**
-     * Filled by component.inject in s0. If inject never ran, rc.k_2.q is reached instead.
+     * Filled by component.inject in s0. If inject never ran, kotlin.jvm.internal.Intrinsics.q is reached instead.
      */
     public final UserInformationViewModel getModel() {
         UserInformationViewModel userInformationViewModel = this.model;
         if (userInformationViewModel != null) {
             return userInformationViewModel;
         }
-        rc.k_2.q("model");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
         return null;
     }
 
@@ -166,7 +166,7 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
         if (themeProvider2 != null) {
             return themeProvider2;
         }
-        rc.k_2.q("themeProvider");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("themeProvider");
         return null;
     }
 
@@ -175,36 +175,36 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
      * With no component nothing is injected, and model stays unset.
      */
     @Override
-    public void s0(Context context) {
-        rc.k_2.f(context, "context");
+    public void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ConsentComponent component = FragmentDidomiKt.requireComponent(this);
         if (component != null) {
             component.inject(this);
         }
-        super.s0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public View z0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        rc.k_2.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Stored so U0, copyInfoToClipboard and the timer callback can reach the views until C0
         // clears it.
         UserInfoBinding inflate = UserInfoBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
         ConstraintLayout root = inflate.getRoot();
-        rc.k_2.e(root, "inflate(inflater, contai\u2026g = it\n            }.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026g = it\n            }.root");
         return root;
     }
 
     @Override
-    public void U0(View view, Bundle bundle) {
-        rc.k_2.f(view, "view");
-        super.U0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         final UserInfoBinding binding2 = this.binding;
         if (binding2 != null) {
             HeaderView headerView = binding2.header;
-            LifecycleOwner owner = Z();
-            rc.k_2.e(owner, "viewLifecycleOwner");
+            LifecycleOwner owner = getViewLifecycleOwner();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
             headerView.bind(getModel().getHeaderContent(), owner, getModel().getHeaderOptions());
             AppCompatImageButton appCompatImageButton = binding2.closeButton;
             ButtonBinder.bind(appCompatImageButton, getModel().getCloseButtonLabel());
@@ -231,7 +231,7 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
                 }
             });
             AppCompatImageView appCompatImageView = binding2.copiedImage;
-            rc.k_2.e(appCompatImageView, "binding.userInfoCopiedImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.userInfoCopiedImage");
             RemoteStyleExtKt.setTint(appCompatImageView, getStyleConfig().getTitleColor());
             TextView textView3 = binding2.copiedText;
             textView3.setTextColor(getStyleConfig().getTitleColor());

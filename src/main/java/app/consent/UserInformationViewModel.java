@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserInformationViewModel extends ViewModel {
    private final ConfigLoader configRepository;
    private final Lazy encodedTokenLazy;
-   private final TranslationManager languagesHelper;
+   private final LanguagesHelper languagesHelper;
    private final LogoProvider logoProvider;
    private final String sdkVersionLabel;
    private final String userIdLabel;
    private final String userInfoText;
 
-   public UserInformationViewModel(ConfigLoader configurationRepository, ConsentTokenManager consentRepository, ContextHelper contextHelper, TranslationManager languagesHelper, UserIdStore userRepository, LogoProvider logoProvider) {
+   public UserInformationViewModel(ConfigLoader configurationRepository, ConsentTokenManager consentRepository, DidomiConfigUrls contextHelper, LanguagesHelper languagesHelper, UserIdStore userRepository, LogoProvider logoProvider) {
       Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
       Intrinsics.checkNotNullParameter(consentRepository, "consentRepository");
       Intrinsics.checkNotNullParameter(contextHelper, "contextHelper");
@@ -29,9 +29,9 @@ public final class UserInformationViewModel extends ViewModel {
       this.configRepository = configurationRepository;
       this.languagesHelper = languagesHelper;
       this.logoProvider = logoProvider;
-      this.sdkVersionLabel = TranslationManager.getTranslation(languagesHelper, "user_information_sdk_version", null, null, null, 14, null) + " " + contextHelper.getSdkVersion();
+      this.sdkVersionLabel = LanguagesHelper.getTranslation(languagesHelper, "user_information_sdk_version", null, null, null, 14, null) + " " + contextHelper.getSdkVersion();
       this.encodedTokenLazy = LazyKt.lazy(new EncodedTokenSupplier(consentRepository, this));
-      this.userIdLabel = TranslationManager.getTranslation(languagesHelper, "user_information_user_id", null, null, null, 14, null) + ":\n" + userRepository.getUserId();
+      this.userIdLabel = LanguagesHelper.getTranslation(languagesHelper, "user_information_user_id", null, null, null, 14, null) + ":\n" + userRepository.getUserId();
       // Example layout: "<token label>:\n<base64>\n\n<user id label>:\n<id>\n\n<sdk label>
       // <version>".
       this.userInfoText = this.getEncodedToken() + "\n\n" + this.userIdLabel + "\n\n" + this.sdkVersionLabel;
@@ -45,15 +45,15 @@ public final class UserInformationViewModel extends ViewModel {
     * Passes actionId 16, the same value AccessibilityInfo uses as its default.
     */
    public final AccessibilityInfo getCloseItem() {
-      return new AccessibilityInfo(TranslationManager.getTranslation(this.languagesHelper, "close", null, null, null, 14, null), TranslationManager.getTranslation(this.languagesHelper, "go_back_to_partners_list", null, null, null, 14, null), null, false, 16, null);
+      return new AccessibilityInfo(LanguagesHelper.getTranslation(this.languagesHelper, "close", null, null, null, 14, null), LanguagesHelper.getTranslation(this.languagesHelper, "go_back_to_partners_list", null, null, null, 14, null), null, false, 16, null);
    }
 
    public final AccessibilityInfo getCopyItem() {
-      return new AccessibilityInfo(TranslationManager.getTranslation(this.languagesHelper, "user_information_description", null, null, null, 14, null), TranslationManager.getTranslation(this.languagesHelper, "copy_to_clipboard_action", null, null, null, 14, null), null, false, 16, null);
+      return new AccessibilityInfo(LanguagesHelper.getTranslation(this.languagesHelper, "user_information_description", null, null, null, 14, null), LanguagesHelper.getTranslation(this.languagesHelper, "copy_to_clipboard_action", null, null, null, 14, null), null, false, 16, null);
    }
 
    public final String getCopiedMessage() {
-      return TranslationManager.getTranslation(this.languagesHelper, "user_information_copied", null, null, null, 14, null);
+      return LanguagesHelper.getTranslation(this.languagesHelper, "user_information_copied", null, null, null, 14, null);
    }
 
    public final LogoProvider getLogoProvider() {
@@ -68,7 +68,7 @@ public final class UserInformationViewModel extends ViewModel {
    }
 
    public final String getTitle() {
-      return TranslationManager.getTranslation(this.languagesHelper, "user_information_title", null, null, null, 14, null);
+      return LanguagesHelper.getTranslation(this.languagesHelper, "user_information_title", null, null, null, 14, null);
    }
 
    public final String getUserInfoText() {
@@ -78,7 +78,7 @@ public final class UserInformationViewModel extends ViewModel {
    /**
     * Static accessor so EncodedTokenSupplier can read the private languagesHelper.
     */
-   public static final TranslationManager getLanguagesHelper(UserInformationViewModel viewModel) {
+   public static final LanguagesHelper getLanguagesHelper(UserInformationViewModel viewModel) {
       return viewModel.languagesHelper;
    }
 }

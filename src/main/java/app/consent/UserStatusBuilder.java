@@ -113,7 +113,7 @@ public final class UserStatusBuilder {
     private final UserStatus.Ids buildPurposeIds() {
         Set<String> purposeIds = SetsKt.plus(
                 SetsKt.plus(
-                        CollectionsKt.toSet(this.consentRepository.getEssentialPurposeIds()),
+                        CollectionsKt.toSet(this.consentRepository.getEssentialPurposesId()),
                         CollectionsKt.toSet(getConsentToken().getEnabledPurposes().keySet())),
                 CollectionsKt.toSet(getConsentToken().getEnabledLegitimatePurposes().keySet()));
 
@@ -137,7 +137,7 @@ public final class UserStatusBuilder {
                 CollectionsKt.toSet(this.getConsentToken().getEnabledPurposes().keySet()));
 
         UserStatus.Ids ids5 = this.buildPurposeIds();
-        Set<String> set5 = this.consentRepository.getEssentialPurposeIds();
+        Set<String> set5 = this.consentRepository.getEssentialPurposesId();
 
         UserStatus.Ids ids6 = new UserStatus.Ids(CollectionsKt.toSet(this.getConsentToken().getDisabledLegitimatePurposes().keySet()),
                 CollectionsKt.toSet(this.getConsentToken().getEnabledLegitimatePurposes().keySet()));

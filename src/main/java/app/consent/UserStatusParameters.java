@@ -207,7 +207,7 @@ public final class UserStatusParameters {
         /**
          * Never returns null and never leaves a set null, whatever consents holds.
          */
-        public final UserStatusParameters fromConsents(ResponseConsents consents) {
+        public static UserStatusParameters fromConsents(ResponseConsents consents) {
             if (consents != null) {
                 // Missing sets fall back to empty sets
                 Set<String> enabledConsentPurposes = ResponseConsentsKt.enabledConsentPurposes(consents);

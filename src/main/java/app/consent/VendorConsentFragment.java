@@ -55,7 +55,7 @@ public final class VendorConsentFragment extends ConsentFragment {
             // view model.
             switchView.setCallback(null);
             switchView.setChecked(state == DidomiToggle.State.ENABLED);
-            switchView.setCallback(new DidomiTVSwitch.Listener() {
+            switchView.setCallback(new DidomiTVSwitch.Callback() {
                 @Override
                 public void onCheckedChanged(DidomiTVSwitch dtvs, boolean z) {
                     Intrinsics.checkNotNullParameter(dtvs, "switch");

@@ -35,7 +35,7 @@ class VendorDetailFragment : AppCompatDialogFragment(), DialogRefresher {
         override fun onItemFocused(position: Int) {
             model.selectIndex(position)
             requireActivity().runOnUiThread {
-                binding?.recyclerView?.q1(position)
+                binding?.recyclerView?.smoothScrollToPosition(position)
             }
         }
 

@@ -32,7 +32,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
         fun show(fragmentManager: FragmentManager) {
             fragmentManager.beginTransaction()
                 .add(VendorDetailFragment2(), "io.didomi.dialog.VENDOR_DETAIL")
-                .i()
+                .commit()
         }
     }
 
@@ -48,7 +48,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
     lateinit var themeProvider: ThemeProvider
 
     @Inject
-    lateinit var uiProvider: ConsentUiProvider
+    lateinit var uiProvider: UiProvider
 
     private var vendorBinding: VendorDetailBinding? = null
     private var footerBinding: FooterBinding2? = null
@@ -226,7 +226,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                             )
                         )
                     )
-                    h(decoration)
+                    addItemDecoration(decoration)
                     visibility = View.VISIBLE
                 }
             }
@@ -247,10 +247,10 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
 
     private fun bindCookies(selectedVendor: Vendor) {
         vendorBinding?.let { binding ->
-            if (VendorUtils.hasStorageDisclosures(selectedVendor)) {
+            if (selectedVendor.hasStorageDisclosures()) {
                 binding.vendorCookiesSectionTitle.setTextColor(themeProvider.textColor)
                 binding.vendorCookiesSectionTitle.text = model.labels.cookiesSectionTitle()
-                if (VendorUtils.usesStorage(selectedVendor)) {
+                if (selectedVendor.usesStorage()) {
                     binding.vendorCookiesSectionDisclaimer.setTextColor(themeProvider.textColor)
                     binding.vendorCookiesSectionDisclaimer.text =
                         model.getStorageDurationText(selectedVendor)
@@ -351,7 +351,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
         // Without a selected vendor nothing is bound; the error is logged and S1() is called.
         if (selectedVendor == null) {
             Log.e("Vendor not initialized, abort")
-            S1()
+            dismiss()
         } else {
             vendorBinding?.let { b ->
                 b.vendorHeader.g(model.logoProvider, viewLifecycleOwner, model.labels.vendorDetailTitle())
@@ -370,14 +370,14 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                 // change, accessibility is re-applied with the updated flag.
                 b.vendorConsentToggle.apply {
                     applyAccessibility(model.getSelectedVendorConsentAccessibility())
-                    setCallback(object : DidomiToggle.a {
-                        override fun a(toggle: DidomiToggle, newState: DidomiToggle.b) {
+                    setCallback(object : DidomiToggle.Callback {
+                        override fun onStateChanged(toggle: DidomiToggle, newState: DidomiToggle.State) {
                             model.setSelectedVendorConsentState(newState)
                             model.notifyPreferencesUpdated()
                             applyAccessibility(model.getSelectedVendorConsentAccessibility(true))
                         }
                     })
-                    state = model.getSelectedVendorConsentState().value ?: DidomiToggle.b.UNKNOWN
+                    state = model.getSelectedVendorConsentState().value ?: DidomiToggle.State.UNKNOWN
                 }
 
                 b.vendorLiToggle.apply {
@@ -388,8 +388,8 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                     legIntValue?.let {
                         state = it
                     }
-                    setCallback(object : DidomiToggle.a {
-                        override fun a(toggle: DidomiToggle, newState: DidomiToggle.b) {
+                    setCallback(object : DidomiToggle.Callback {
+                        override fun onStateChanged(toggle: DidomiToggle, newState: DidomiToggle.State) {
                             model.setSelectedVendorLegIntState(newState)
                             model.notifyPreferencesUpdated()
                             applyAccessibility(model.getSelectedVendorLegIntAccessibility(true))
@@ -418,7 +418,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
 
         // If there is no selected vendor, or J() is not a VendorsFragment, nothing is updated.
         model.getSelectedVendor().value?.let { selectedVendor ->
-            when (val parentFragment = J()) {
+            when (val parentFragment = this.parentFragment) {
                 is VendorsFragment -> parentFragment.updateVendor(selectedVendor)
                 else -> return
             }
@@ -429,7 +429,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
         // Injection runs before super.onAttach so the lateinit fields are set first. If
         // requireComponent returns null nothing is injected, and the first read of any injected
         // field throws.
-        requireComponent(this)?.inject(this)
+        FragmentDidomiKt.requireComponent(this)?.inject(this)
         super.onAttach(context)
     }
 
@@ -447,7 +447,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
     }
 
     private fun onBackClicked(view: View) {
-        S1()
+        dismiss()
     }
 
     /**

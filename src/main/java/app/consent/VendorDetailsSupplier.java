@@ -1,7 +1,7 @@
 package app.consent;
 
-import qc.Function0;
-import rc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the vendor-details texts from the app configuration; it runs once, on the first read of

@@ -165,7 +165,7 @@ class VendorListAdapter2(
             vendorItemList.forEachIndexed { i, vendorItem ->
                 list[vendorIndex + i] = vendorItem
             }
-            k(vendorIndex, vendorItemList.size)
+            notifyItemRangeChanged(vendorIndex, vendorItemList.size)
         }
     }
 
@@ -174,7 +174,7 @@ class VendorListAdapter2(
         list.indexOfFirst { it is ListItem3.Bulk }.let { index ->
             if (index >= 0) {
                 list[index] = bulk
-                i(index)
+                notifyItemChanged(index)
             }
         }
     }
@@ -185,7 +185,7 @@ class VendorListAdapter2(
             .let { index ->
                 if (index >= 0) {
                     list[index] = vendorItem
-                    i(index)
+                    notifyItemChanged(index)
                 }
             }
     }

@@ -32,11 +32,11 @@ public final class VendorListFragment extends Fragment {
         // Action 1 is release. Presses return false, so other handlers still see them.
         if (keyEvent.getAction() == 1) {
             if (keyCode == 19) {
-                recyclerView.m1(0, -dimensionPixelSize);
+                recyclerView.smoothScrollBy(0, -dimensionPixelSize);
             } else if (keyCode != 20) {
                 return false;
             } else {
-                recyclerView.m1(0, dimensionPixelSize);
+                recyclerView.smoothScrollBy(0, dimensionPixelSize);
             }
             // Only up and down releases are consumed; every other key returns false.
             return true;
@@ -45,8 +45,8 @@ public final class VendorListFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         RecyclerListBinding recyclerListBinding = this.binding;
         if (recyclerListBinding != null) {
             RecyclerView recyclerView = recyclerListBinding.recyclerView;
@@ -76,7 +76,7 @@ public final class VendorListFragment extends Fragment {
                 recyclerView.setLayoutManager(new CenterLayoutManager(context, 1, false));
                 // Positions whose adapter view type is 1 count as headers. Mask 2 makes the false
                 // argument take its default.
-                recyclerView.h(new HeaderDecoration(recyclerView, false, new HeaderCheck(recyclerView), 2, null));
+                recyclerView.addItemDecoration(new HeaderDecoration(recyclerView, false, new HeaderCheck(recyclerView), 2, null));
                 recyclerView.setHasFixedSize(true);
                 // Captures the fragment view so the scroll step is read from its resources.
                 recyclerView.setOnKeyListener(new View.OnKeyListener() {
@@ -101,7 +101,7 @@ public final class VendorListFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflates with F(); the layoutInflater argument is only null-checked.
-        RecyclerListBinding inflate = RecyclerListBinding.inflate(F(), viewGroup, false);
+        RecyclerListBinding inflate = RecyclerListBinding.inflate(getLayoutInflater(), viewGroup, false);
         this.binding = inflate;
         FrameLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate(layoutInflater, …g = it\n            }.root");
@@ -125,7 +125,7 @@ public final class VendorListFragment extends Fragment {
             VendorListFragment vendorListFragment = new VendorListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("DATA_PROCESSING_TYPE", vendorLegalType.toString());
-            vendorListFragment.D1(bundle);
+            vendorListFragment.setArguments(bundle);
             return vendorListFragment;
         }
     }
@@ -134,7 +134,7 @@ public final class VendorListFragment extends Fragment {
         TVVendorLegalType legalType;
         // Missing arguments or a missing key fall back to CONSENT. An unknown name makes valueOf
         // throw instead.
-        Bundle arguments = o();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("DATA_PROCESSING_TYPE");
             if (string != null) {

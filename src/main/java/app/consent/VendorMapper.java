@@ -15,10 +15,10 @@ public final class VendorMapper {
   /**
    * A null id, name, policyUrl or privacyUrl becomes an empty string. iabId, namespaces,
    * cookieMaxAge and iconUrl pass through unchanged and may be null. Each null id list is replaced
-   * by gc.j_2.c().
+   * by kotlin.collections.CollectionsKt.emptyList().
    */
   public static final Vendor toVendor(ConfigVendor configVendor) {
-    rc.k_2.f(configVendor, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configVendor, "<this>");
     String id = configVendor.getId();
     if (id == null) id = "";
     String iabId = configVendor.getIabId();
@@ -30,33 +30,33 @@ public final class VendorMapper {
     if (privacyUrl == null) privacyUrl = "";
     VendorNamespaces namespaces = configVendor.getNamespaces();
     List<String> purposeIds = configVendor.getPurposeIds();
-    if (purposeIds == null) purposeIds = gc.j_2.c();
+    if (purposeIds == null) purposeIds = kotlin.collections.CollectionsKt.emptyList();
     List<String> legIntPurposeIds = configVendor.getLegIntPurposeIds();
-    if (legIntPurposeIds == null) legIntPurposeIds = gc.j_2.c();
+    if (legIntPurposeIds == null) legIntPurposeIds = kotlin.collections.CollectionsKt.emptyList();
     List<String> flexiblePurposeIds = configVendor.getFlexiblePurposeIds();
-    if (flexiblePurposeIds == null) flexiblePurposeIds = gc.j_2.c();
+    if (flexiblePurposeIds == null) flexiblePurposeIds = kotlin.collections.CollectionsKt.emptyList();
     List<String> specialPurposeIds = configVendor.getSpecialPurposeIds();
-    if (specialPurposeIds == null) specialPurposeIds = gc.j_2.c();
+    if (specialPurposeIds == null) specialPurposeIds = kotlin.collections.CollectionsKt.emptyList();
     List<String> specialFeatureIds = configVendor.getSpecialFeatureIds();
-    if (specialFeatureIds == null) specialFeatureIds = gc.j_2.c();
+    if (specialFeatureIds == null) specialFeatureIds = kotlin.collections.CollectionsKt.emptyList();
     List<String> featureIds = configVendor.getFeatureIds();
-    if (featureIds == null) featureIds = gc.j_2.c();
+    if (featureIds == null) featureIds = kotlin.collections.CollectionsKt.emptyList();
     Long cookieMaxAge = configVendor.getCookieMaxAge();
-    boolean iabTagEnabled = rc.k_2.a(configVendor.getIabTagEnabled(), Boolean.TRUE);
+    boolean iabTagEnabled = kotlin.jvm.internal.Intrinsics.areEqual(configVendor.getIabTagEnabled(), Boolean.TRUE);
     String iconUrl = configVendor.getIconUrl();
     List<String> dataCategoryIds = configVendor.getDataCategoryIds();
-    if (dataCategoryIds == null) dataCategoryIds = gc.j_2.c();
-    // Only purposeIds, specialPurposeIds and dataCategoryIds go through gc.j_2.R. iabId comes
+    if (dataCategoryIds == null) dataCategoryIds = kotlin.collections.CollectionsKt.emptyList();
+    // Only purposeIds, specialPurposeIds and dataCategoryIds go through kotlin.collections.CollectionsKt.R. iabId comes
     // after the two purpose lists in the argument order, not next to id.
-    return new Vendor(id, name, policyUrl, privacyUrl, namespaces, gc.j_2.R(purposeIds), gc.j_2.R(specialPurposeIds), iabId, legIntPurposeIds, flexiblePurposeIds, specialFeatureIds, featureIds, gc.j_2.R(dataCategoryIds), cookieMaxAge, iabTagEnabled, iconUrl, null, 65536, null);
+    return new Vendor(id, name, policyUrl, privacyUrl, namespaces, kotlin.collections.CollectionsKt.toMutableList(purposeIds), kotlin.collections.CollectionsKt.toMutableList(specialPurposeIds), iabId, legIntPurposeIds, flexiblePurposeIds, specialFeatureIds, featureIds, kotlin.collections.CollectionsKt.toMutableList(dataCategoryIds), cookieMaxAge, iabTagEnabled, iconUrl, null, 65536, null);
   }
 
   /**
    * Produces one Vendor per element, in iteration order. An empty collection yields an empty list.
    */
   public static final List<Vendor> toVendors(Collection<ConfigVendor> configVendors) {
-    rc.k_2.f(configVendors, "<this>");
-    ArrayList<Vendor> vendors = new ArrayList<>(gc.j_2.k(configVendors, 10));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configVendors, "<this>");
+    ArrayList<Vendor> vendors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(configVendors, 10));
     for (Iterator<ConfigVendor> iterator = configVendors.iterator(); iterator.hasNext();) {
       vendors.add(toVendor(iterator.next()));
     }

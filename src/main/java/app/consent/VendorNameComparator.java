@@ -1,9 +1,9 @@
 package app.consent;
 
 import io.didomi.sdk.Vendor;
-import qc.Function2;
-import rc.Lambda;
-import yc.StringsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Orders vendors by name ignoring case. It is a shared stateless instance used to sort the vendor

@@ -9,9 +9,9 @@ import android.text.style.ImageSpan;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import fc.Lazy;
-import fc.LazyKt;
-import gc.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.events.Event;
@@ -21,9 +21,8 @@ import io.didomi.sdk.events.PreferencesClickVendorAgreeEvent;
 import io.didomi.sdk.events.PreferencesClickVendorDisagreeEvent;
 import io.didomi.sdk.models.DeviceStorageDisclosures;
 import io.didomi.sdk.view.mobile.DidomiToggle;
-import qc.Function2;
-import rc.Intrinsics;
-import wj.ThreadHelper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +34,7 @@ import java.util.Set;
 public class VendorPreferencesViewModel extends ViewModel {
     private boolean updatingSelection;
     private final ApiEventsRepository apiEventsRepository;
-    private final ConfigurationRepository configurationRepository;
+    private final ConfigLoader configurationRepository;
     private final EventsRepository eventsRepository;
     private final LanguagesHelper languagesHelper;
     private final UserChoicesInfoProvider userChoicesInfoProvider;
@@ -58,7 +57,7 @@ public class VendorPreferencesViewModel extends ViewModel {
     private final Lazy vendorDetailsEnabled;
 
     public VendorPreferencesViewModel(ApiEventsRepository apiEventsRepository,
-            ConfigurationRepository configurationRepository, EventsRepository eventsRepository,
+            ConfigLoader configurationRepository, EventsRepository eventsRepository,
             LanguagesHelper languagesHelper, UserChoicesInfoProvider userChoicesInfoProvider,
             VendorRepository vendorRepository, LogoProvider logoProvider) {
         super();
@@ -256,11 +255,11 @@ public class VendorPreferencesViewModel extends ViewModel {
         if (maxAgeSeconds > 0L) {
             replacements.put("{humanizedStorageDuration}",
                     TimeFormatter.instance.formatDuration(languagesHelper, maxAgeSeconds));
-            human = languagesHelper.getTransformedTranslation("vendor_storage_duration", TextTransform.NONE,
+            human = languagesHelper.getTranslatedText("vendor_storage_duration", TextCase.NONE,
                     replacements) + ".";
         } else {
-            human = languagesHelper.getTransformedTranslation("browsing_session_storage_duration",
-                    TextTransform.NONE, replacements);
+            human = languagesHelper.getTranslatedText("browsing_session_storage_duration",
+                    TextCase.NONE, replacements);
         }
         if (additionalSentence != null) {
             // Example: a positive age with non-cookie access gives "<duration sentence>. <other
@@ -527,7 +526,7 @@ public class VendorPreferencesViewModel extends ViewModel {
         return viewModel.getSelectedVendorConsentAccessibility((mask & 1) != 0 ? false : isAccessible);
     }
 
-    public static final ConfigurationRepository getConfigurationRepository(VendorPreferencesViewModel viewModel) {
+    public static final ConfigLoader getConfigurationRepository(VendorPreferencesViewModel viewModel) {
         return viewModel.configurationRepository;
     }
 
@@ -633,7 +632,7 @@ public class VendorPreferencesViewModel extends ViewModel {
      */
     public final void loadDeviceStorageDisclosures(Vendor vendor) {
         VendorPreferencesViewModel viewModel = this;
-        ThreadHelper.runOnThreadAsync(() -> loadDisclosuresAndNotify(viewModel, vendor));
+        BackgroundExecutor.INSTANCE.execute(() -> loadDisclosuresAndNotify(viewModel, vendor));
     }
 
     public final void notifyPreferencesClosed() {
@@ -659,7 +658,7 @@ public class VendorPreferencesViewModel extends ViewModel {
     }
 
     public final void trackEvent(Event event) {
-        eventsRepository.track(event);
+        eventsRepository.post(event);
     }
 
     public final boolean hasLegIntPurposes(Vendor vendor) {

@@ -1,7 +1,7 @@
 package app.consent;
 
-import qc.Function0;
-import rc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the vendor summary from the configuration and the labels' translation manager. It is

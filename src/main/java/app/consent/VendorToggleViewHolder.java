@@ -41,14 +41,14 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
     * The order of checks matters: all legitimate interest allowed wins as ENABLED before all
     * allowed maps to DISABLED. Any other mix gives UNKNOWN.
     */
-   private final DidomiToggle.b_2 currentToggleState() {
-      DidomiToggle.b_2 state;
+   private final DidomiToggle.State currentToggleState() {
+      DidomiToggle.State state;
       if (this.getModel().areAllVendorsLegIntAllowed()) {
-         state = DidomiToggle.b_2.ENABLED;
+         state = DidomiToggle.State.ENABLED;
       } else if (this.getModel().areAllVendorsAllowed()) {
-         state = DidomiToggle.b_2.DISABLED;
+         state = DidomiToggle.State.DISABLED;
       } else {
-         state = DidomiToggle.b_2.UNKNOWN;
+         state = DidomiToggle.State.UNKNOWN;
       }
 
       return state;
@@ -63,19 +63,19 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
     * UNKNOWN to ENABLED is applied. Status is applied to all vendors first, then consent, then the
     * listener is told.
     */
-   protected final void handleBulkActionChange(DidomiToggle.b_2 state) {
+   protected final void handleBulkActionChange(DidomiToggle.State state) {
       Intrinsics.checkNotNullParameter(state, "state");
       bulkChanged = true;
-      DidomiToggle.b_2 nextState;
+      DidomiToggle.State nextState;
       switch (state) {
          case ENABLED:
-            nextState = DidomiToggle.b_2.DISABLED;
+            nextState = DidomiToggle.State.DISABLED;
             break;
          case DISABLED:
-            nextState = DidomiToggle.b_2.UNKNOWN;
+            nextState = DidomiToggle.State.UNKNOWN;
             break;
          case UNKNOWN:
-            nextState = DidomiToggle.b_2.ENABLED;
+            nextState = DidomiToggle.State.ENABLED;
             break;
          default:
             throw new NoWhenBranchMatchedException();
@@ -114,9 +114,9 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
          vendorToggle.setClickable(true);
          vendorToggle.setHasMiddleState(this.getModel().hasVendorMiddleState(vendor));
          vendorToggle.setState(this.getModel().getVendorConsentState(vendor));
-         vendorToggle.setCallback(new DidomiToggle.a_2() {
+         vendorToggle.setCallback(new DidomiToggle.Callback() {
             @Override
-            public void a(DidomiToggle toggle, DidomiToggle.b_2 state) {
+            public void onStateChanged(DidomiToggle toggle, DidomiToggle.State state) {
                Intrinsics.checkNotNullParameter(toggle, "toggle");
                Intrinsics.checkNotNullParameter(state, "state");
                VendorToggleViewHolder holder = VendorToggleViewHolder.this;

@@ -1,3 +1,4 @@
+@file:JvmName("VendorUtils")
 package app.consent
 
 import io.didomi.sdk.Purpose

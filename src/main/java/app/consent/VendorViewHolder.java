@@ -36,7 +36,7 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
         binding.toggle.setHasMiddleState(!VendorUtils.hasOnlyLegIntPurposes(vendor));
         VendorPreferencesViewModel model = getModel();
         Context context = itemView.getContext();
-        rc.k_2.e(context, "itemView.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         CharSequence nameWithIab = model.getVendorNameWithIabTag(context, vendor, iabTagMargin, iabTagBitmap);
         TextView textView = binding.title;
         textView.setTextColor(getThemeProvider().getTextColor());
@@ -44,7 +44,7 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
         // A vendor with no purposes gets no toggle, and resetToggle hides it.
         if (getModel().hasAnyPurposes(vendor)) {
             DidomiToggle vendorItemSwitch = binding.toggle;
-            rc.k_2.e(vendorItemSwitch, "binding.vendorItemSwitch");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vendorItemSwitch, "binding.vendorItemSwitch");
             setVendor(vendorItemSwitch, position, vendor, String.valueOf(nameWithIab));
         } else {
             resetToggle();
@@ -52,7 +52,7 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
         itemView.setOnClickListener(view -> onVendorItemClicked(this, vendor, view));
         DidomiToggle.State consentState = getModel().getVendorConsentState(vendor);
         View rowView = itemView;
-        rc.k_2.e(rowView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
         // The state label is chosen by consentState.ordinal(), so stateLabels must follow the
         // order of DidomiToggle.State.
         AccessibilityUtils.setupAccessibility$default(rowView, String.valueOf(nameWithIab), getModel().getLabels().getActionDescription(), (String)getModel().getLabels().getStateLabels().get(consentState.ordinal()), false, 0, position, 24, null);
@@ -66,10 +66,10 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
      * their values from bind.
      */
     public final void rebindVendor(int position, Vendor vendor) {
-        rc.k_2.f(vendor, "vendor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendor, "vendor");
         if (getModel().hasAnyPurposes(vendor)) {
             DidomiToggle vendorItemSwitch = binding.toggle;
-            rc.k_2.e(vendorItemSwitch, "binding.vendorItemSwitch");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vendorItemSwitch, "binding.vendorItemSwitch");
             VendorToggleViewHolder.setVendor$default(this, vendorItemSwitch, position, vendor, null, 4, null);
         }
         enableItem();
@@ -86,9 +86,9 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
     }
 
     private static final void onVendorItemClicked(VendorViewHolder this$0, Vendor vendor, View view) {
-        rc.k_2.f(this$0, "this$0");
-        rc.k_2.f(vendor, "$vendor");
-        rc.k_2.e(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendor, "$vendor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         // A click goes to the toggle when shouldToggleOnClick says so. Otherwise the row opens the
         // vendor and is disabled, ignoring taps until bind or rebindVendor runs enableItem.
         if (this$0.shouldToggleOnClick(view)) {
@@ -105,12 +105,12 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
      * All arguments, including both IAB tag bitmaps, must be non-null.
      */
     public VendorViewHolder(ToggleRowBinding binding, VendorPreferencesViewModel model, VendorListAdapter.Listener listener, Bitmap iabTagBitmap, Bitmap iabTagMargin, ThemeProvider themeProvider) {
-        rc.k_2.f(binding, "binding");
-        rc.k_2.f(model, "model");
-        rc.k_2.f(listener, "listener");
-        rc.k_2.f(iabTagBitmap, "iabTagBitmap");
-        rc.k_2.f(iabTagMargin, "iabTagMargin");
-        rc.k_2.f(themeProvider, "themeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iabTagBitmap, "iabTagBitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iabTagMargin, "iabTagMargin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
         super(binding, model, themeProvider, listener);
         this.binding = binding;
         this.iabTagBitmap = iabTagBitmap;
@@ -121,7 +121,7 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
         private Companion() {
         }
 
-        public Companion(rc.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

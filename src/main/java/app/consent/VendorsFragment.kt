@@ -24,7 +24,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
     private var footerBinding: FooterBinding? = null
 
     @Inject
-    lateinit var uiProvider: DidomiUiState
+    lateinit var uiProvider: UiProvider
 
     @Inject
     override lateinit var themeProvider: ThemeProvider
@@ -63,7 +63,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit fields are set before any later
         // callback reads them.
-        requireComponent()?.inject(this)
+        FragmentDidomiKt.requireComponent(this)?.inject(this)
         super.onAttach(context)
     }
 

@@ -15,58 +15,58 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
      * Each view is found with findViewById on first access and then cached, so the lookup happens
      * once per holder and not on every bind.
      */
-    private final fc.g_2 titleView;
-    private final fc.g_2 descriptionView;
-    private final fc.g_2 userInfoButton;
+    private final kotlin.Lazy titleView;
+    private final kotlin.Lazy descriptionView;
+    private final kotlin.Lazy userInfoButton;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(rc.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public VendorsItemViewHolder(ActionRowBinding binding, VendorPreferencesViewModel model, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
         super(binding, model, themeProvider, listener);
-        rc.k_2.f(binding, "binding");
-        rc.k_2.f(model, "model");
-        rc.k_2.f(themeProvider, "themeProvider");
-        rc.k_2.f(listener, "listener");
-        final class TitleViewInitializer extends rc.l_2<TextView> implements qc.a_2<TextView> {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+        final class TitleViewInitializer extends kotlin.jvm.internal.Lambda<TextView> implements kotlin.jvm.functions.Function0<TextView> {
             TitleViewInitializer() {
                 super(0);
             }
 
             @Override
-            public final TextView a() {
+            public final TextView invoke() {
                 return (TextView) VendorsItemViewHolder.this.itemView.findViewById(IdRes.vendors_title);
             }
         }
-        this.titleView = fc.h_2.a(new TitleViewInitializer());
-        final class DescriptionViewInitializer extends rc.l_2<TextView> implements qc.a_2<TextView> {
+        this.titleView = kotlin.LazyKt.lazy(new TitleViewInitializer());
+        final class DescriptionViewInitializer extends kotlin.jvm.internal.Lambda<TextView> implements kotlin.jvm.functions.Function0<TextView> {
             DescriptionViewInitializer() {
                 super(0);
             }
 
             @Override
-            public final TextView a() {
+            public final TextView invoke() {
                 return (TextView) VendorsItemViewHolder.this.itemView.findViewById(IdRes.vendors_description);
             }
         }
-        this.descriptionView = fc.h_2.a(new DescriptionViewInitializer());
-        final class UserInfoButtonInitializer extends rc.l_2<ImageButton> implements qc.a_2<ImageButton> {
+        this.descriptionView = kotlin.LazyKt.lazy(new DescriptionViewInitializer());
+        final class UserInfoButtonInitializer extends kotlin.jvm.internal.Lambda<ImageButton> implements kotlin.jvm.functions.Function0<ImageButton> {
             UserInfoButtonInitializer() {
                 super(0);
             }
 
             @Override
-            public final ImageButton a() {
+            public final ImageButton invoke() {
                 return (ImageButton) VendorsItemViewHolder.this.itemView.findViewById(IdRes.user_info_button);
             }
         }
-        this.userInfoButton = fc.h_2.a(new UserInfoButtonInitializer());
+        this.userInfoButton = kotlin.LazyKt.lazy(new UserInfoButtonInitializer());
     }
 
     /**
@@ -80,8 +80,8 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
         vendorsTitleView.setText(getModel().getLabels().getVendorsTitle());
         CharSequence text = vendorsTitleView.getText();
         // 8 is View.GONE and 0 is View.VISIBLE. The title collapses when its text is null or
-        // yc.h_2.l holds, so it takes no space.
-        vendorsTitleView.setVisibility(text == null || yc.h_2.l(text) ? 8 : 0);
+        // kotlin.text.StringsKt.l holds, so it takes no space.
+        vendorsTitleView.setVisibility(text == null || kotlin.text.StringsKt.isBlank(text) ? 8 : 0);
         TextView vendorsTextView = getVendorsTextView();
         TextStyler.applyStyle(vendorsTextView, TextStyleType.PREFERENCES_DESCRIPTION, getThemeProvider());
         Spanned description = getModel().getLabels().getVendorsDescription();
@@ -90,7 +90,7 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
         vendorsTextView.setText(description == null ? null : TextListIndentKt.applyListIndents(description, getThemeProvider().getBodySize()));
         CharSequence text2 = vendorsTextView.getText();
         // Same visibility rule as the title.
-        vendorsTextView.setVisibility(text2 == null || yc.h_2.l(text2) ? 8 : 0);
+        vendorsTextView.setVisibility(text2 == null || kotlin.text.StringsKt.isBlank(text2) ? 8 : 0);
         ImageButton userInfoButton = getUserInfoButton();
         AccessibilityUtils.applyAccessibility(userInfoButton, getModel().getLabels().getUserInfoLabel());
         ImageViewUtilsKt.applyTint(userInfoButton, getThemeProvider().getTextColor());
@@ -102,31 +102,31 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
             }
         });
         View itemView = this.itemView;
-        rc.k_2.e(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // Runs last, after the child views have their accessibility settings.
         AccessibilityUtils.clearAccessibilityCustom(itemView);
     }
 
     private static final void onUserInfoClicked(VendorsItemViewHolder vendorsItemViewHolder, View view) {
-        rc.k_2.f(vendorsItemViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorsItemViewHolder, "this$0");
         vendorsItemViewHolder.getListener().onVendorDetailsClicked();
     }
 
     private final ImageButton getUserInfoButton() {
         Object value = this.userInfoButton.getValue();
-        rc.k_2.e(value, "<get-userInfoButton>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-userInfoButton>(...)");
         return (ImageButton) value;
     }
 
     private final TextView getVendorsTextView() {
         Object value = this.descriptionView.getValue();
-        rc.k_2.e(value, "<get-vendorsTextView>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-vendorsTextView>(...)");
         return (TextView) value;
     }
 
     private final TextView getVendorsTitleView() {
         Object value = this.titleView.getValue();
-        rc.k_2.e(value, "<get-vendorsTitleView>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-vendorsTitleView>(...)");
         return (TextView) value;
     }
 }

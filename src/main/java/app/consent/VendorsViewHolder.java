@@ -5,7 +5,7 @@ package app.consent;
  */
 public final class VendorsViewHolder extends BaseVendorViewHolder {
     public VendorsViewHolder(ItemVendorBinding itemVendorBinding) {
-        rc.k_2.f(itemVendorBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemVendorBinding, "binding");
         super(itemVendorBinding);
     }
 }

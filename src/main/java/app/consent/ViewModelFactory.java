@@ -1,21 +1,21 @@
 package app.consent;
 
-import ec.a_2;
+import javax.inject.Provider;
 
 /**
  * Field names do not match what the fields hold, so go by the type parameter. For example,
  * eventBus supplies LogoProvider and themeProvider supplies VendorRepository.
  */
-public final class ViewModelFactory implements a_2 {
-    private final a_2<ApiEventsRepository> consentRepository;
-    private final a_2<TranslationManager> dataSource;
-    private final a_2<LogoProvider> eventBus;
-    private final a_2<EventsRepository> preferences;
-    private final a_2<ConfigLoader> purposeRepository;
-    private final a_2<VendorRepository> themeProvider;
-    private final a_2<UserChoicesInfoProvider> vendorRepository;
+public final class ViewModelFactory implements Provider {
+    private final Provider<ApiEventsRepository> consentRepository;
+    private final Provider<LanguagesHelper> dataSource;
+    private final Provider<LogoProvider> eventBus;
+    private final Provider<EventsRepository> preferences;
+    private final Provider<ConfigLoader> purposeRepository;
+    private final Provider<VendorRepository> themeProvider;
+    private final Provider<UserChoicesInfoProvider> vendorRepository;
 
-    public ViewModelFactory(a_2<ApiEventsRepository> consentRepository, a_2<TranslationManager> dataSource, a_2<ConfigLoader> purposeRepository, a_2<EventsRepository> preferences, a_2<UserChoicesInfoProvider> vendorRepository, a_2<VendorRepository> themeProvider, a_2<LogoProvider> eventBus) {
+    public ViewModelFactory(Provider<ApiEventsRepository> consentRepository, Provider<LanguagesHelper> dataSource, Provider<ConfigLoader> purposeRepository, Provider<EventsRepository> preferences, Provider<UserChoicesInfoProvider> vendorRepository, Provider<VendorRepository> themeProvider, Provider<LogoProvider> eventBus) {
         this.consentRepository = consentRepository;
         this.dataSource = dataSource;
         this.purposeRepository = purposeRepository;
@@ -25,7 +25,7 @@ public final class ViewModelFactory implements a_2 {
         this.eventBus = eventBus;
     }
 
-    public static ViewModelFactory create(a_2<ApiEventsRepository> consentRepository, a_2<TranslationManager> dataSource, a_2<ConfigLoader> purposeRepository, a_2<EventsRepository> preferences, a_2<UserChoicesInfoProvider> vendorRepository, a_2<VendorRepository> themeProvider, a_2<LogoProvider> eventBus) {
+    public static ViewModelFactory create(Provider<ApiEventsRepository> consentRepository, Provider<LanguagesHelper> dataSource, Provider<ConfigLoader> purposeRepository, Provider<EventsRepository> preferences, Provider<UserChoicesInfoProvider> vendorRepository, Provider<VendorRepository> themeProvider, Provider<LogoProvider> eventBus) {
         return new ViewModelFactory(consentRepository, dataSource, purposeRepository, preferences, vendorRepository, themeProvider, eventBus);
     }
 
@@ -33,7 +33,7 @@ public final class ViewModelFactory implements a_2 {
      * Argument order must follow the VendorListModel constructor. Every slot has a different type,
      * so a swap fails to compile.
      */
-    public static VendorListModel newInstance(ApiEventsRepository consentRepository, TranslationManager dataSource, ConfigLoader purposeRepository, EventsRepository preferences, UserChoicesInfoProvider vendorRepository, VendorRepository themeProvider, LogoProvider eventBus) {
+    public static VendorListModel newInstance(ApiEventsRepository consentRepository, LanguagesHelper dataSource, ConfigLoader purposeRepository, EventsRepository preferences, UserChoicesInfoProvider vendorRepository, VendorRepository themeProvider, LogoProvider eventBus) {
         return new VendorListModel(consentRepository, dataSource, purposeRepository, preferences, vendorRepository, themeProvider, eventBus);
     }
 
@@ -41,7 +41,7 @@ public final class ViewModelFactory implements a_2 {
      * Each call builds a new VendorListModel and calls get() once on every provider, in
      * constructor order.
      */
-    @Override // ec.a_2
+    @Override // javax.inject.Provider
     public VendorListModel get() {
         return newInstance(this.consentRepository.get(), this.dataSource.get(), this.purposeRepository.get(), this.preferences.get(), this.vendorRepository.get(), this.themeProvider.get(), this.eventBus.get());
     }

@@ -158,9 +158,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return (ok != 0);
     }
 
-    public boolean queryRaw(String sql){
+    public boolean queryRaw(String sql, String... args){
         // The result stays in cursor for the read methods; an empty result returns false.
-        cursor = database.rawQuery(sql, null);
+        cursor = database.rawQuery(sql, args);
         return cursor != null && cursor.moveToFirst();
     }
 
@@ -219,6 +219,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public double readDouble(int index){
         return cursor.getDouble(index);
+    }
+
+    public void exec(String sql, Object... args){
+        database.execSQL(sql, args);
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.errors;
 
-import platform.BaseSuppressionStrategy;
+import kotlin.internal.PlatformImplementations;
 
-public class SuppressingStrategy extends BaseSuppressionStrategy {
+public class SuppressingStrategy extends PlatformImplementations {
 
     @Override
     public void addSuppressed(Throwable cause, Throwable exception){

@@ -38,17 +38,17 @@ public class GraphStatsFragment extends Fragment
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        View view =  Y();
+        View view =  getView();
         instance = this;
 
         container = (LinearLayout)view.findViewById(R.id.TestGraph);
 
         //-- Obtener Estadisticas
 
-        TestStatistics stats = QuestionRepository.getTestStatistics(AppHelper.activity);
+        TestStatistics stats = QuestionRepository.getTestStatistics(AppHelper.getAppContext());
 
         // One node per stored result, in stored order.
         for (int i = 0; i < stats.results.size(); i++) {
@@ -60,12 +60,12 @@ public class GraphStatsFragment extends Fragment
 
         if (stats.results.size() == 0) {
             // The graph is still built, empty, after this message.
-            AppHelper.showMessage(s(), W(R.string.attention), W(R.string.no_progress), W(R.string.ok));
+            AppHelper.showMessage(getContext(), getString(R.string.attention), getString(R.string.no_progress), getString(R.string.ok));
         }
 
         //-- Generar Cartesiano
 
-        graphView = new GraphView(j(), nodes, "", 0, true);
+        graphView = new GraphView(getActivity(), nodes, "", 0, true);
 
         // GraphView reads the list size only when constructed, so every node must be added before
         // the view is created.

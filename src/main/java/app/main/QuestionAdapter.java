@@ -8,11 +8,11 @@ import android.widget.ArrayAdapter;
 
 import com.bridemex.cdlusafreemium.R;
 
-import app.database.Question;
+import com.bridemex.drivingtest.model.Question;
 
 import java.util.ArrayList;
 
-import views.QuestionView;
+import com.bridemex.drivingtest.ui.QuestionView;
 
 /**
  * Adapter que maneja las preguntas en pantalla
@@ -48,7 +48,7 @@ public class QuestionAdapter extends ArrayAdapter<Object>
 
     /**
      * Recycled rows are reused as QuestionView; every row is drawn with 0 as the second argument
-     * to setQuestion.
+     * to bind.
      */
     public View getView(int position, View convertView, ViewGroup parent)
     {
@@ -59,7 +59,7 @@ public class QuestionAdapter extends ArrayAdapter<Object>
         else
             questionView = (QuestionView)convertView;
 
-        questionView.setQuestion(items.get(position), 0);
+        questionView.bind(items.get(position), 0);
 
         return questionView;
     }

@@ -2,7 +2,7 @@ package app.main;
 
 import com.bridemex.cdlusafreemium.R;
 
-import j5.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Variable estaticas que provienen de Firebase
@@ -18,19 +18,19 @@ public class RemoteConfig
 
         final com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 
-        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).b(task -> fetchWithMinInterval(firebaseRemoteConfig, task));
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).addOnCompleteListener(task -> fetchWithMinInterval(firebaseRemoteConfig, task));
     }
 
-    private static void fetchIfSuccessful(final com.google.firebase.remoteconfig.FirebaseRemoteConfig fb, i_2 task) {
-        if (task.o())
-            fb.g();
+    private static void fetchIfSuccessful(final com.google.firebase.remoteconfig.FirebaseRemoteConfig fb, Task<Void> task) {
+        if (task.isSuccessful())
+            fb.activate();
     }
 
-    private static void fetchWithMinInterval(final com.google.firebase.remoteconfig.FirebaseRemoteConfig fb, i_2 task) {
+    private static void fetchWithMinInterval(final com.google.firebase.remoteconfig.FirebaseRemoteConfig fb, Task<Void> task) {
 
         // Minimum fetch interval in seconds: one minute. Cached values younger than that are
         // reused instead of fetched.
-        fb.fetch(60 * 1).b(fetchTask -> fetchIfSuccessful(fb, fetchTask));
+        fb.fetch(60 * 1).addOnCompleteListener(fetchTask -> fetchIfSuccessful(fb, fetchTask));
     }
 
     /**
@@ -38,19 +38,19 @@ public class RemoteConfig
      * current at that moment.
      */
     public static int getTimeNotify() {
-        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().p("time_notify");
+        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("time_notify");
     }
 
     public static int getFrecNotifyOrdinary() {
-        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().p("frec_notify_ordinary");
+        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("frec_notify_ordinary");
     }
 
     public static int getFrecNotifyLarge() {
-        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().p("frec_notify_large");
+        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("frec_notify_large");
     }
 
     public static int getIntervalAdTest() {
-        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().p("interval_ad_test");
+        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("interval_ad_test");
     }
 
     public static String getUrlDownloadPdf() {

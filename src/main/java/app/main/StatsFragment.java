@@ -44,20 +44,20 @@ public class StatsFragment extends Fragment
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        View view =  Y();
+        View view =  getView();
         instance = this;
 
         // Progress is loaded into the same list after the stats, so the adapter built below shows
         // both.
-        stats = QuestionRepository.getCategoryStats(AppHelper.activity);
-        QuestionRepository.loadCategoryProgress(AppHelper.activity, stats);
+        stats = QuestionRepository.getCategoryStats(AppHelper.getAppContext());
+        QuestionRepository.loadCategoryProgress(AppHelper.getAppContext(), stats);
 
         listView = (ListView)view.findViewById(R.id.listaStats);
 
-        adapter = new StatsAdapter(j(), stats);
+        adapter = new StatsAdapter(getActivity(), stats);
         listView.setAdapter(adapter);
     }
 
@@ -100,7 +100,7 @@ public class StatsFragment extends Fragment
 
             // An unknown name gives 0. The icon is then cleared, so a recycled row keeps no
             // earlier image.
-            int imageResource = getResources().getIdentifier(name, "drawable", j().getPackageName());
+            int imageResource = getResources().getIdentifier(name, "drawable", getActivity().getPackageName());
 
             if (imageResource != 0){
                 icon.setImageResource(imageResource);

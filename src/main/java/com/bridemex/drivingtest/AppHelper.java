@@ -18,6 +18,7 @@ import android.util.Log;
 import com.appsflyer.AppsFlyerLib;
 import com.renroren.ads.BannerView;
 import com.bridemex.cdlusafreemium.R;
+import com.bridemex.drivingtest.firebase.FirebaseHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,12 +27,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.database.Category;
-import app.database.Question;
+import com.bridemex.drivingtest.model.Question;
 import app.database.QuestionRepository;
 import app.database.RegionInfo;
 import app.main.AppSettings;
 
-import analytics.Analytics;
 
 /**
  * Shared state for the question, category and permission data, plus helpers for dialogs, bitmaps,
@@ -196,6 +196,13 @@ public class AppHelper {
     }
 
     /**
+     * A new state is applied at once: the current permission's categories are loaded again.
+     */
+    public static void onStateChanged() {
+        setPermission(permission);
+    }
+
+    /**
      * The dialog cannot be cancelled and has no button, so it closes only when an item is picked.
      * The dismiss listener therefore runs after setChangeState.
      */
@@ -268,11 +275,11 @@ public class AppHelper {
      * only reaches the purchase event as af_channel.
      */
     public static void startProPurchase(Activity fromActivity, String sku, BillingManager.PurchaseCallback callback) {
-        BillingProduct.load(fromActivity, fromActivity.getString(R.string.sku_pro_upgrade), BillingProduct.ProductType.NonConsumable, BillingProduct.BillingType.INAPP, billing -> launchPurchase(fromActivity, sku, callback, billing));
+        BillingProduct.create(fromActivity, fromActivity.getString(R.string.sku_pro_upgrade), BillingProduct.PurchaseType.NonConsumable, BillingProduct.SkuType.INAPP, billing -> launchPurchase(fromActivity, sku, callback, billing));
     }
 
     private static void onPurchaseCancelled() {
-        Analytics.logEvent("cancel_purchase");
+        FirebaseHelper.logSimpleEvent("cancel_purchase");
     }
 
     private static void launchPurchase(Activity fromActivity, String sku, BillingManager.PurchaseCallback callback, BillingProduct billing) {

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bridemex.cdlusafreemium.R;
 import com.bridemex.drivingtest.firebase.FirebaseHelper;
 
-import analytics.Analytics;
 import app.database.QuestionRepository;
 
 public class BaseActivity extends AppCompatActivity
@@ -42,7 +41,7 @@ public class BaseActivity extends AppCompatActivity
             switch( AppHelper.pendingPermission)
             {
                 case "test_cancel":
-                    Analytics.logEvent("test_cancel");
+                    FirebaseHelper.logSimpleEvent("test_cancel");
                     break;
                 case "test_finish":
                 {
@@ -54,7 +53,9 @@ public class BaseActivity extends AppCompatActivity
                         @Override
                         public void run()
                         {
-                            Analytics.logValueEvent("test_finish", QuestionRepository.getTestStats(AppHelper.permission).max );
+                            Bundle params = new Bundle();
+                            params.putDouble("value", QuestionRepository.getTestStats(AppHelper.permission).max);
+                            FirebaseHelper.logEvent("test_finish", params);
                         }
                     }, 10);
                     break;

@@ -1,6 +1,7 @@
 package com.bridemex.drivingtest;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,7 +56,7 @@ public class MainActivity  extends BaseActivity {
 
         if (isFreshStart())
             PromoHelper.show(this);
-        Notifications.setup(this);
+        Notifications.scheduleAll(this);
 
         // Check if started by a deep-link
         if (savedInstanceState == null) {
@@ -339,9 +340,7 @@ public class MainActivity  extends BaseActivity {
             break;
             case 7:       // More Apps
             {
-                Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
-                startActivity(intent);
+                startActivity(new Intent(this, MoreAppsActivity.class));
             }
             break;
         }
@@ -350,6 +349,14 @@ public class MainActivity  extends BaseActivity {
     private void launchTest()
     {
         AppHelper.startTestActivity(this, false);
+    }
+
+    /**
+     * Called when a test's result is shown: sets whether home shows the promotion on its next
+     * fresh start (PromoHelper).
+     */
+    public static void handleActivityShown(Activity activity, boolean showPromotion) {
+        setShowPromotion(activity, showPromotion);
     }
 
     public static void setShowPromotion(Context ctx, boolean show) {

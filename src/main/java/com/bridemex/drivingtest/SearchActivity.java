@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bridemex.cdlusafreemium.R;
+import com.bridemex.drivingtest.model.Question;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,6 @@ import app.main.QuestionAdapter;
 import app.main.SoundPlayer;
 
 import app.database.Category;
-import app.database.Question;
 import app.database.QuestionRepository;
 
 /**

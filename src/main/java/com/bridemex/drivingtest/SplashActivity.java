@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity
 			InterstitialAdHelper.initialize(this, getString(R.string.app_amazon_key));
 
 			// Preload
-			AppOpenAdsManager.getInstance().preload();
+			AppOpenAdsManager.getInstance().fetchAd();
 		}
 
 		checkNotifications();
@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity
 	}
 
 	private void showRegionOrProceed() {
-		int currentState =  AppSettings.getInstance(this).getSelectedState();
+		int currentState =  AppSettings.getInstance(this).getChangeState();
 		// -1 means no state has been chosen yet. The dialog's dismiss continues into showRegion.
 		if (currentState == -1) {
 			AppHelper.showStateDialog(this::onDialogDismiss);
@@ -214,20 +214,20 @@ public class SplashActivity extends BaseActivity
 		if (ConsentManager.hasConsent("c:appsflyer-YrPdGF63"))
 			AppsFlyerLib.getInstance().start(this);
 		if (ConsentManager.hasConsent("c:googlefir-jQtPHL8g")) {
-			FirebaseMessaging.getInstance().A(true);
+			FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 			CrashReporter.getInstance().setCollectionEnabled(true);
 			FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
 			FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 			FirebaseHelper.fetchToken((t) -> setAppsFlyerUserId(t));
 		}
 		else {
-			FirebaseMessaging.getInstance().A(false);
+			FirebaseMessaging.getInstance().setAutoInitEnabled(false);
 			CrashReporter.getInstance().setCollectionEnabled(false);
 			FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(false);
 			FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
 		}
 		if (ConsentManager.hasConsent("c:onesignal-w9NWTrcg"))
-			OneSignal.i1(true);
+			OneSignal.provideUserConsent(true);
 	}
 
 	private static void setAppsFlyerUserId(String t) {
@@ -235,9 +235,9 @@ public class SplashActivity extends BaseActivity
 	}
 
 	private void showRegion() {
-		int currentState =  AppSettings.getInstance(this).getSelectedState();
+		int currentState =  AppSettings.getInstance(this).getChangeState();
 		// The selected state value is used as an index into getStates().
-		RegionInfo state = QuestionRepository.getStates().get(currentState);
+		RegionInfo state = QuestionRepository.getRegions().get(currentState);
 		checkConsent(state.name.equalsIgnoreCase("california"));
 	}
 

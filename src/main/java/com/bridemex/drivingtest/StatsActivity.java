@@ -3,8 +3,8 @@ package com.bridemex.drivingtest;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +20,7 @@ public class StatsActivity extends BaseActivity
 {
     /**
      * Index i of tabTitles and tabIcons describes tab i. Both arrays must keep the same length,
-     * because c() reports tabTitles.length pages and the tab loop reads tabIcons at the same
+     * because getCount() reports tabTitles.length pages and the tab loop reads tabIcons at the same
      * index.
      */
     static int[] tabTitles = new int[]{R.string.tab_tests, R.string.tab_topics};
@@ -33,7 +33,7 @@ public class StatsActivity extends BaseActivity
         setContentView(R.layout.stats);
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        StatsPagerAdapter adapter = new StatsPagerAdapter(N());
+        StatsPagerAdapter adapter = new StatsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
@@ -92,21 +92,21 @@ public class StatsActivity extends BaseActivity
     }
 
 
-    static class StatsPagerAdapter extends r_2
+    static class StatsPagerAdapter extends FragmentPagerAdapter
     {
-        public StatsPagerAdapter(m_2 fm)
+        public StatsPagerAdapter(FragmentManager fm)
         {
             super(fm);
         }
 
         @Override
-        public int c()
+        public int getCount()
         {
             return tabTitles.length;
         }
 
         @Override
-        public Fragment p(int position)
+        public Fragment getItem(int position)
         {
             // Pages are chosen by title id, so reordering tabTitles reorders the pages. An id with
             // no case yields a null fragment.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,12 +33,15 @@ import android.widget.TextView;
 import com.bridemex.cdlusafreemium.R;
 import com.bridemex.drivingtest.model.Answer;
 import com.bridemex.drivingtest.model.Question;
-import com.bridemex.drivingtest.model.Topic;
 import com.bridemex.drivingtest.timer.TickTimer;
 import com.bridemex.drivingtest.ui.AnswerCell;
 import com.bridemex.drivingtest.ui.QuestionView;
 
 import ads.interstitial.Interstitial;
+import app.database.Category;
+import app.main.AppSettings;
+import app.main.RemoteConfig;
+import app.main.SoundPlayer;
 
 import java.util.ArrayList;
 
@@ -74,6 +78,8 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 	// Activity
 	public ArrayList<Question> questions;
 	public int mode;
+	/** The mode the test started in: a flagged pass keeps its mock or practice result. */
+	private int testMode;
 	public int questionIndex;
 	public boolean reviewFromSearch;
 	
@@ -116,12 +122,12 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 			reviewFromSearch = savedInstanceState.getBoolean("ReviewFromSearch");
 			// A restored list is written back to the shared field so that other screens see the
 			// same Question objects as this activity.
-			questions = DialogUtils.sharedQuestions = savedInstanceState.getParcelableArrayList("List_Questions");
+			questions = AppHelper.entries = savedInstanceState.getParcelableArrayList("List_Questions");
 		} else {
 			mode = getIntent().getExtras().getInt("Mode");
 			questionIndex = getIntent().getExtras().getInt("Question");
 			reviewFromSearch = getIntent().getExtras().getBoolean("ReviewFromSearch");
-			questions = DialogUtils.sharedQuestions;
+			questions = AppHelper.entries;
 		}
 
 		// The order matters. setMode touches the bound views and sets questionCount, and
@@ -206,7 +212,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 			if (mode == MODE_REVIEW) {
 				finish();
 			} else {
-				DialogUtils.showChoice(this, getString(R.string.exit), getString(R.string.exit_confirm), getString(R.string.no), getString(R.string.yes), null,
+				AppHelper.showDialog(this, getString(R.string.exit), getString(R.string.exit_confirm), getString(R.string.no), getString(R.string.yes), null,
 					new DialogInterface.OnClickListener() {  public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}}
@@ -214,7 +220,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 			}
 			break;
 		case ACTION_EXPLAIN:
-			DialogUtils.showMessage(this, getString(R.string.explanation), currentQuestion.explanation, "OK");
+			AppHelper.showMessage(this, getString(R.string.explanation), currentQuestion.explanation, "OK");
 			break;
 		case ACTION_PREV:
 			switch (mode) {
@@ -232,7 +238,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 				// Every interval questions an interstitial is shown before moving on, never on the
 				// first question. With an interval of 5 it appears when leaving indexes 5, 10 and
 				// so on.
-				if (questionIndex != 0 && questionIndex < questionCount && questionIndex % AdFrequency.interval() == 0) {
+				if (questionIndex != 0 && questionIndex < questionCount && questionIndex % RemoteConfig.getIntervalAdTest() == 0) {
 					Interstitial.show(this, getString(R.string.admob_interstitial_id), "", null);
 				}
 				if (canNavigate()) {
@@ -245,7 +251,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 						flaggedCount = countFlagged();
 						if (flaggedCount > 0) {
 							setMode(MODE_TEST_FLAGGED);
-							DialogUtils.showMessage(this, 
+							AppHelper.showMessage(this, 
 									getString(R.string.flagged_questions_title), 
 									getString(R.string.flagged_questions_text), 
 									getString(R.string.ok));
@@ -279,14 +285,14 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 					getString(R.string.successes_fmt, currentQuestion.successes) + "\n" +
 					getString(R.string.fails_stats_fmt, currentQuestion.answered-currentQuestion.successes) + "\n" +
 					getString(R.string.percent_rate_fmt, questionRate);
-			DialogUtils.showMessage(this, getString(R.string.statistics), infoText, "OK");
+			AppHelper.showMessage(this, getString(R.string.statistics), infoText, "OK");
 			break;
 		case ACTION_PLAY_VIDEO:
 			autoAdvanceTimer.cancel();
 			Intent i = new Intent(this, VideoPlayerActivity.class);
 			i.putExtra("VideoName", this.currentQuestion.videoName);
-			overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
 			startActivity(i);
+			overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
 			break;
 		}
 	}
@@ -298,11 +304,11 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 		// dialog attach to whichever screen is current, and a failure there is only logged.
 		seconds = minutes = 0;
 		updateTimeText();
-		BaseActivity context = BaseActivity.current();
-		if (!context.isForeground()) {
+		BaseActivity context = BaseActivity.getInstance();
+		if (!context.wasDestroyed()) {
 			try {
 				SoundPlayer.play(R.raw.tic_tiempo, context);
-				DialogUtils.showMessage(context, getString(R.string.txt_time_up), getString(R.string.msg_overtime), getString(R.string.ok));
+				AppHelper.showMessage(context, getString(R.string.txt_time_up), getString(R.string.msg_overtime), getString(R.string.ok));
 			}
 			catch (Exception e) { e.printStackTrace(); }
 		}
@@ -345,10 +351,10 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 					}
 				}
 				// Auto-advance only happens when the required number of answers is marked, the
-				// AdManager allows it, this is not the last question and the flagged pass is not
+				// setting allows it, this is not the last question and the flagged pass is not
 				// active.
 				if (countMarkedAnswers() == currentQuestion.requiredCount && 
-						AdManager.from(instance).canShowAd() &&
+						AppSettings.getInstance(instance).isAutoAdvance() &&
 						this.questionIndex < questionCount-1 && this.mode != MODE_TEST_FLAGGED) {
 					autoAdvanceTimer.cancel();
 					autoAdvanceTimer.start();
@@ -429,6 +435,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 	
 	void setMode(int gameMode) {
 		mode = gameMode;
+		if (mode != MODE_TEST_FLAGGED) testMode = mode;
 		questionCount = questions.size();
 		switch (mode) {
 		case MODE_REVIEW:
@@ -441,15 +448,15 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 			break;
 		case MODE_TEST_MOCK:
 			setTitle(getString(R.string.test_mock_title));
-			DialogUtils.resetMockState();
+			AppHelper.incrementTestCount();
 			explainButton.setVisibility(View.GONE);
 			findViewById(R.id.TestTime).setVisibility(View.VISIBLE);			
 			restoreTime();
 			updateTimeText();
 			// The instructions dialog cannot be cancelled, so in mock mode the timer starts only
 			// when OK is pressed.
-			if (isInstructionsNeeded()) {
-				AlertDialog dlg = DialogUtils.createDialog(this, getString(R.string.header_instructions), getString(R.string.instructions), getString(R.string.ok), new DialogInterface.OnClickListener() {
+			if (isFreshStart()) {
+				AlertDialog dlg = AppHelper.createDialogWithListener(this, getString(R.string.header_instructions), getString(R.string.instructions), getString(R.string.ok), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 					startTimer();
 				}});
@@ -518,7 +525,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 	}
 
 	private void confirmScore() {
-		DialogUtils.showChoice(this, getString(R.string.attention), getString(R.string.score_confirmation), 
+		AppHelper.showDialog(this, getString(R.string.attention), getString(R.string.score_confirmation), 
 				getString(R.string.no), getString(R.string.yes), null, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				finishTest();
@@ -544,7 +551,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 		itemCount = currentQuestion.answers.size() + 1;
 
 		String topicName = "";
-		for (Topic t : DialogUtils.topics) {
+		for (Category t : AppHelper.categories) {
 			if (t.id == currentQuestion.topicId) {
 				topicName = t.name;
 				break;
@@ -560,7 +567,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 		switch (mode)
 		{
 		case MODE_TEST_FLAGGED:
-			markText.setText(getString(R.string.question_format, countFlagged(), flaggedCount));
+			markText.setText(getString(R.string.question_format, flaggedIndex+1, flaggedCount));
 			break;
 		case MODE_TEST_MOCK:
 		default:
@@ -577,6 +584,11 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 		// Rows are not selectable while the explanation replaces the answers.
 		list.setChoiceMode(currentQuestion.explanationShown ? AbsListView.CHOICE_MODE_NONE : AbsListView.CHOICE_MODE_MULTIPLE);
 
+		Bitmap image = currentQuestion.imagePath == null ? null : AppHelper.loadScaledBitmap(currentQuestion.imagePath, 480, 480);
+		questionImage.setImageBitmap(image);
+		questionImage.setVisibility(image == null ? View.GONE : View.VISIBLE);
+		playVideoButton.setVisibility(currentQuestion.videoName == null ? View.GONE : View.VISIBLE);
+
 		updateButtons();
 		explainButton.setEnabled(currentQuestion.explanation == null ? false : true);
 	}
@@ -587,12 +599,12 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 	 * 4:00.
 	 */
 	private void restoreTime() {
-		minutes = prefs().getInt("m_iMinutes", 0);
-		seconds = prefs().getInt("m_iSeconds", 0);
+		minutes = getSavedExtras().getInt("m_iMinutes", 0);
+		seconds = getSavedExtras().getInt("m_iSeconds", 0);
 
 		remainingMillis = (minutes*60L + seconds) * 1000L;
 
-		long savedTime = prefs().getLong("savedTime");
+		long savedTime = getSavedExtras().getLong("savedTime");
 		if (savedTime != 0) {
 			long recoverTime = System.currentTimeMillis() - savedTime;
 			remainingMillis += recoverTime;
@@ -645,7 +657,9 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 		finish();
 		
 		Intent i = new Intent(this, TestResultActivity.class);
-		i.putExtra("Mode", mode);
+		i.putExtra("Mode", testMode);
+		i.putParcelableArrayListExtra("m_Categorias", getIntent().getParcelableArrayListExtra("m_Categorias"));
+		i.putExtra("m_iTestQuestions", getIntent().getIntExtra("m_iTestQuestions", 0));
 		startActivityForResult(i, 0);
 	}
 	

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridemex.cdlusafreemium.R;
+import com.bridemex.drivingtest.model.Question;
+import com.bridemex.drivingtest.ui.QuestionView;
 import com.bridemex.drivingtest.ui.SimpleTabWidget;
 
 import java.util.ArrayList;
@@ -25,12 +27,10 @@ import adevents.AdListener;
 import ads.AdManager;
 import app.database.Category;
 import app.database.DatabaseHelper;
-import app.database.Question;
 import app.database.QuestionRepository;
 import app.database.Sample;
 import app.main.Defaults;
 import app.main.SoundPlayer;
-import views.QuestionView;
 
 public class TestResultActivity extends BaseActivity implements AdapterView.OnItemClickListener
 {
@@ -262,7 +262,7 @@ public class TestResultActivity extends BaseActivity implements AdapterView.OnIt
         Intent i = new Intent(this, TestActivity.class);
         i.putExtra("Mode", 2);
         i.putExtra("Question", 0);
-        i.putExtra("m_Categorias", categories);
+        i.putParcelableArrayListExtra("m_Categorias", categories);
         i.putExtra("m_iTestQuestions", testCount);
         startActivityForResult(i, 0);
         finish();

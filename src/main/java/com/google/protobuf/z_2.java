@@ -8,7 +8,7 @@ import java.util.RandomAccess;
 public final class z_2 {
     public static final byte[] d;
     public static final ByteBuffer e;
-    public static final com.google.protobuf.h_2 f;
+    public static final ByteString f;
 
     static final Charset a;
     static final Charset b;
@@ -21,7 +21,7 @@ public final class z_2 {
 
         d = new byte[0];
         e = ByteBuffer.wrap(d);
-        f = com.google.protobuf.h_2.h(d);
+        f = ByteString.copyFrom(d);
     }
 
     public static int c(boolean b) {
@@ -54,7 +54,7 @@ public final class z_2 {
     }
 
     public static boolean g(byte[] bytes) {
-        return s1_2.m(bytes);
+        return Utf8.isValidUtf8(bytes);
     }
 
     static <T> T b(T obj, String message) {
@@ -65,8 +65,8 @@ public final class z_2 {
     }
 
     static Object h(Object destination, Object source) {
-        // Both arguments are cast to r0_2, so any other type throws ClassCastException.
-        return ((r0_2) destination).c().E((r0_2) source).P();
+        // Both arguments are cast to MessageLite, so any other type throws ClassCastException.
+        return ((MessageLite) destination).toBuilder().mergeFrom((MessageLite) source).buildPartial();
     }
 
     /**

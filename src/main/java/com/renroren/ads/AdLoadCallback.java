@@ -2,7 +2,9 @@ package com.renroren.ads;
 
 import android.content.Context;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import listeners.InterstitialLoadListener;
 
@@ -10,7 +12,7 @@ import listeners.InterstitialLoadListener;
  * Handles one loadAd call. It keeps that call's arguments so ShowCallback can reload with the same
  * ones.
  */
-class AdLoadCallback extends v3.b_2 {
+class AdLoadCallback extends InterstitialAdLoadCallback {
     final boolean showOnLoad;
     final Context context;
     final String adUnitId;
@@ -28,20 +30,20 @@ class AdLoadCallback extends v3.b_2 {
     }
 
     @Override
-    public void a(m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (this.callback != null) {
             this.callback.onFailedToLoad(loadAdError);
         }
     }
 
     @Override
-    public void b(v3.a_2 gInterstitialAd) {
+    public void onAdLoaded(InterstitialAd gInterstitialAd) {
         // Overwrites any ad that was already cached.
         InterstitialAdHelper.cachedAd = gInterstitialAd;
 
         // The show callback is attached before onLoaded, so an ad shown from inside onLoaded still
         // reports its events.
-        InterstitialAdHelper.cachedAd.d(new ShowCallback(this));
+        InterstitialAdHelper.cachedAd.setFullScreenContentCallback(new ShowCallback(this));
 
         if (this.callback != null) this.callback.onLoaded();
     }

@@ -5,11 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.core.util.i_2;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u_2;
+import androidx.core.util.Supplier;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -19,15 +18,17 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import k3.f_2;
-import k3.l_2;
-import k3.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Single shared instance. It registers itself as an observer with g0_2 during init and tracks the
+ * Single shared instance. It registers itself as an observer of the process lifecycle during init and tracks the
  * latest started or resumed activity, so a cached app-open ad is shown only on that activity.
  */
-public final class AppOpenAdsManager implements c_2 {
+public final class AppOpenAdsManager implements DefaultLifecycleObserver {
 
 	/**
 	 * 4 hours, which is 14,400,000 ms. An older ad counts as stale and is fetched again.
@@ -43,18 +44,18 @@ public final class AppOpenAdsManager implements c_2 {
 	private boolean sdkInitialized = false;
 	private Activity currentActivity = null;
 	private long loadTimeMillis = 0L;
-	private m3.a_2 appOpenAd = null;
+	private AppOpenAd appOpenAd = null;
 	private boolean loading = false;
 	private boolean showing = false;
 	private boolean disableNextAd;
-	private i_2<Boolean> enabledCheck = null;
+	private Supplier<Boolean> enabledCheck = null;
 	private Set<String> allowedPackages = null;
 	private Pattern allowedActivityPattern = null;
 	private Set<String> excludedActivities = null;
 
-	private final m3.a_2.a_3 loadCallback = new m3.a_2.a_3() {
+	private final AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 		@Override
-		public void b(m3.a_2 ad) {
+		public void onAdLoaded(AppOpenAd ad) {
 			logDebug("ad loaded");
 			// Records the load time for isAdFresh.
 			loadTimeMillis = System.currentTimeMillis();
@@ -63,15 +64,15 @@ public final class AppOpenAdsManager implements c_2 {
 		}
 
 		@Override
-		public void a(m_2 adError) {
+		public void onAdFailedToLoad(LoadAdError adError) {
 			logDebug("ad error: " + adError);
 			loading = false;
 		}
 	};
 
-	private final l_2 showCallback = new l_2() {
+	private final FullScreenContentCallback showCallback = new FullScreenContentCallback() {
 		@Override
-		public void b() {
+		public void onAdDismissedFullScreenContent() {
 			logDebug("ad dismissed");
 			appOpenAd = null;
 			showing = false;
@@ -81,12 +82,12 @@ public final class AppOpenAdsManager implements c_2 {
 		}
 
 		@Override
-		public void c(k3.a_2 adError) {
+		public void onAdFailedToShowFullScreenContent(AdError adError) {
 			logDebug("error showing ad: " + adError);
 		}
 
 		@Override
-		public void e() {
+		public void onAdShowedFullScreenContent() {
 			logDebug("ad showed");
 			showing = true;
 		}
@@ -105,13 +106,13 @@ public final class AppOpenAdsManager implements c_2 {
 	}
 
 	/**
-	 * If MobileAds.a() throws IllegalStateException, sdkInitialized stays false and the next call
+	 * If MobileAds.getInitializationStatus() throws IllegalStateException, sdkInitialized stays false and the next call
 	 * retries. Returns true only when initWithConfig has also run.
 	 */
 	private boolean initializeSdk() {
 		if (!sdkInitialized) {
 			try {
-				MobileAds.a();
+				MobileAds.getInitializationStatus();
 				sdkInitialized = true;
 			} catch (IllegalStateException ignored) {
 			}
@@ -178,10 +179,10 @@ public final class AppOpenAdsManager implements c_2 {
 					// activity is refused without fetching.
 					if (activity == currentActivity) {
 						logMessage("show ad: " + activityName);
-						// The callback is set before d(), so the showed and dismissed events reach
+						// The callback is set before show(), so the showed and dismissed events reach
 						// showCallback.
-						appOpenAd.c(showCallback);
-						appOpenAd.d(activity);
+						appOpenAd.setFullScreenContentCallback(showCallback);
+						appOpenAd.show(activity);
 						return true;
 					} else {
 						logMessage("activity not match");
@@ -204,7 +205,7 @@ public final class AppOpenAdsManager implements c_2 {
 	 * When config.enabled is false, this only preloads and never shows.
 	 */
 	@Override
-	public void g(u_2 owner) {
+	public void onStart(LifecycleOwner owner) {
 		if (!initializeSdk()) {
 			logMessage("ignore: not initialized");
 			return;
@@ -216,37 +217,12 @@ public final class AppOpenAdsManager implements c_2 {
 		}
 	}
 
-	@Override
-	public void a(u_2 owner) {
-		b_2.d(this, owner);
-	}
-
-	@Override
-	public void b(u_2 owner) {
-		b_2.a(this, owner);
-	}
-
-	@Override
-	public void d(u_2 owner) {
-		b_2.c(this, owner);
-	}
-
-	@Override
-	public void e(u_2 owner) {
-		b_2.f(this, owner);
-	}
-
-	@Override
-	public void f(u_2 owner) {
-		b_2.b(this, owner);
-	}
-
 	public void fetchAd() {
 		// Only one load runs at a time, and nothing is loaded while a fresh ad is cached.
 		if (initializeSdk() && !loading && !isAdFresh() && isEnabled()) {
 			logMessage("fetching ad...");
 			loading = true;
-			m3.a_2.b(application, config.adUnitId, buildAdRequest(), 1, loadCallback);
+			AppOpenAd.load(application, config.adUnitId, buildAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 		}
 	}
 
@@ -263,7 +239,7 @@ public final class AppOpenAdsManager implements c_2 {
 			setAllowedPackages("com.renroren", "com.bridemex");
 			initialized = true;
 
-			g0_2.h().q().a(this);
+			ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
 			application.registerActivityLifecycleCallbacks(activityCallbacks);
 		} else {
@@ -282,7 +258,7 @@ public final class AppOpenAdsManager implements c_2 {
 		allowedPackages = new HashSet<>(Arrays.asList(packageNames));
 	}
 
-	public void setEnabledCheck(i_2<Boolean> check) {
+	public void setEnabledCheck(Supplier<Boolean> check) {
 		enabledCheck = check;
 	}
 
@@ -295,10 +271,10 @@ public final class AppOpenAdsManager implements c_2 {
 		excludedActivities = set;
 	}
 
-	private f_2 buildAdRequest() {
-		f_2.a_2 request = InterstitialAdHelper.createRequest();
+	private AdRequest buildAdRequest() {
+		AdRequest.Builder request = InterstitialAdHelper.createRequest();
 
-		return request.c();
+		return request.build();
 	}
 
 	public boolean showAdForCurrentActivity() {

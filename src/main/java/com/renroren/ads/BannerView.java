@@ -13,11 +13,11 @@ import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import k3.c_2;
-import k3.f_2;
-import k3.g_2;
-import k3.i_2;
-import k3.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import resources.Ids;
 import resources.Layouts;
@@ -46,7 +46,7 @@ public class BannerView extends FrameLayout {
     private String collapsible;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     private View firstPlaceholder;
     private View secondPlaceholder;
     private View thirdPlaceholder;
@@ -77,18 +77,18 @@ public class BannerView extends FrameLayout {
     }
 
     private void loadAd() {
-        final i_2 adView = new i_2(getContext());
+        final AdView adView = new AdView(getContext());
         adView.setAdSize(getAdaptativeBannerSize());
 
         adView.setAdUnitId(adMobBannerId);
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void g(m_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
 
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 // The old ad view stays in the container until the new one loads, and only then is
                 // it swapped out.
                 BannerView.this.adView = adView;
@@ -102,14 +102,14 @@ public class BannerView extends FrameLayout {
                 thirdPlaceholder.setVisibility(VISIBLE);
             }
         });
-        f_2.a_2 builder = InterstitialAdHelper.createRequest();
+        AdRequest.Builder builder = InterstitialAdHelper.createRequest();
         if (collapsible != null) {
             Bundle extras = new Bundle();
             extras.putString("collapsible", collapsible);
             // Collapsible placement is passed as an AdMobAdapter network extra.
-            builder.b(AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        adView.b(builder.c());
+        adView.loadAd(builder.build());
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet, int i) {
@@ -151,7 +151,7 @@ public class BannerView extends FrameLayout {
 
     public void destroyAd() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         setVisibility(GONE);
@@ -186,11 +186,11 @@ public class BannerView extends FrameLayout {
         }
     }
 
-    private g_2 getAdaptativeBannerSize() {
-        return g_2.c(getContext(), getAdaptativeBannerWidth());
+    private AdSize getAdaptativeBannerSize() {
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), getAdaptativeBannerWidth());
     }
 
-    private g_2 getInlineAdaptativeBannerSize() {
-        return g_2.d(getContext(), getAdaptativeBannerWidth());
+    private AdSize getInlineAdaptativeBannerSize() {
+        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getContext(), getAdaptativeBannerWidth());
     }
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
 
-import k3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import listeners.InterstitialLoadListener;
 import listeners.InterstitialShowListener;
@@ -15,15 +16,15 @@ import listeners.InterstitialShowListener;
  */
 public class InterstitialAdHelper {
     static boolean showing;
-    static v3.a_2 cachedAd;
+    static InterstitialAd cachedAd;
     static InterstitialShowListener pendingCallback;
 
-    static f_2.a_2 createRequest() {
-        return new f_2.a_2();
+    static AdRequest.Builder createRequest() {
+        return new AdRequest.Builder();
     }
 
     public static void initialize(Context context, String appId) {
-        MobileAds.b(context);
+        MobileAds.initialize(context);
     }
 
     public static boolean isAdLoaded() {
@@ -38,14 +39,14 @@ public class InterstitialAdHelper {
                        String aid, String iid, InterstitialLoadListener callback, boolean showOnLoad) {
         AdLoadCallback adLoadCallback = new AdLoadCallback(showOnLoad, context, adUnitId, aid, iid, callback);
 
-        v3.a_2.c(context, adUnitId, createRequest().c(), adLoadCallback);
+        InterstitialAd.load(context, adUnitId, createRequest().build(), adLoadCallback);
     }
 
     public static void showAd(Activity activity, String adUnitId,
                        String aid, String iid, InterstitialShowListener callback, InterstitialLoadListener adMobCallback, boolean reloadOnDismiss) {
         boolean ok = false;
         // A null adUnitId accepts whichever ad is cached.
-        if (cachedAd != null && (adUnitId == null || cachedAd.a().equals(adUnitId))) {
+        if (cachedAd != null && (adUnitId == null || cachedAd.getAdUnitId().equals(adUnitId))) {
             ok = true;
 
             if (callback != null) {
@@ -54,7 +55,7 @@ public class InterstitialAdHelper {
                 callback.onShow();
             }
 
-            cachedAd.f(activity);
+            cachedAd.show(activity);
             // Cleared so the same ad is never shown twice.
             cachedAd = null;
         }

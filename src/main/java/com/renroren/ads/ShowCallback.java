@@ -1,8 +1,8 @@
 package com.renroren.ads;
 
-import k3.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-class ShowCallback extends l_2 {
+class ShowCallback extends FullScreenContentCallback {
     final AdLoadCallback owner;
 
     ShowCallback(AdLoadCallback owner) {
@@ -10,7 +10,7 @@ class ShowCallback extends l_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Cleared before the listener runs, so the listener sees no interstitial showing.
         InterstitialAdHelper.showing = false;
         if (InterstitialAdHelper.pendingCallback != null) {
@@ -26,7 +26,7 @@ class ShowCallback extends l_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         InterstitialAdHelper.showing = true;
     }
 }

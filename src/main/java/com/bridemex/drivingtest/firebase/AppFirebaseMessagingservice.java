@@ -25,21 +25,21 @@ public class AppFirebaseMessagingservice extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Nothing is shown unless both values are present.
-        if (notification != null && notification.c() != null && notification.a() != null) {
+        if (notification != null && notification.getTitle() != null && notification.getBody() != null) {
             NotificationCompat.Builder nb = NotificationHelper.createBuilder()
-                    .m(notification.c())
-                    .l(notification.a())
-                    .g(true);
+                    .setContentTitle(notification.getTitle())
+                    .setContentText(notification.getBody())
+                    .setAutoCancel(true);
             String deeplink = remoteMessage.getData().get("deeplink");
             if (deeplink != null) {
                 // Android 12 and later require a mutability flag on every PendingIntent.
                 int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
                 PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent(Intent.ACTION_VIEW).setData(Uri.parse(deeplink)), flags);
-                nb.k(intent);
+                nb.setContentIntent(intent);
             } else {
-                nb.k(NotificationHelper.createContentIntent());
+                nb.setContentIntent(NotificationHelper.createContentIntent());
             }
-            Notification newNotification = nb.b();
+            Notification newNotification = nb.build();
             // Fixed id 0, so each push replaces the previous notification from this service.
             NotificationManagerCompat.from(this)
                     .notify(0, newNotification);

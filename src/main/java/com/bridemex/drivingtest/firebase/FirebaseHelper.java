@@ -28,9 +28,9 @@ public class FirebaseHelper {
             }
             return;
         }
-        FirebaseMessaging.getInstance().o().b(task -> {
-            if (task.o()) {
-                setCachedToken((String) task.k());
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                setCachedToken(task.getResult());
                 if (callback != null) {
                     callback.accept(cachedToken);
                 }

@@ -25,14 +25,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         int id = intent.getIntExtra("com.bridemex.cdlusafreemium.NOTIFICATION_ID", 0);
 
         NotificationCompat.Builder builder = NotificationHelper.createBuilder()
-                .m(title)
-                .l(text)
-                .k(NotificationHelper.createContentIntent())
-                .g(true)
-                .setStyle(new NotificationCompat.c_2().i(text));
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(NotificationHelper.createContentIntent())
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text));
         // The title is used as the tag, so alarms with different titles but the same id do not
         // replace each other.
         NotificationManagerCompat.from(context)
-                .notify(title, id, builder.b());
+                .notify(title, id, builder.build());
     }
 }

@@ -1,0 +1,25 @@
+package com.google.firebase.crashlytics;
+
+/**
+ * Stand-in for Firebase Crashlytics (firebase-crashlytics, which no registry here serves). There is
+ * no crash server here: it keeps the collection switch as the app sets it.
+ */
+public class FirebaseCrashlytics {
+    private static FirebaseCrashlytics instance;
+    private boolean collectionEnabled = true;
+
+    public static synchronized FirebaseCrashlytics getInstance() {
+        if (instance == null) {
+            instance = new FirebaseCrashlytics();
+        }
+        return instance;
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
+    public boolean isCrashlyticsCollectionEnabled() {
+        return collectionEnabled;
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.firebase.messaging;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging, which no registry
+ * here serves). There is no messaging server here: the registration token is made on this device,
+ * once per installation, kept in the app's preferences and handed out by getToken. The auto-init
+ * switch is kept as the app sets it.
+ */
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+    private boolean autoInitEnabled = true;
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    public void setAutoInitEnabled(boolean enabled) {
+        autoInitEnabled = enabled;
+    }
+
+    public boolean isAutoInitEnabled() {
+        return autoInitEnabled;
+    }
+
+    public Task<String> getToken() {
+        SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("com.google.firebase.messaging", 0);
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("token", token).apply();
+        }
+        return Tasks.forResult(token);
+    }
+}

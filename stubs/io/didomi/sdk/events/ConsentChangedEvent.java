@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's public API (io.didomi.sdk, not served by any registry), written from the tree's callers.
+package io.didomi.sdk.events;
+
+/** The stored consent changed. */
+public final class ConsentChangedEvent extends Event {
+}

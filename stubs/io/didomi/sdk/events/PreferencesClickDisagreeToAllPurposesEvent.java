@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's public API (io.didomi.sdk, not served by any registry), written from the tree's callers.
+package io.didomi.sdk.events;
+
+/** The user refused all purposes. */
+public final class PreferencesClickDisagreeToAllPurposesEvent extends Event {
+}

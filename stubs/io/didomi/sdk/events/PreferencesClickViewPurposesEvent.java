@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's public API (io.didomi.sdk, not served by any registry), written from the tree's callers.
+package io.didomi.sdk.events;
+
+/** The user opened the purposes. */
+public final class PreferencesClickViewPurposesEvent extends Event {
+}
