@@ -149,6 +149,9 @@ QUESTIONS = [
     (6, "What should you do with a rider who is drunk and disorderly?",
      ["*Let them off at a safe, lit place", "Leave them on a dark road", "Ignore it"],
      "Keep everyone safe and discharge the rider at a safe place.", None, None),
+    (4, "What must you set out within 10 minutes of stopping on the shoulder, like the one shown?",
+     ["*Reflective warning triangles", "A spare tire", "Nothing in daylight"],
+     "Set out your warning devices within 10 minutes of stopping.", "images/warning_triangle.png", None),
 ]
 
 

@@ -25,7 +25,7 @@ public final class ConsentManager {
 
 	/**
 	 * Starts the SDK once per process, with the app's key and the configuration that ships in the
-	 * assets (remote configuration off).
+	 * assets (remote configuration off); the app ships the TV screens, so the SDK may run on a TV.
 	 */
 	private static Didomi initialize(Activity activity) {
 		Didomi didomi = Didomi.getInstance();
@@ -33,7 +33,7 @@ public final class ConsentManager {
 			return didomi;
 		Application app = activity.getApplication();
 		DidomiInitializeParameters parameters = new DidomiInitializeParameters(
-				app.getString(R.string.consent_api_key), null, null, null, true, null, null, null, false);
+				app.getString(R.string.consent_api_key), null, null, null, true, null, null, null, true);
 		try {
 			didomi.initialize(app, parameters);
 		} catch (Exception e) {

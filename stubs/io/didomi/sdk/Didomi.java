@@ -1,11 +1,12 @@
 /*
  * Stand-in for the consent SDK's public facade (io.didomi.sdk.Didomi), which no registry serves.
- * It starts the SDK's object graph in app.consent off the main thread, lets the graph inject it,
- * and hands every call on to the tree's classes. It keeps no consent logic of its own.
+ * The SDK's object graph in app.consent injects it, and it hands every call on to the tree's
+ * classes. It keeps no consent logic of its own.
  */
 package io.didomi.sdk;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,10 +15,57 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.consent.ApiEventsRepository;
+import app.consent.ApiKeyValidatorKt;
+import app.consent.BackgroundExecutor;
+import app.consent.ConfigLoader;
+import app.consent.ConnectivityHelper;
+import app.consent.ConsentStorage;
+import app.consent.ConsentTokenManager;
+import app.consent.DidomiConfigUrls;
+import app.consent.CountryCodeProvider;
+import app.consent.HttpRequestHelper;
+import app.consent.LocaleChangeReceiver;
+import app.consent.LocalizedResources;
+import app.consent.PurposeTranslationsLoader;
+import app.consent.RegulationKt;
+import app.consent.RemoteFilesHelper;
+import app.consent.SyncRepository;
+import app.consent.LanguagesHelper;
+import app.consent.UiProvider;
+import app.consent.UiStateRepository;
+import app.consent.UserChoicesInfoProvider;
+import app.consent.UserIdStore;
+import app.consent.UserStatusBuilder;
+import app.consent.VendorRepository;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
 public class Didomi {
     public static final Companion Companion = new Companion();
+
+    // Written by the graph (app.consent.SdkInjector) when it injects the facade.
+    public SharedPreferences sharedPreferences;
+    public DidomiInitializeParameters didomiInitializeParameters;
+    public CountryCodeProvider countryHelper;
+    public UiProvider uiProvider;
+    public UiStateRepository uiStateRepository;
+    public ConfigLoader configurationRepository;
+    public RemoteFilesHelper remoteFilesHelper;
+    public ConnectivityHelper connectivityHelper;
+    public UserChoicesInfoProvider userChoicesInfoProvider;
+    public LocaleChangeReceiver languageReceiver;
+    public LocalizedResources resourcesHelper;
+    public ApiEventsRepository apiEventsRepository;
+    public UserIdStore userRepository;
+    public LanguagesHelper languagesHelper;
+    public UserStatusBuilder userStatusRepository;
+    public ConsentTokenManager consentRepository;
+    public HttpRequestHelper httpRequestHelper;
+    public PurposeTranslationsLoader purposesTranslationsRepository;
+    public DidomiConfigUrls contextHelper;
+    public VendorRepository vendorRepository;
+    public ConsentStorage iabStorageRepository;
+    public SyncRepository syncRepository;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Runnable> readyCallbacks = new ArrayList<>();
@@ -50,8 +98,9 @@ public class Didomi {
     }
 
     /**
-     * Starts the SDK once; later calls do nothing. The graph is built on a background thread, and
-     * the ready or error callbacks run on the main thread when it is done.
+     * Starts the SDK once; later calls do nothing. The graph is built, and loads its configuration,
+     * on a background thread; the ready or error callbacks then run on the main thread. A key that
+     * is not valid fails the start at once.
      */
     public void initialize(Application application, DidomiInitializeParameters parameters) throws Exception {
         synchronized (this) {
@@ -59,18 +108,27 @@ public class Didomi {
                 return;
             initialized = true;
         }
-        new Thread(() -> fail(new IllegalStateException("The consent object graph is not in the build"))).start();
+        try {
+            ApiKeyValidatorKt.validateApiKey(parameters);
+        } catch (Exception e) {
+            finish(e);
+            throw e;
+        }
+        // The graph (app.consent.DidomiComponent) is not in the build yet, so the start fails.
+        BackgroundExecutor.INSTANCE.execute(() -> finish(new IllegalStateException("The consent object graph is not in the build")));
     }
 
-    private void fail(Exception e) {
+    private void finish(Exception e) {
         List<Runnable> callbacks;
         synchronized (this) {
+            ready = e == null;
             error = e;
-            callbacks = new ArrayList<>(errorCallbacks);
-            errorCallbacks.clear();
+            callbacks = new ArrayList<>(ready ? readyCallbacks : errorCallbacks);
             readyCallbacks.clear();
+            errorCallbacks.clear();
         }
-        Log.e("The consent SDK could not start", e);
+        if (e != null)
+            Log.e("The consent SDK could not start", e);
         for (Runnable callback : callbacks)
             mainHandler.post(callback);
     }
@@ -105,8 +163,8 @@ public class Didomi {
     }
 
     /**
-     * Runs the callback once, the next time neither the notice nor the preferences are visible
-     * after one of them was hidden.
+     * Runs the callback once, the next time a hide leaves neither the notice nor the preferences
+     * visible.
      */
     public synchronized void onUiClosed(Runnable callback) {
         uiClosedCallbacks.add(callback);
@@ -117,13 +175,29 @@ public class Didomi {
             throw new DidomiNotReadyException();
     }
 
+    private void uiHidden() {
+        List<Runnable> callbacks;
+        synchronized (this) {
+            if (uiProvider.isNoticeVisible() || uiProvider.isPreferencesVisible())
+                return;
+            callbacks = new ArrayList<>(uiClosedCallbacks);
+            uiClosedCallbacks.clear();
+        }
+        for (Runnable callback : callbacks)
+            mainHandler.post(callback);
+    }
+
     /**
-     * Whether the user must be asked: consent applies to the user, and a purpose or vendor that
-     * needs a choice has none stored.
+     * Whether the user must be asked: consent applies to the user (regulation and country), and a
+     * purpose or vendor that needs a choice has none stored.
      */
     public boolean shouldConsentBeCollected() throws DidomiNotReadyException {
         checkReady();
-        return true;
+        if (!RegulationKt.isConsentRequired(configurationRepository, countryHelper))
+            return false;
+        boolean allChosen = consentRepository.hasUnknownConsent(vendorRepository.getConsentPurposes(), vendorRepository.getConsentVendors())
+                && consentRepository.hasUnknownLegIntConsent(vendorRepository.getLegitimatePurposes(), vendorRepository.getLegitimateVendors());
+        return !allChosen;
     }
 
     /**
@@ -136,6 +210,9 @@ public class Didomi {
 
     public void showNotice(FragmentActivity activity) throws DidomiNotReadyException {
         checkReady();
+        uiProvider.showNotice(activity);
+        apiEventsRepository.sendPageView();
+        apiEventsRepository.sendConsentAsked();
     }
 
     public void showPreferences(FragmentActivity activity) throws DidomiNotReadyException {
@@ -147,14 +224,19 @@ public class Didomi {
      */
     public void showPreferences(FragmentActivity activity, String view) throws DidomiNotReadyException {
         checkReady();
+        uiProvider.showPreferences(activity, "vendors".equals(view));
     }
 
     public void hideNotice() throws DidomiNotReadyException {
         checkReady();
+        uiProvider.hideNotice();
+        uiHidden();
     }
 
     public void hidePreferences() throws DidomiNotReadyException {
         checkReady();
+        uiProvider.hidePreferences();
+        uiHidden();
     }
 
     /**
@@ -162,10 +244,11 @@ public class Didomi {
      */
     public ConsentStatus getVendorConsentStatus(String vendorId) throws DidomiNotReadyException {
         checkReady();
-        return ConsentStatus.UNKNOWN;
+        return consentRepository.getVendorStatusWithPurposes(vendorId);
     }
 
     public void updateSelectedLanguage(String languageCode) throws DidomiNotReadyException {
         checkReady();
+        languagesHelper.selectLanguage(languageCode);
     }
 }

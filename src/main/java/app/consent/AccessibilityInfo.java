@@ -125,30 +125,7 @@ public final class AccessibilityInfo {
     * Example: mask 48 keeps only the first four arguments.
     */
    public AccessibilityInfo(String label, String actionDescription, String stateDescription, boolean announceState, int actionId, Integer collectionItemPosition, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 1) != 0) {
-         label = null;
-      }
-
-      if ((mask & 2) != 0) {
-         actionDescription = null;
-      }
-
-      if ((mask & 4) != 0) {
-         stateDescription = null;
-      }
-
-      if ((mask & 8) != 0) {
-         announceState = false;
-      }
-
-      if ((mask & 16) != 0) {
-         actionId = 16;
-      }
-
-      if ((mask & 32) != 0) {
-         collectionItemPosition = null;
-      }
-
-      this(label, actionDescription, stateDescription, announceState, actionId, collectionItemPosition);
+      this((mask & 1) != 0 ? null : label, (mask & 2) != 0 ? null : actionDescription, (mask & 4) != 0 ? null : stateDescription,
+            (mask & 8) != 0 ? false : announceState, (mask & 16) != 0 ? 16 : actionId, (mask & 32) != 0 ? null : collectionItemPosition);
    }
 }

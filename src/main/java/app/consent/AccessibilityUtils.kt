@@ -99,7 +99,7 @@ fun View.applyAccessibility(accessibility: AccessibilityInfo) {
         accessibility.label,
         accessibility.actionDescription,
         accessibility.stateDescription,
-        accessibility.isAnnounceState,
+        accessibility.announceState,
         accessibility.actionId,
         accessibility.collectionItemPosition
     )

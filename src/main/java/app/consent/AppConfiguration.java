@@ -564,25 +564,32 @@ public class AppConfiguration {
             public String l() { return secondColor; }
             public Integer m() { return secondSize; }
 
+            /** How a text is aligned; JUSTIFY also spreads its lines to the full width. */
             public enum FontStyle {
-                NORMAL, BOLD, ITALIC, BOLD_ITALIC;
+                START(android.view.Gravity.START), CENTER(android.view.Gravity.CENTER_HORIZONTAL),
+                END(android.view.Gravity.END), JUSTIFY(android.view.Gravity.START);
 
                 public static final Companion Companion = new Companion();
+                private final int gravity;
+
+                FontStyle(int gravity) {
+                    this.gravity = gravity;
+                }
+
+                public int getGravity() {
+                    return gravity;
+                }
 
                 public static final class Companion {
-                    /** Null or an unknown name gives null. */
+                    /** Null or an unknown name gives START. */
                     public FontStyle fromValue(String value) {
                         for (FontStyle style : values()) {
                             if (style.name().equalsIgnoreCase(value)) return style;
                         }
-                        return null;
+                        return START;
                     }
                 }
             }
-        }
-
-        public static class TextSettings {
-            public enum FontStyle { START, CENTER, END, JUSTIFY }
         }
     }
 

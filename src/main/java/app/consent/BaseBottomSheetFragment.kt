@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
-    abstract val styleConfig: ThemeProvider
+    abstract fun getStyleConfig(): ThemeProvider
 
     override fun onStart() {
         super.onStart()
@@ -29,7 +29,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             // API 22 and above tint the whole sheet background.
             ViewCompat.setBackgroundTintList(
                 bottomSheet,
-                ColorStateList.valueOf(styleConfig.onPrimaryColor)
+                ColorStateList.valueOf(getStyleConfig().onPrimaryColor)
             )
         } else if (Build.VERSION.SDK_INT >= 21) {
             val background = bottomSheet.background
@@ -37,7 +37,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             // On API 21 only the first layer is tinted, and only when the background is a
             // LayerDrawable.
             val colorBackground = layerBackground?.getDrawable(0)
-            colorBackground?.setTint(styleConfig.onPrimaryColor)
+            colorBackground?.setTint(getStyleConfig().onPrimaryColor)
         } else {
             val background = bottomSheet.background
             val layerBackground = if (background is LayerDrawable) background else null
@@ -45,10 +45,10 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
                 // Below API 21 the first layer must be a ColorDrawable, otherwise this cast
                 // throws.
                 val colorBackground = layerBackground.getDrawable(0) as ColorDrawable
-                colorBackground.color = styleConfig.onPrimaryColor
+                colorBackground.color = getStyleConfig().onPrimaryColor
             }
         }
-        if (styleConfig.isExpanded) {
+        if (getStyleConfig().isExpanded) {
             // Assumes the sheet sits in a CoordinatorLayout. The params are changed before the
             // behaviour is read below.
             val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
@@ -68,16 +68,16 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The padding is added only in non-expanded mode. isExpanded also selects the theme in
         // getTheme, so both must come from the same value.
-        if (!styleConfig.isExpanded) {
+        if (!getStyleConfig().isExpanded) {
             // Add top padding when the dialog is not expanded
-            view.setPaddingRelativeRes(0, R.dimen.bottom_sheet_top_padding, 0, 0)
+            ViewExtensionsKt.setPaddingRelativeRes(view, 0, R.dimen.bottom_sheet_top_padding, 0, 0)
         }
     }
 
     override fun getTheme(): Int {
         // Read when the dialog is created, so a later change to isExpanded does not change the
         // theme.
-        return if (styleConfig.isExpanded) {
+        return if (getStyleConfig().isExpanded) {
             R.style.ExpandedBottomSheetTheme
         } else {
             R.style.BottomSheetTheme

@@ -11,7 +11,7 @@ import io.didomi.sdk.Didomi
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 import javax.inject.Inject
 
-internal class ConsentNoticeFragment : BaseFragment() {
+internal class ConsentNoticeFragment : BaseBottomSheetFragment() {
 
     companion object Launcher {
         fun show(fragmentManager: FragmentManager) {
@@ -22,7 +22,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var model: NoticeModel
+    lateinit var model: ConsentNoticeModel
 
     @Inject
     lateinit var themeProvider: ThemeProvider
@@ -30,7 +30,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
     @Inject
     lateinit var uiProvider: UiProvider
 
-    private var binding: NoticeBinding? = null
+    private var binding: ConsentLayoutBinding? = null
     private var presenter: NoticeController? = null
     private var visibilityJob: Job? = null
 
@@ -119,7 +119,7 @@ internal class ConsentNoticeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return NoticeBinding.inflate(inflater, container, false).also { binding = it }.root
+        return ConsentLayoutBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun getStyleConfig() = themeProvider

@@ -1254,7 +1254,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
      * and vendors in neither list are left unchanged.
      */
     public final void restoreVendorsFromUserStatus() {
-        UserStatus.Vendors vendors = userStatusRepository.getUserStatus().getVendors();
+        UserStatus.Vendors vendors = userStatusRepository.buildUserStatus().getVendors();
         for (Vendor vendor : getVendorsFromRepository()) {
             if (vendors.getGlobalConsent().getEnabled().contains(vendor.getId())) {
                 enableVendor(vendor);

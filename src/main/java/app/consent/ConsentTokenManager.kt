@@ -9,7 +9,7 @@ import io.didomi.sdk.Vendor
 import io.didomi.sdk.events.ConsentChangedEvent
 import java.util.Date
 
-internal class ConsentTokenManager(
+class ConsentTokenManager(
     private val preferences: SharedPreferences,
     private val vendorRepository: VendorRepository,
     private val configurationRepository: ConfigLoader,

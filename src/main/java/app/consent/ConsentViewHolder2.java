@@ -8,7 +8,7 @@ public abstract class ConsentViewHolder2 extends RecyclerView.ViewHolder {
     private final VendorListAdapter.Listener listener;
 
     public interface ClickListener {
-        void onClick();
+        void resetToggle();
     }
 
     /**

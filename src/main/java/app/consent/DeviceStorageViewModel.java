@@ -60,7 +60,7 @@ public class DeviceStorageViewModel extends ViewModel {
             }
             if (maxAgeSeconds != null) {
                 long seconds = maxAgeSeconds.longValue();
-                parts.add(TimeFormatter.formatMaxAge$default(TimeFormatter.instance, this.languagesHelper, seconds, null, false, 12, null));
+                parts.add(TimeFormatter.instance.formatDuration(this.languagesHelper, seconds));
             }
         }
         return CollectionsKt.joinToString(parts, ", ", "", "", -1, "...", null);
@@ -236,7 +236,7 @@ public class DeviceStorageViewModel extends ViewModel {
     }
 
     public final String getStorageHeader() {
-        return StorageHeaderFormatter.LinkFormatter.format(this.configurationRepository, this.languagesHelper);
+        return PrivacyPolicyHelper.format(this.configurationRepository, this.languagesHelper);
     }
 
     public final DeviceStorageDisclosure getSelectedDisclosure() {
@@ -313,7 +313,7 @@ public class DeviceStorageViewModel extends ViewModel {
         List disclosureItems = new ArrayList();
         // The title is added before filtering, so a list whose identifiers are all blank yields a
         // title with no rows.
-        disclosureItems.add(new VendorDetailItem.DeviceStorageTitleItem(!isFirst, title, 0, 4, null));
+        disclosureItems.add(new VendorDetailItem.DeviceStorageTitleItem(!isFirst, title));
         List<DeviceStorageDisclosure> identifiedDisclosures = new ArrayList<>();
         Iterator<DeviceStorageDisclosure> deviceStorageDisclosureLocalIter = disclosuresListLocal.iterator();
         while (deviceStorageDisclosureLocalIter.hasNext()) {
@@ -337,7 +337,7 @@ public class DeviceStorageViewModel extends ViewModel {
                 CollectionsKt.throwIndexOverflow();
             }
             disclosureItemsCollection.add(new VendorDetailItem.DeviceStorageDisclosureItem(disclosureLoc.getIdentifier() != null ?
-                    disclosureLoc.getIdentifier() : "", idx, 0, 4, null));
+                    disclosureLoc.getIdentifier() : "", idx));
         }
         disclosureItems.addAll(disclosureItemsCollection);
         return disclosureItems;

@@ -10,7 +10,7 @@ import kotlin.text.Charsets;
 /**
  * Yields the translated token label, then the Base64 of the consent token as UTF-8 JSON.
  */
-final class EncodedTokenSupplier extends Lambda implements Function0<String> {
+final class EncodedTokenSupplier extends Lambda<String> implements Function0<String> {
    final ConsentTokenManager consentRepository;
    final UserInformationViewModel viewModel;
 

@@ -41,7 +41,7 @@ class LogoProvider(
             Log.e("Error loading logo from $logoUrl")
             noLogoFlag.postValue(true)
         } else {
-            logoBitmap.postValue(result.value)
+            logoBitmap.postValue(result.value as Bitmap)
         }
     }
 

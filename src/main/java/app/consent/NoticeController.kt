@@ -35,14 +35,14 @@ internal class NoticeController(
     // Once the content text is visible in the scroll view, re-enables the buttons and stops listening
     private val scrollListener: ViewTreeObserver.OnScrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
         // After enabling, the listener removes itself, so it takes effect only once.
-        if (isChildVisible(binding.scrollNotice, binding.textNoticeContent)) {
+        if (ScrollViewKt.isChildVisible(binding.scrollView, binding.descriptionView)) {
             footerBinding.apply {
-                buttonNoticeFooterAgree.enable()
-                buttonNoticeFooterDisagree.enable()
+                ViewExtensionsKt.enable(buttonNoticeFooterAgree)
+                ViewExtensionsKt.enable(buttonNoticeFooterDisagree)
             }
             headerBinding.apply {
-                buttonNoticeHeaderDisagreeCross.enable()
-                buttonNoticeHeaderDisagreeLink.enable()
+                ViewExtensionsKt.enable(closeButton)
+                ViewExtensionsKt.enable(actionButton)
             }
             removeScrollListener()
         }
@@ -51,9 +51,9 @@ internal class NoticeController(
     init {
         val headerStub: ViewStub
         if (themeProvider.isCompact) {
-            headerStub = binding.stubNoticeHeaderSticky
+            headerStub = binding.secondStub
         } else {
-            headerStub = binding.stubNoticeHeader
+            headerStub = binding.firstStub
         }
         // The listener must be set before inflate() so that headerBinding is assigned. Every later
         // use of the lateinit binding depends on this order.
@@ -65,25 +65,25 @@ internal class NoticeController(
             // This is registered only in compact mode. It re-enables the buttons that are disabled
             // below. The listener reads both bindings, so it must not fire before both stubs are
             // inflated.
-            binding.textNoticeContent.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-            footerStub = binding.stubNoticeFooterSticky
+            binding.descriptionView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            footerStub = binding.fourthStub
         } else {
-            footerStub = binding.stubNoticeFooter
+            footerStub = binding.thirdStub
         }
         // The same rule applies to footerBinding: set the listener first, then inflate.
         footerStub.setOnInflateListener { _, view -> footerBinding = FooterBinding.bind(view) }
         footerStub.inflate()
 
-        bindLogo(binding.imageNoticeLogo, lifecycleOwner, model.logo)
+        LogoBindingKt.bindLogo(binding.logoView, lifecycleOwner, model.logo)
 
         setupTitleText()
         setupContentText()
         footerBinding.buttonNoticeFooterAgree.apply {
-            AccessibilityUtils.applyAccessibility(this, model.agreeAccessibility)
-            applyButtonTheme(this, themeProvider, ButtonStyle.PRIMARY)
+            applyAccessibility(model.agreeAccessibility)
+            ButtonThemeKt.applyButtonTheme(this, themeProvider, ButtonStyle.PRIMARY)
             // This stays disabled until scrollListener enables it. The learn-more buttons are
             // never disabled.
-            if (themeProvider.isCompact) disable()
+            if (themeProvider.isCompact) ViewExtensionsKt.disable(this)
             setOnClickListener { callback.onAgree() }
             text = model.agreeText
         }
@@ -96,7 +96,7 @@ internal class NoticeController(
         }
 
         if (!themeProvider.isExpanded) {
-            binding.root.setPaddingRelativeRes(
+            ViewExtensionsKt.setPaddingRelativeRes(binding.root,
                 0,
                 DimenRes.noticeTopPadding,
                 0,
@@ -116,15 +116,15 @@ internal class NoticeController(
      */
     private fun adjustContentTopMargin() {
         when {
-            binding.imageNoticeLogo.isVisible ->
-                binding.imageNoticeLogo.setPadding(0)
+            binding.logoView.isVisible ->
+                binding.logoView.setPadding(0)
 
-            binding.textNoticeTitle.isVisible -> {
-                (binding.textNoticeTitle.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+            binding.titleView.isVisible -> {
+                (binding.titleView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
             }
 
-            binding.textNoticeContent.isVisible -> {
-                (binding.textNoticeContent.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+            binding.descriptionView.isVisible -> {
+                (binding.descriptionView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
             }
         }
     }
@@ -134,10 +134,10 @@ internal class NoticeController(
         val movementMethod: MovementMethod?
 
         if (model.isLinkHidden) {
-            binding.disagreeLinkButton.isGone = true
+            binding.primaryButton.isGone = true
             movementMethod = null
         } else if (model.isConsentUrl(content)) {
-            binding.disagreeLinkButton.isGone = true
+            binding.primaryButton.isGone = true
             movementMethod = LinkClickMovementMethod { url ->
                 if (model.isConsentUrl(url)) {
                     callback.onDisagree()
@@ -148,7 +148,7 @@ internal class NoticeController(
             }
         } else {
             movementMethod = null
-            binding.disagreeLinkButton.apply {
+            binding.primaryButton.apply {
                 setOnClickListener { callback.onDisagree() }
                 setTextColor(themeProvider.textColor)
                 setText(model.disagreeLinkText)
@@ -156,12 +156,12 @@ internal class NoticeController(
             }
         }
 
-        binding.textNoticeContent.apply {
+        binding.descriptionView.apply {
             TextStyler.applyStyle(this, TextStyleType.NOTICE_DESCRIPTION, themeProvider)
             // With no custom method, links in the content still open through LinkMovementMethod.
             this.movementMethod = movementMethod ?: LinkMovementMethod.getInstance()
 
-            text = content.toSpannedWithLiTags().applyListIndents(themeProvider.titleSize)
+            text = TextListIndentKt.applyListIndents(content.toSpannedWithLiTags(), themeProvider.titleSize)
         }
     }
 
@@ -184,19 +184,19 @@ internal class NoticeController(
             displayDisagreeButtonAsCross()
             adjustContentTopMargin()
         } else {
-            headerBinding.buttonNoticeHeaderDisagreeCross.isGone = true
+            headerBinding.closeButton.isGone = true
         }
 
         if (model.hasLinkButton) {
             displayDisagreeButtonAsLink()
             adjustContentTopMargin()
         } else {
-            headerBinding.buttonNoticeHeaderDisagreeLink.isGone = true
+            headerBinding.actionButton.isGone = true
         }
     }
 
     private fun setupTitleText() {
-        val title = binding.textNoticeTitle
+        val title = binding.titleView
         val titleText = model.titleText
         // A blank title, including whitespace only, hides the title view.
         if (titleText.isBlank()) {
@@ -210,10 +210,10 @@ internal class NoticeController(
     }
 
     private fun displayDisagreeButtonAsCross() {
-        headerBinding.buttonNoticeHeaderDisagreeCross.apply {
-            AccessibilityUtils.applyAccessibility(this, model.crossAccessibility)
-            if (themeProvider.isCompact) disable()
-            applyTint(themeProvider.textColor)
+        headerBinding.closeButton.apply {
+            applyAccessibility(model.crossAccessibility)
+            if (themeProvider.isCompact) ViewExtensionsKt.disable(this)
+            ImageViewUtilsKt.applyTint(this, themeProvider.textColor)
             // The header cross, footer disagree button and header link all call onDismiss, not
             // onDisagree.
             setOnClickListener { callback.onDismiss() }
@@ -222,12 +222,12 @@ internal class NoticeController(
     }
 
     private fun displayDisagreeButton(style: ButtonStyle) {
-        headerBinding.buttonNoticeHeaderDisagreeCross.isGone = true
-        headerBinding.buttonNoticeHeaderDisagreeLink.isGone = true
+        headerBinding.closeButton.isGone = true
+        headerBinding.actionButton.isGone = true
         footerBinding.buttonNoticeFooterDisagree.apply {
-            AccessibilityUtils.applyAccessibility(this, model.disagreeAccessibility(false))
-            applyButtonTheme(this, themeProvider, style)
-            if (themeProvider.isCompact) disable()
+            applyAccessibility(model.disagreeAccessibility(false))
+            ButtonThemeKt.applyButtonTheme(this, themeProvider, style)
+            if (themeProvider.isCompact) ViewExtensionsKt.disable(this)
             setOnClickListener { callback.onDismiss() }
             text = model.disagreeText(false)
             isVisible = true
@@ -235,9 +235,9 @@ internal class NoticeController(
     }
 
     private fun displayDisagreeButtonAsLink() {
-        headerBinding.buttonNoticeHeaderDisagreeLink.apply {
-            AccessibilityUtils.applyAccessibility(this, model.disagreeAccessibility(true))
-            if (themeProvider.isCompact) disable()
+        headerBinding.actionButton.apply {
+            applyAccessibility(model.disagreeAccessibility(true))
+            if (themeProvider.isCompact) ViewExtensionsKt.disable(this)
             setOnClickListener { callback.onDismiss() }
             setTextColor(themeProvider.textColor)
             text = model.disagreeText(true)
@@ -250,10 +250,10 @@ internal class NoticeController(
     }
 
     private fun displayLearnMoreButton() {
-        binding.learnMoreLinkButton.isGone = true
+        binding.secondaryButton.isGone = true
         footerBinding.learnMoreButton.apply {
-            AccessibilityUtils.applyAccessibility(this, model.learnMoreAccessibility)
-            applyButtonTheme(this, themeProvider, ButtonStyle.SECONDARY)
+            applyAccessibility(model.learnMoreAccessibility)
+            ButtonThemeKt.applyButtonTheme(this, themeProvider, ButtonStyle.SECONDARY)
             setOnClickListener { callback.onLearnMore() }
             text = model.learnMoreText(false)
             isVisible = true
@@ -262,8 +262,8 @@ internal class NoticeController(
 
     private fun displayLearnMoreButtonAsLink() {
         footerBinding.learnMoreButton.isGone = true
-        binding.learnMoreLinkButton.apply {
-            AccessibilityUtils.applyAccessibility(this, model.learnMoreAccessibility)
+        binding.secondaryButton.apply {
+            applyAccessibility(model.learnMoreAccessibility)
             setOnClickListener { callback.onLearnMore() }
             setTextColor(themeProvider.textColor)
             text = model.learnMoreText(true)
@@ -272,6 +272,6 @@ internal class NoticeController(
     }
 
     fun removeScrollListener() {
-        binding.textNoticeContent.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+        binding.descriptionView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
     }
 }

@@ -12,7 +12,6 @@ class PurposeTranslationsLoader(private val remoteFilesHelper: RemoteFilesHelper
     var translations: PurposeTranslations? = null
         private set
 
-    @Throws(Exception::class)
     fun loadTranslations() {
         val selectedLanguageCode = languagesHelper.selectedLanguageCode
         // English translations come from the already loaded vendors config, so no download happens

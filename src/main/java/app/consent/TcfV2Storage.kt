@@ -272,13 +272,15 @@ class TcfV2Storage : ConsentStorage {
      * Removes keys of the older IABConsent_ scheme.
      */
     fun clearLegacyKeys(sharedPreferences: SharedPreferences) {
-        SharedPreferencesHelper.removeExistingKeys(
+        PreferenceCleaner.INSTANCE.removeExistingKeys(
             sharedPreferences,
-            "IABConsent_CMPPresent",
-            "IABConsent_SubjectToGDPR",
-            "IABConsent_ConsentString",
-            "IABConsent_ParsedPurposeConsents",
-            "IABConsent_ParsedVendorConsents"
+            arrayOf(
+                "IABConsent_CMPPresent",
+                "IABConsent_SubjectToGDPR",
+                "IABConsent_ConsentString",
+                "IABConsent_ParsedPurposeConsents",
+                "IABConsent_ParsedVendorConsents"
+            )
         )
     }
 

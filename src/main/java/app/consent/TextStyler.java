@@ -3,7 +3,7 @@ package app.consent;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.consent.AppConfiguration.ThemeConfig.TextSettings.FontStyle;
+import app.consent.AppConfiguration.ThemeConfig.Typography.FontStyle;
 
 public final class TextStyler {
     /**

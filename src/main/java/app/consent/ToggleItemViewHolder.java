@@ -24,7 +24,7 @@ public final class ToggleItemViewHolder extends VendorToggleViewHolder {
         Intrinsics.checkNotNullParameter(toggleItemViewHolder, "this$0");
         // Bit 0 of the mask is set, so the one argument passed as null takes its declared default
         // instead.
-        VendorToggleViewHolder.onItemClicked$default(toggleItemViewHolder, null, 1, null);
+        toggleItemViewHolder.onItemClicked();
     }
 
     /**
@@ -53,11 +53,11 @@ public final class ToggleItemViewHolder extends VendorToggleViewHolder {
     }
 
     public ToggleItemViewHolder(ToggleItemBinding binding, VendorPreferencesViewModel model, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
+        super(binding, model, themeProvider, listener);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super(binding, model, themeProvider, listener);
         // Looks up the title view on first access
         final class TitleViewInitializer extends Lambda<TextView> implements Function0<TextView> {
             TitleViewInitializer() {
@@ -66,7 +66,7 @@ public final class ToggleItemViewHolder extends VendorToggleViewHolder {
 
             @Override
             public final TextView invoke() {
-                return (TextView) ToggleItemViewHolder.this.itemView.findViewById(IdRes.toggleItemTitle);
+                return binding.textView;
             }
         }
         this.titleView = LazyKt.lazy(new TitleViewInitializer());
@@ -78,7 +78,7 @@ public final class ToggleItemViewHolder extends VendorToggleViewHolder {
 
             @Override
             public final DidomiToggle invoke() {
-                return (DidomiToggle) ToggleItemViewHolder.this.itemView.findViewById(IdRes.toggleItemSwitch);
+                return binding.toggle;
             }
         }
         this.switchView = LazyKt.lazy(new SwitchViewInitializer());
@@ -93,26 +93,26 @@ public final class ToggleItemViewHolder extends VendorToggleViewHolder {
     public final void bind(boolean isBinding) {
         TextView titleView = getTitleView();
         titleView.setTextColor(getThemeProvider().getTextColor());
-        titleView.setText(getModel().getLabels().getTitle());
+        titleView.setText(getModel().getLabels().getAllPartnersTitle());
         this.itemView.setOnClickListener(view -> onRowClick(this, view));
         // Mask 4 leaves only the third argument at its default. The switch and 0 are passed as
         // given.
-        VendorToggleViewHolder.setupSwitch$default(this, getSwitchView(), 0, null, null, 4, null);
+        setVendor(getSwitchView(), 0, null, null);
         applyEnabledState();
         DidomiToggle.State state = getSwitchView().getState();
         // The state's ordinal indexes the label lists. stateDescriptions and actionDescriptions
         // need one entry per DidomiToggle.State in enum order, or get() throws.
-        String accessibilityLabelPurposeState = this.getModel().getLabels().getStateDescriptions().get(state.ordinal());
-        String accessibilityLabelNoPurposeDescription = getModel().getLabels().getAccessibilityDescription();
+        String accessibilityLabelPurposeState = this.getModel().getLabels().getPartnerStatusOptions().get(state.ordinal());
+        String accessibilityLabelNoPurposeDescription = getModel().getLabels().getSwitchAllLabel();
         View container = this.itemView;
         Intrinsics.checkNotNullExpressionValue(container, "bind$lambda$2");
-        String accessibilityLabelPurposeToggle = this.getModel().getLabels().getActionDescriptions().get(state.ordinal());
-        AccessibilityUtils.applyAccessibility$default(container, accessibilityLabelNoPurposeDescription, accessibilityLabelPurposeToggle, accessibilityLabelPurposeState, VendorToggleViewHolder.Companion.getBulkChanged() && !isBinding, 0, null, 48, null);
+        String accessibilityLabelPurposeToggle = this.getModel().getLabels().getResetAllPartnersOptions().get(state.ordinal());
+        AccessibilityUtils.applyAccessibilityDescription(container, accessibilityLabelNoPurposeDescription, accessibilityLabelPurposeToggle, accessibilityLabelPurposeState, VendorToggleViewHolder.Companion.getBulkChanged() && !isBinding, 16, null);
         // bulkChanged is a shared companion flag. The first row bound after a bulk change consumes
         // it and resets it, so only that row announces.
         if (VendorToggleViewHolder.Companion.getBulkChanged()) {
             if (isBinding) {
-                AccessibilityUtils.announceState(container, accessibilityLabelNoPurposeDescription, accessibilityLabelPurposeState);
+                AccessibilityUtils.announceForAccessibility(container, accessibilityLabelNoPurposeDescription, accessibilityLabelPurposeState);
             }
             VendorToggleViewHolder.Companion.setBulkChanged(false);
         }

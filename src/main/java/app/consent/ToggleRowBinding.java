@@ -39,7 +39,7 @@ public final class ToggleRowBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so bind receives the layout root. With attachToParent true, a null
     // parent throws.
-    View root = inflater.inflate(R.layout.toggle_row, parent, false);
+    View root = inflater.inflate(R.layout.vendor_toggle_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

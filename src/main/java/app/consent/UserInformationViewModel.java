@@ -19,13 +19,13 @@ public final class UserInformationViewModel extends ViewModel {
    private final String userInfoText;
 
    public UserInformationViewModel(ConfigLoader configurationRepository, ConsentTokenManager consentRepository, DidomiConfigUrls contextHelper, LanguagesHelper languagesHelper, UserIdStore userRepository, LogoProvider logoProvider) {
+      super();
       Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
       Intrinsics.checkNotNullParameter(consentRepository, "consentRepository");
       Intrinsics.checkNotNullParameter(contextHelper, "contextHelper");
       Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
       Intrinsics.checkNotNullParameter(userRepository, "userRepository");
       Intrinsics.checkNotNullParameter(logoProvider, "logoProvider");
-      super();
       this.configRepository = configurationRepository;
       this.languagesHelper = languagesHelper;
       this.logoProvider = logoProvider;
@@ -64,7 +64,7 @@ public final class UserInformationViewModel extends ViewModel {
     * Built fresh on every call, unlike getUserInfoText, which is fixed at construction.
     */
    public final String getShareableUserInfo() {
-      return StorageHeaderFormatter.INSTANCE.format(this.configRepository, this.languagesHelper);
+      return PrivacyPolicyHelper.format(this.configRepository, this.languagesHelper);
    }
 
    public final String getTitle() {

@@ -14,7 +14,7 @@ class VendorListAdapter(
     private val model: VendorPreferencesViewModel,
     private val themeProvider: ThemeProvider,
     private val listener: Listener
-) : RecyclerView.Adapter<ConsentViewHolder>() {
+) : RecyclerView.Adapter<ConsentViewHolder2>() {
 
     /**
      * Rendered once and shared by every vendor row holder.
@@ -31,7 +31,7 @@ class VendorListAdapter(
      * all-vendors toggle row when several vendors are checkable. It is lazy, so it is fixed at
      * first use.
      */
-    private val headerCount: Int by lazy { if (model.isMultipleVendorsCheckable) 2 else 1 }
+    private val headerCount: Int by lazy { if (model.multipleVendorsCheckable) 2 else 1 }
 
     /**
      * Ids come from getItemId, so they must stay the same for the same row between updates.
@@ -42,7 +42,7 @@ class VendorListAdapter(
 
     private fun createMarginBitmap(context: Context): Bitmap {
         // The width equals the tag margin dimension and the height is one pixel.
-        return Bitmap.createBitmap(context.resources.getDimensionPixelOffset(DimenResources.iabTagMargin), 1, Bitmap.Config.ARGB_8888)
+        return Bitmap.createBitmap(context.resources.getDimensionPixelOffset(DimenRes.iabTagMargin), 1, Bitmap.Config.ARGB_8888)
     }
 
     /**
@@ -62,7 +62,7 @@ class VendorListAdapter(
         return bitmap
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsentViewHolder2 {
         return when (viewType) {
             VIEW_TYPE_VENDORS_ACTION -> VendorsItemViewHolder(
                 ActionRowBinding.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -89,7 +89,7 @@ class VendorListAdapter(
     }
 
     fun onVendorAdded(vendor: Vendor) {
-        if (model.isMultipleVendorsCheckable) {
+        if (model.multipleVendorsCheckable) {
             // With the toggle row present, position 1 is reported as inserted before the vendor
             // row is refreshed.
             notifyItemInserted(1)
@@ -99,17 +99,17 @@ class VendorListAdapter(
         notifyItemChanged(model.sortedVendors.indexOf(vendor) + headerOffset, vendor)
     }
 
-    override fun onBindViewHolder(holder: ConsentViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ConsentViewHolder2, position: Int) {
         when (holder) {
             is VendorsItemViewHolder -> holder.bind()
-            is ToggleItemViewHolder -> holder.bindWithDefaults()
+            is ToggleItemViewHolder -> holder.bind(false)
             is VendorViewHolder -> {
                 holder.bind(position - headerOffset)
             }
         }
     }
 
-    override fun onBindViewHolder(holder: ConsentViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ConsentViewHolder2, position: Int, payloads: MutableList<Any>) {
         // The partial path runs only when the first payload is a Vendor and the holder is a vendor
         // row. Everything else does a full bind.
         if (payloads.isNotEmpty() && payloads[0] is Vendor && holder is VendorViewHolder) {
@@ -124,7 +124,7 @@ class VendorListAdapter(
             // The action row has id 1, the toggle row uses the list hash, and vendor rows use the
             // vendor hash. Positions past the end get -1.
             position == 0 -> 1
-            position == 1 && model.isMultipleVendorsCheckable -> model.sortedVendors.hashCode()
+            position == 1 && model.multipleVendorsCheckable -> model.sortedVendors.hashCode()
             position - headerOffset < model.sortedVendors.size -> model.sortedVendors[position - headerOffset].hashCode()
             else -> -1
         }.toLong()
@@ -137,13 +137,13 @@ class VendorListAdapter(
 
     override fun getItemViewType(position: Int): Int = when {
         position == 0 -> VIEW_TYPE_VENDORS_ACTION
-        position == 1 && model.isMultipleVendorsCheckable -> VIEW_TYPE_ALL_VENDORS
+        position == 1 && model.multipleVendorsCheckable -> VIEW_TYPE_ALL_VENDORS
         else -> VIEW_TYPE_VENDOR
     }
 
-    override fun onViewRecycled(holder: ConsentViewHolder) {
-        if (holder is ConsentViewHolder.ClickListener) {
-            holder.onClick()
+    override fun onViewRecycled(holder: ConsentViewHolder2) {
+        if (holder is ConsentViewHolder2.ClickListener) {
+            holder.resetToggle()
         }
     }
 

@@ -69,7 +69,7 @@ public class VendorPreferencesViewModel extends ViewModel {
         this.vendorRepository = vendorRepository;
         this.logoProvider = logoProvider;
         // Read once from configuration; configuration changes after the first read are not seen.
-        iabTagEnabled = LazyKt.lazy(() -> BooleanHelper.isTrue(
+        iabTagEnabled = LazyKt.lazy(() -> Boolean.TRUE.equals(
                 getConfigurationRepository(this).getAppConfig().getPreferences().getIab().getTagEnabled()));
         labels = new VendorLabels();
         // The vendor set is copied to a list and sorted by name ignoring case. The result is
@@ -587,7 +587,7 @@ public class VendorPreferencesViewModel extends ViewModel {
         String linkLabel = labels.getDeviceStorageLinkLabel();
         String deviceStorageDisclosureUrl = vendor.getDeviceStorageDisclosureUrl();
         // A null URL is linkified as an empty string.
-        return HtmlText.linkify(linkLabel, deviceStorageDisclosureUrl == null ? "" : deviceStorageDisclosureUrl);
+        return HtmlText.buildLink(linkLabel, deviceStorageDisclosureUrl == null ? "" : deviceStorageDisclosureUrl);
     }
 
     public final MutableLiveData<DidomiToggle.State> getSelectedVendorConsentState() {
@@ -619,7 +619,7 @@ public class VendorPreferencesViewModel extends ViewModel {
     }
 
     public final boolean isVendorVisible(Vendor vendor) {
-        return !VendorUtils.isAllPurposesEmpty(vendor);
+        return !VendorUtils.hasNoPurposes(vendor);
     }
 
     public final void notifyPreferencesUpdated() {

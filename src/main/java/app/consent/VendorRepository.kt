@@ -48,6 +48,11 @@ class VendorRepository(
         requiredVendorMap = merged.filter { (key, vendor) ->
             key in customIds || (iabVendorsIncluded && vendor.isIABVendor)
         }
+        // A purpose is asked for consent, or by legitimate interest, when a vendor lists it so
+        requiredVendorMap.values.forEach { vendor ->
+            vendor.purposeIds.forEach { availablePurposes[it]?.isConsent = true }
+            vendor.legIntPurposeIds.forEach { availablePurposes[it]?.isLegitimateInterest = true }
+        }
     }
 
     /** Names and descriptions of the IAB purposes in the selected language. */

@@ -19,6 +19,6 @@ final class VendorSummaryTextSupplier extends Lambda<String> implements Function
 
     @Override
     public final String invoke() {
-        return LinkFormatter.INSTANCE.format(VendorPreferencesViewModel.getConfigurationRepository(viewModel), labels.getTranslationManager());
+        return PrivacyPolicyHelper.format(VendorPreferencesViewModel.getConfigurationRepository(viewModel), labels.getTranslationManager());
     }
 }

@@ -28,12 +28,12 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
    private final Lazy heightThreshold;
    private String selectedVendorId;
 
-   public VendorToggleViewHolder(final ViewBinding binding, VendorPreferencesViewModel model, ThemeProvider themeProvider, VendorsAdapter.Listener listener) {
+   public VendorToggleViewHolder(final ViewBinding binding, VendorPreferencesViewModel model, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
+      super(binding, model, themeProvider, listener);
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(model, "model");
       Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
       Intrinsics.checkNotNullParameter(listener, "listener");
-      super(binding, model, themeProvider, listener);
       this.heightThreshold = LazyKt.lazy(new HeightThresholdSupplier());
    }
 
@@ -91,7 +91,7 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
       // Always false when multiple vendors are not checkable. Example: top 100 and height 50 give
       // 100 + 30 = 130, which is compared with the threshold.
       Intrinsics.checkNotNullParameter(view, "<this>");
-      if (this.getModel().isMultipleVendorsCheckable() && (double)view.getTop() + (double)view.getHeight() * 0.6D < (double)this.getHeightThreshold()) {
+      if (this.getModel().getMultipleVendorsCheckable() && (double)view.getTop() + (double)view.getHeight() * 0.6D < (double)this.getHeightThreshold()) {
          return true;
       } else {
          return false;
@@ -112,7 +112,7 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
          vendorToggle.setImportantForAccessibility(2);
       } else {
          vendorToggle.setClickable(true);
-         vendorToggle.setHasMiddleState(this.getModel().hasVendorMiddleState(vendor));
+         vendorToggle.setHasMiddleState(!VendorUtils.hasOnlyLegIntPurposes(vendor));
          vendorToggle.setState(this.getModel().getVendorConsentState(vendor));
          vendorToggle.setCallback(new DidomiToggle.Callback() {
             @Override
@@ -139,7 +139,7 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
          });
          // The state ordinal indexes both description lists, so each list needs an entry for every
          // toggle state.
-         AccessibilityUtils.applyAccessibilityDescription(vendorToggle, label, (String)this.getModel().getLabels().getStateDescriptions().get(vendorToggle.getState().ordinal()), (String)this.getModel().getLabels().getActionDescriptions().get(vendorToggle.getState().ordinal()), Intrinsics.areEqual(this.selectedVendorId, vendor.getId()), 0, position, 16, null);
+         AccessibilityUtils.applyAccessibilityDescription(vendorToggle, label, (String)this.getModel().getLabels().getResetThisPartnerOptions().get(vendorToggle.getState().ordinal()), (String)this.getModel().getLabels().getPartnerStatusOptions().get(vendorToggle.getState().ordinal()), Intrinsics.areEqual(this.selectedVendorId, vendor.getId()), 16, position);
          // Cleared after every vendor bind, so the matching flag above holds for one bind only.
          if (this.selectedVendorId != null) {
             this.selectedVendorId = null;
@@ -155,6 +155,20 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
          Intrinsics.checkNotNullParameter(vendorToggle, "$this_setVendor");
          vendorToggle.setAnimate(true);
       });
+   }
+
+   /**
+    * A click on the all-vendors row moves every vendor to the next state of the cycle.
+    */
+   protected final void onItemClicked() {
+      this.handleBulkActionChange(this.currentToggleState());
+   }
+
+   /**
+    * A row click toggles instead of opening the vendor when vendor details are off.
+    */
+   protected final boolean shouldToggleOnClick(View view) {
+      return !this.getModel().getVendorDetailsEnabled();
    }
 
    /**

@@ -55,7 +55,7 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
         // The state label is chosen by consentState.ordinal(), so stateLabels must follow the
         // order of DidomiToggle.State.
-        AccessibilityUtils.setupAccessibility$default(rowView, String.valueOf(nameWithIab), getModel().getLabels().getActionDescription(), (String)getModel().getLabels().getStateLabels().get(consentState.ordinal()), false, 0, position, 24, null);
+        AccessibilityUtils.applyAccessibilityDescription(rowView, String.valueOf(nameWithIab), getModel().getLabels().getOpenPartnerDetailsLabel(), getModel().getLabels().getPartnerStatusOptions().get(consentState.ordinal()), false, 16, position);
         binding.icon.setColorFilter(getThemeProvider().getTextColor());
         // Re-enables a recycled row that an earlier click disabled.
         enableItem();
@@ -70,7 +70,7 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
         if (getModel().hasAnyPurposes(vendor)) {
             DidomiToggle vendorItemSwitch = binding.toggle;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vendorItemSwitch, "binding.vendorItemSwitch");
-            VendorToggleViewHolder.setVendor$default(this, vendorItemSwitch, position, vendor, null, 4, null);
+            setVendor(vendorItemSwitch, position, vendor, null);
         }
         enableItem();
     }
@@ -92,7 +92,7 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
         // A click goes to the toggle when shouldToggleOnClick says so. Otherwise the row opens the
         // vendor and is disabled, ignoring taps until bind or rebindVendor runs enableItem.
         if (this$0.shouldToggleOnClick(view)) {
-            VendorToggleViewHolder.toggle$default(this$0, null, 1, null);
+            this$0.binding.toggle.toggle();
         } else {
             this$0.disableItem();
             this$0.getModel().updateSelectedVendor(vendor);
@@ -105,13 +105,13 @@ public final class VendorViewHolder extends VendorToggleViewHolder implements Co
      * All arguments, including both IAB tag bitmaps, must be non-null.
      */
     public VendorViewHolder(ToggleRowBinding binding, VendorPreferencesViewModel model, VendorListAdapter.Listener listener, Bitmap iabTagBitmap, Bitmap iabTagMargin, ThemeProvider themeProvider) {
+        super(binding, model, themeProvider, listener);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iabTagBitmap, "iabTagBitmap");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iabTagMargin, "iabTagMargin");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
-        super(binding, model, themeProvider, listener);
         this.binding = binding;
         this.iabTagBitmap = iabTagBitmap;
         this.iabTagMargin = iabTagMargin;

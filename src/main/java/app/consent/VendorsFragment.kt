@@ -21,13 +21,13 @@ class VendorsFragment : BaseBottomSheetFragment() {
     lateinit var model: VendorPreferencesViewModel
 
     private var binding: FragmentVendorsBinding? = null
-    private var footerBinding: FooterBinding? = null
+    private var footerBinding: FooterBinding2? = null
 
     @Inject
     lateinit var uiProvider: UiProvider
 
     @Inject
-    override lateinit var themeProvider: ThemeProvider
+    lateinit var themeProvider: ThemeProvider
 
     private var decoration: VendorsItemDecoration? = null
 
@@ -51,14 +51,14 @@ class VendorsFragment : BaseBottomSheetFragment() {
         }
 
         override fun onPositionClicked(position: Int) {
-            if (model.isMultipleVendorsCheckable) {
+            if (model.multipleVendorsCheckable) {
                 decoration?.isEnabled = true
                 (binding?.vendorsList?.adapter as? VendorListAdapter)?.notifyItemChanged(1)
             }
         }
     }
 
-    private val consentHelper: ConsentDialogController = ConsentDialogController()
+    private val consentHelper = ConsentHelper()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit fields are set before any later
@@ -71,7 +71,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
         binding = FragmentVendorsBinding.inflate(inflater, container, false)
         // The footer views are bound from the same root, so they must be part of the vendors
         // layout.
-        footerBinding = binding?.root?.let { FooterBinding.bind(it) }
+        footerBinding = binding?.root?.let { FooterBinding2.bind(it) }
 
         return binding?.root
     }
@@ -88,12 +88,12 @@ class VendorsFragment : BaseBottomSheetFragment() {
             binding.vendorsHeader.bind(
                 model.logoProvider,
                 viewLifecycleOwner,
-                model.labels.headerTitle
+                model.labels.vendorSummaryText
             )
 
             with(binding.closeButton) {
-                applyAccessibility(this, model.purposeListButtons)
-                applyTint(this, themeProvider.textColor)
+                applyAccessibility(model.purposeListButtons())
+                ImageViewUtilsKt.applyTint(this, themeProvider.textColor)
                 setOnClickListener { dismiss() }
             }
 
@@ -121,11 +121,11 @@ class VendorsFragment : BaseBottomSheetFragment() {
                     setPadding(sidePadding, 0, sidePadding, 0)
                 }
 
-                setupScrollToFocused(this, model.sortedVendors.size)
+                setupScrollToFocused(model.sortedVendors.size)
             }
 
-            setupHeaderAccessibility(binding.vendorsList, binding.vendorsHeader)
-            applyBackground(binding.viewVendorsBottomDivider, themeProvider)
+            binding.vendorsList.setupHeaderAccessibility(binding.vendorsHeader)
+            ViewExtensionsKt.applyBackground(binding.viewVendorsBottomDivider, themeProvider)
         }
 
         val footerBinding = footerBinding
@@ -133,26 +133,26 @@ class VendorsFragment : BaseBottomSheetFragment() {
             // Text
             footerBinding.footerText.apply {
                 setTextColor(themeProvider.textColor)
-                text = model.labels.footerText
+                text = model.labels.vendorPoliciesText
                 // A null or blank footer text hides the view instead of leaving empty space.
-                visibility = if (model.labels.footerText.isNullOrBlank()) View.GONE else View.VISIBLE
+                visibility = if (model.labels.vendorPoliciesText.isNullOrBlank()) View.GONE else View.VISIBLE
             }
 
             // Button
             with(footerBinding.footerButton) {
-                applyAccessibility(this, model.labels.footerButtonAccessibility)
-                applyButtonTheme(this, themeProvider, ButtonStyle.PRIMARY)
-                text = model.labels.footerButtonText
+                applyAccessibility(model.labels.vendorPreferencesButtons)
+                ButtonThemeKt.applyButtonTheme(this, themeProvider, AppConfiguration.Theme.Buttons.ButtonStyle.PRIMARY)
+                text = model.labels.saveLabel
                 setOnClickListener(onButtonClick)
             }
 
             // Icon
             footerBinding.footerIcon.apply {
                 // The icon shows only when vendor details are disabled.
-                if (model.isVendorDetailsEnabled) {
+                if (model.vendorDetailsEnabled) {
                     visibility = View.GONE
                 } else {
-                    applyTint(this, themeProvider.highlightTextColor)
+                    ImageViewUtilsKt.applyTint(this, themeProvider.highlightTextColor)
                     visibility = View.VISIBLE
                 }
             }
@@ -161,7 +161,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
         // Observe the consent state of the selected vendor and call the appropriate methods to update it if needed
         model.selectedVendorConsentState.observe(viewLifecycleOwner) { state ->
             // Skipped while the selection itself is being updated
-            if (state != null && !model.isUpdatingSelection) {
+            if (state != null && !model.updatingSelection) {
                 // With no selected vendor there is nothing to update.
                 val selectedVendor = model.selectedVendor.value ?: return@observe
                 // Consent is written only for a vendor that has purposes.
@@ -174,7 +174,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
         // Observe the legitimate interest state of the selected vendor and call the appropriate methods to update it if needed
         model.selectedVendorLegIntState.observe(viewLifecycleOwner) { state ->
             // Skipped while the selection itself is being updated
-            if (state != null && !model.isUpdatingSelection) {
+            if (state != null && !model.updatingSelection) {
                 val selectedVendor = model.selectedVendor.value ?: return@observe
                 // The legitimate interest state is written only for a vendor that has leg-int
                 // purposes.
@@ -203,6 +203,8 @@ class VendorsFragment : BaseBottomSheetFragment() {
         footerBinding = null
         decoration = null
     }
+
+    override fun getStyleConfig() = themeProvider
 
     override fun onPause() {
         super.onPause()

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * List row for the vendors entry in the preferences screen: a title, a description and a user-info
  * button.
  */
-public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
+public final class VendorsItemViewHolder extends ConsentViewHolder2 {
     public static final Companion Companion = new Companion(null);
     /**
      * Each view is found with findViewById on first access and then cached, so the lookup happens
@@ -41,7 +41,7 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
 
             @Override
             public final TextView invoke() {
-                return (TextView) VendorsItemViewHolder.this.itemView.findViewById(IdRes.vendors_title);
+                return binding.title;
             }
         }
         this.titleView = kotlin.LazyKt.lazy(new TitleViewInitializer());
@@ -52,7 +52,7 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
 
             @Override
             public final TextView invoke() {
-                return (TextView) VendorsItemViewHolder.this.itemView.findViewById(IdRes.vendors_description);
+                return binding.description;
             }
         }
         this.descriptionView = kotlin.LazyKt.lazy(new DescriptionViewInitializer());
@@ -63,7 +63,7 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
 
             @Override
             public final ImageButton invoke() {
-                return (ImageButton) VendorsItemViewHolder.this.itemView.findViewById(IdRes.user_info_button);
+                return binding.button;
             }
         }
         this.userInfoButton = kotlin.LazyKt.lazy(new UserInfoButtonInitializer());
@@ -77,14 +77,14 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
         TextView vendorsTitleView = getVendorsTitleView();
         AccessibilityUtils.forwardAccessibilityAction(vendorsTitleView);
         TextStyler.applyStyle(vendorsTitleView, TextStyleType.PREFERENCES_TITLE, getThemeProvider());
-        vendorsTitleView.setText(getModel().getLabels().getVendorsTitle());
+        vendorsTitleView.setText(getModel().getLabels().getSelectPartnersLabel());
         CharSequence text = vendorsTitleView.getText();
         // 8 is View.GONE and 0 is View.VISIBLE. The title collapses when its text is null or
         // kotlin.text.StringsKt.l holds, so it takes no space.
         vendorsTitleView.setVisibility(text == null || kotlin.text.StringsKt.isBlank(text) ? 8 : 0);
         TextView vendorsTextView = getVendorsTextView();
         TextStyler.applyStyle(vendorsTextView, TextStyleType.PREFERENCES_DESCRIPTION, getThemeProvider());
-        Spanned description = getModel().getLabels().getVendorsDescription();
+        Spanned description = getModel().getLabels().getPrivacyPolicyText();
         // A null description clears the text. Otherwise list indents are scaled to the theme's
         // body text size.
         vendorsTextView.setText(description == null ? null : TextListIndentKt.applyListIndents(description, getThemeProvider().getBodySize()));
@@ -92,7 +92,7 @@ public final class VendorsItemViewHolder extends BasePreferencesViewHolder {
         // Same visibility rule as the title.
         vendorsTextView.setVisibility(text2 == null || kotlin.text.StringsKt.isBlank(text2) ? 8 : 0);
         ImageButton userInfoButton = getUserInfoButton();
-        AccessibilityUtils.applyAccessibility(userInfoButton, getModel().getLabels().getUserInfoLabel());
+        AccessibilityUtils.applyAccessibility(userInfoButton, getModel().getLabels().getUserInformationButtons());
         ImageViewUtilsKt.applyTint(userInfoButton, getThemeProvider().getTextColor());
         // Replaces any earlier listener, so repeated binds never stack handlers.
         userInfoButton.setOnClickListener(new View.OnClickListener() {

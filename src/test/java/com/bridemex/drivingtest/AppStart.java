@@ -1,11 +1,13 @@
 package com.bridemex.drivingtest;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -23,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host: starts the app's launcher activity under Robolectric, as a device would, lets the main
  * looper run the start chain, follows each activity that it starts, and prints what each screen
- * and dialog shows. It presses nothing. Run it with the README's start command.
+ * and dialog shows. It answers as a new user would: the first choice of a choice dialog, and
+ * "allow" to a permission prompt. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -34,6 +38,7 @@ public class AppStart {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);
         Dialog shownDialog = null;
+        ShadowActivity.PermissionsRequest shownPrompt = null;
         for (int second = 0; second < 30; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -41,6 +46,14 @@ public class AppStart {
                 shownDialog = dialog;
                 System.out.println("== dialog");
                 print(dialog.getWindow().getDecorView());
+                answer(dialog);
+            }
+            ShadowActivity.PermissionsRequest prompt = shadowOf(activity).getLastRequestedPermission();
+            if (prompt != null && prompt != shownPrompt) {
+                shownPrompt = prompt;
+                System.out.println("== permission prompt: " + String.join(", ", prompt.requestedPermissions) + " (allowed)");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(prompt.requestedPermissions);
+                activity.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -48,6 +61,15 @@ public class AppStart {
             }
         }
         System.out.println("== the start chain stops at " + activity.getClass().getSimpleName());
+    }
+
+    /** A new user's answer to a choice dialog (the state chooser): the first choice. */
+    private static void answer(Dialog dialog) {
+        if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
+            ListView list = ((AlertDialog) dialog).getListView();
+            System.out.println("  (picks " + list.getItemAtPosition(0) + ")");
+            list.performItemClick(null, 0, 0);
+        }
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import app.consent.ThemeProvider;
+
 /**
  * A three-state toggle: DISABLED (thumb left, red), UNKNOWN (thumb in the middle, grey) and
  * ENABLED (thumb right, green). A click moves it to the next state: ENABLED to DISABLED, DISABLED
@@ -31,6 +33,9 @@ public class DidomiToggle extends View {
     private static final int COLOR_DISABLED = Color.rgb(198, 40, 40);
     private static final int COLOR_UNKNOWN = Color.rgb(158, 158, 158);
     private static final int COLOR_ENABLED = Color.rgb(46, 125, 50);
+
+    /** Set by the component's injection. */
+    public ThemeProvider themeProvider;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();

@@ -1,0 +1,9 @@
+package app.consent;
+
+/** The consent layouts, by the names the bindings use. */
+final class Layouts {
+    static final int purposesList = R.layout.purposes_list;
+
+    private Layouts() {
+    }
+}
