@@ -73,7 +73,7 @@ public class Didomi {
     private final List<Runnable> uiClosedCallbacks = new ArrayList<>();
     private boolean initialized;
     private boolean ready;
-    private Exception error;
+    private Throwable error;
 
     public static Didomi getInstance() {
         return Companion.getInstance();
@@ -118,7 +118,7 @@ public class Didomi {
         BackgroundExecutor.INSTANCE.execute(() -> finish(new IllegalStateException("The consent object graph is not in the build")));
     }
 
-    private void finish(Exception e) {
+    private void finish(Throwable e) {
         List<Runnable> callbacks;
         synchronized (this) {
             ready = e == null;

@@ -94,6 +94,28 @@ fun View.applyAccessibilityDescription(
     }
 }
 
+/**
+ * The form Java calls: each bit set in mask (1 label ... 32 collectionItemPosition) leaves that
+ * argument at its default.
+ */
+fun View.applyAccessibilityDescription(
+    label: String?,
+    actionDescription: String?,
+    stateDescription: String?,
+    shouldAnnounceState: Boolean,
+    actionId: Int,
+    collectionItemPosition: Int?,
+    mask: Int,
+    marker: Any?
+) = applyAccessibilityDescription(
+    if (mask and 1 != 0) null else label,
+    if (mask and 2 != 0) null else actionDescription,
+    if (mask and 4 != 0) null else stateDescription,
+    if (mask and 8 != 0) false else shouldAnnounceState,
+    if (mask and 16 != 0) AccessibilityNodeInfoCompat.ACTION_CLICK else actionId,
+    if (mask and 32 != 0) null else collectionItemPosition
+)
+
 fun View.applyAccessibility(accessibility: AccessibilityInfo) {
     applyAccessibilityDescription(
         accessibility.label,

@@ -51,7 +51,7 @@ public final class ActionRowBinding implements ViewBinding {
      * non-null.
      */
     public static ActionRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutRes.action_row, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.action_row, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BindingViewHolder4 extends BaseViewHolder {
+public final class BindingViewHolder4 extends BindingViewHolder2 {
     /**
      * super receives the binding before the null check runs.
      */

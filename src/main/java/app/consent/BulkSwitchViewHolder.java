@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BulkSwitchViewHolder extends BaseViewHolder {
+public final class BulkSwitchViewHolder extends BindingViewHolder2 {
     private final SwitchRowBinding binding;
 
     public final void bindBulkItem(

@@ -40,14 +40,14 @@ public final class ButtonThemeKt {
         switch (format) {
             case PRIMARY:
                 button.post(() -> applyPrimaryBackground(button, themeProvider));
-                button.setTextColor(themeProvider.getPrimaryTextColor());
+                button.setTextColor(themeProvider.getPrimaryButtonColor());
                 break;
             case SECONDARY:
                 button.post(() -> applySecondaryBackground(button, themeProvider));
-                button.setTextColor(themeProvider.getSecondaryTextColor());
+                button.setTextColor(themeProvider.getStrokeColor());
                 break;
             case NONE:
-                button.setTextColor(themeProvider.getPlainTextColor());
+                button.setTextColor(themeProvider.getTextColor());
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -8,6 +8,8 @@ final class ColorRes {
     static final int visible_background_light = R.color.visible_background_light;
     static final int dividerDark = R.color.divider_dark;
     static final int dividerLight = R.color.divider_light;
+    static final int defaultSeparator = R.color.divider_light;
+    static final int customSeparator = R.color.divider_dark;
 
     private ColorRes() {
     }

@@ -9,7 +9,7 @@ public class ComponentFactory {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
       // The choice depends only on isTv: TV devices get a TvDialogLauncher and all others get a
       // ConsentDialogController built from the configuration repository.
-      return (UiProvider)(contextHelper.isTv() ? (UiProvider)(new TvDialogLauncher()) : (UiProvider)(new ConsentDialogController(configurationRepository)));
+      return (UiProvider)(contextHelper.isTvDevice() ? (UiProvider)(new TvDialogLauncher()) : (UiProvider)(new ConsentDialogController(configurationRepository)));
    }
 
    public UserChoicesInfoProvider createUserChoicesInfoProvider() {

@@ -45,6 +45,13 @@ public class ConfigVendor {
     private String iconUrl;
     @SerializedName("privacyUrl")
     private String privacyUrl;
+    /** The vendor's device-storage disclosures when the configuration holds them (no URL to load them from). */
+    @SerializedName("deviceStorageDisclosures")
+    private io.didomi.sdk.models.DeviceStorageDisclosures deviceStorageDisclosures;
+
+    public io.didomi.sdk.models.DeviceStorageDisclosures getDeviceStorageDisclosures() {
+        return deviceStorageDisclosures;
+    }
 
     public ConfigVendor(String id, String iabId, String name, String policyUrl, String namespace, VendorNamespaces namespaces,
             List<String> purposeIds, List<String> legIntPurposeIds, List<String> flexiblePurposeIds, List<String> specialPurposeIds,

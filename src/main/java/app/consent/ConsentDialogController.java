@@ -46,12 +46,12 @@ public final class ConsentDialogController implements UiProvider {
         // The configuration decides which fragment shows the notice: ConsentNoticeFragment when
         // the banner is at the bottom, PreferencesFragment otherwise.
         if (RegulationKt.isBannerAtBottom(this.configurationRepository)) {
-            ConsentNoticeFragment.Launcher launcher = ConsentNoticeFragment.launcher;
+            ConsentNoticeFragment.Launcher launcher = ConsentNoticeFragment.Launcher;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
             launcher.show(fragmentManager);
         } else {
-            PreferencesFragment.Launcher launcher2 = PreferencesFragment.launcher;
+            PreferencesFragment.Launcher launcher2 = PreferencesFragment.Launcher;
             FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager2, "activity.supportFragmentManager");
             launcher2.show(fragmentManager2);

@@ -56,7 +56,7 @@ internal class ConsentDialogFragment : DialogFragment() {
         fun onMoreOptions()
     }
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so the lateinit model and uiProvider are set
@@ -85,12 +85,12 @@ internal class ConsentDialogFragment : DialogFragment() {
         setupDismissButton()
         setupVendorsButton()
 
-        binding?.logoImage?.bindLogo(viewLifecycleOwner, model.logoProvider)
+        binding?.logoImage?.let { LogoBindingKt.bindLogo(it, viewLifecycleOwner, model.logoProvider) }
     }
 
     private fun setupFocusButton() {
         binding?.apply {
-            purposesButton.apply {
+            topButton.apply {
                 // isFocusedByDefault exists only from API 26. The posted requestFocus also covers
                 // older versions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -99,10 +99,7 @@ internal class ConsentDialogFragment : DialogFragment() {
                 post {
                     requestFocus()
                 }
-                setPaddingRelativeRes(
-                    start = R.dimen.button_horizontal_padding,
-                    end = R.dimen.button_horizontal_padding
-                )
+                ViewExtensionsKt.setPaddingRelativeRes(this, R.dimen.button_horizontal_padding, 0, R.dimen.button_horizontal_padding, 0)
                 setOnFocusChangeListener { view, hasFocus -> onFocusChanged(view, hasFocus) }
                 text = model.getSelectColonLabel()
             }
@@ -119,15 +116,15 @@ internal class ConsentDialogFragment : DialogFragment() {
 
     private fun setupDescription() {
         binding?.apply {
-            titleText.apply {
+            topText.apply {
                 val largeScreenScaleFactor = 300
                 // The height cap leaves 300 scaled pixels for the rest of the dialog. For example,
                 // a 2000 px screen with scaledDensity 2.0 gives 2000 - 600 = 1400 px.
                 val maxHeight =
                     resources.displayMetrics.heightPixels - (largeScreenScaleFactor * resources.displayMetrics.scaledDensity).toInt()
                 this.maxHeight = maxHeight
-                val htmlDescription = model.getDescription().htmlToSpanned().trim().toString()
-                text = TextFormatter.stripLinks(htmlDescription)
+                val htmlDescription = model.contentText.htmlToSpanned().trim().toString()
+                text = HtmlSanitizer.INSTANCE.stripLinks(htmlDescription)
                 // Text scales uniformly between 3 sp and 14 sp, in 1 sp steps, to fit the capped
                 // height.
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 3, 14, 1, TypedValue.COMPLEX_UNIT_SP)
@@ -138,12 +135,9 @@ internal class ConsentDialogFragment : DialogFragment() {
     private fun setupAcceptButton() {
         binding?.apply {
             agreeButton.apply {
-                setPaddingRelativeRes(
-                    start = R.dimen.button_horizontal_padding,
-                    end = R.dimen.button_horizontal_padding
-                )
+                ViewExtensionsKt.setPaddingRelativeRes(this, R.dimen.button_horizontal_padding, 0, R.dimen.button_horizontal_padding, 0)
                 setOnClickListener(acceptAllListener)
-                text = model.getAcceptLabel()
+                text = model.agreeText
             }
         }
     }
@@ -152,11 +146,11 @@ internal class ConsentDialogFragment : DialogFragment() {
         binding?.apply {
             disagreeButton.apply {
                 // With style NONE the button is hidden and gets no click listener.
-                if (model.getRejectButtonStyle() != AppConfiguration.Theme.Buttons.ButtonStyle.NONE) {
+                if (model.disagreeButtonStyle != AppConfiguration.Theme.Buttons.ButtonStyle.NONE) {
                     setOnClickListener(rejectAllListener)
                     val padding = resources.getDimensionPixelSize(R.dimen.button_horizontal_padding)
                     setPaddingRelative(padding, 0, padding, 0)
-                    text = model.getRejectLabel(false)
+                    text = model.disagreeText(false)
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -168,12 +162,9 @@ internal class ConsentDialogFragment : DialogFragment() {
     private fun setupSettingsButton() {
         binding?.apply {
             learnMoreButton.apply {
-                setPaddingRelativeRes(
-                    start = R.dimen.button_horizontal_padding,
-                    end = R.dimen.button_horizontal_padding
-                )
+                ViewExtensionsKt.setPaddingRelativeRes(this, R.dimen.button_horizontal_padding, 0, R.dimen.button_horizontal_padding, 0)
                 setOnClickListener(preferencesListener)
-                text = model.getPreferencesLabel(false)
+                text = model.learnMoreText(false)
             }
         }
     }
@@ -183,23 +174,17 @@ internal class ConsentDialogFragment : DialogFragment() {
             // vendorsButton carries the dismiss action and label, while saveButton below carries
             // the vendors action.
             vendorsButton.apply {
-                setPaddingRelativeRes(
-                    start = R.dimen.button_horizontal_padding,
-                    end = R.dimen.button_horizontal_padding
-                )
+                ViewExtensionsKt.setPaddingRelativeRes(this, R.dimen.button_horizontal_padding, 0, R.dimen.button_horizontal_padding, 0)
                 setOnClickListener(dismissListener)
-                text = model.getDismissLabel()
+                text = model.privacyPolicyLabel
             }
         }
     }
 
     private fun setupVendorsButton() {
         binding?.apply {
-            saveButton.apply {
-                setPaddingRelativeRes(
-                    start = R.dimen.button_horizontal_padding,
-                    end = R.dimen.button_horizontal_padding
-                )
+            savButton.apply {
+                ViewExtensionsKt.setPaddingRelativeRes(this, R.dimen.button_horizontal_padding, 0, R.dimen.button_horizontal_padding, 0)
                 setOnClickListener(vendorsListener)
                 text = model.getPartnersTitle()
             }
@@ -207,17 +192,17 @@ internal class ConsentDialogFragment : DialogFragment() {
     }
 
     private fun onAcceptClick(view: View) {
-        model.acceptAll()
+        model.onAgreeClicked()
     }
 
     private fun onRejectClick(view: View) {
-        model.rejectAll()
+        model.onDismissClicked()
     }
 
     private fun onPreferencesClick(view: View) {
         // The model is told of the click before showPreferences runs. This holds even if the SDK
         // is not ready and the call throws; that exception is only logged.
-        model.onPreferencesClicked()
+        model.onLearnMoreClicked()
         try {
             Didomi.getInstance().showPreferences(activity)
         } catch (e: DidomiNotReadyException) {
@@ -226,7 +211,7 @@ internal class ConsentDialogFragment : DialogFragment() {
     }
 
     private fun onVendorsClick(view: View) {
-        model.onVendorsClicked()
+        model.onLearnMoreClicked()
         try {
             Didomi.getInstance().showPreferences(activity, "vendors")
         } catch (e: DidomiNotReadyException) {

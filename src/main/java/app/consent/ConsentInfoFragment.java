@@ -10,10 +10,10 @@ import io.didomi.sdk.Didomi;
  * Fills the image-and-text item with the model's logo, link description and privacy policy label.
  */
 public final class ConsentInfoFragment extends BaseBindingFragment {
-    public ConsentViewModel model;
+    public NoticePartnersViewModel model;
 
     @Override
-    public void setupLogo() {
+    public void setupListeners() {
         // Does nothing when the binding or its logo view is absent.
         ImageTextItemBinding binding = getBinding();
         if (binding != null) {
@@ -38,7 +38,7 @@ public final class ConsentInfoFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void setupTitle() {
+    public void bindData() {
         ImageTextItemBinding binding = getBinding();
         TextView titleView = binding == null ? null : binding.titleView;
         if (titleView != null) {
@@ -47,7 +47,7 @@ public final class ConsentInfoFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void setupDescription() {
+    public void initViews() {
         ImageTextItemBinding binding = getBinding();
         TextView descriptionView = binding == null ? null : binding.descriptionView;
         if (descriptionView != null) {
@@ -58,10 +58,10 @@ public final class ConsentInfoFragment extends BaseBindingFragment {
     /**
      * If injection has not run, hands "model" to kotlin.jvm.internal.Intrinsics.q and returns null.
      */
-    public final ConsentViewModel getModel() {
-        ConsentViewModel consentViewModel = this.model;
-        if (consentViewModel != null) {
-            return consentViewModel;
+    public final NoticePartnersViewModel getModel() {
+        NoticePartnersViewModel viewModel = this.model;
+        if (viewModel != null) {
+            return viewModel;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
         return null;

@@ -1,5 +1,6 @@
 package app.consent;
 
+import app.consent.PurposeListAdapter.PurposeListCallback;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -62,7 +63,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
     private boolean showIcons;
     private final ApiEventsRepository apiEventsRepository;
     private final ConfigLoader configurationRepository;
-    private final ConsentRepository consentRepository;
+    private final ConsentTokenManager consentRepository;
     private final DidomiConfigUrls contextHelper;
     private final EventsRepository eventsRepository;
     private final LanguagesHelper languagesHelper;
@@ -104,7 +105,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
      */
     private final boolean nonEssentialPurposesPresent;
 
-    public ConsentPreferencesViewModel(ApiEventsRepository apiEventsRepository, ConfigLoader configurationRepository, ConsentRepository consentRepository, DidomiConfigUrls contextHelper, EventsRepository eventsRepository, LanguagesHelper languagesHelper,
+    public ConsentPreferencesViewModel(ApiEventsRepository apiEventsRepository, ConfigLoader configurationRepository, ConsentTokenManager consentRepository, DidomiConfigUrls contextHelper, EventsRepository eventsRepository, LanguagesHelper languagesHelper,
                                        UserChoicesInfoProvider userChoicesInfoProvider, UserStatusBuilder userStatusRepository, UiProvider uiProvider, VendorRepository vendorRepository, LogoProvider logoProvider) {
         Intrinsics.checkNotNullParameter(apiEventsRepository, "apiEventsRepository");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
@@ -363,10 +364,10 @@ public class ConsentPreferencesViewModel extends ViewModel {
      * Example: builder "Intro " (length 6) plus names "A" and "Bc" gives "Intro A, Bc" with spans
      * [6,7) and [9,11). An empty list gives the bare text with no spans.
      */
-    private final Spannable buildLinkedNames(StringBuilder stringBuilder, List<? extends AdditionalDataSelection> list, PurposeListCallback purposeListCallback) {
+    private final Spannable buildLinkedNames(StringBuilder stringBuilder, List<? extends DataProcessing> list, PurposeListCallback purposeListCallback) {
         Map<ClickableSpan, Point> linkSpans = new HashMap<>();
         boolean isFirst = true;
-        for (AdditionalDataSelection additionalDataSelection : list) {
+        for (DataProcessing additionalDataSelection : list) {
             if (isFirst) {
                 isFirst = false;
             } else {
@@ -1083,8 +1084,8 @@ public class ConsentPreferencesViewModel extends ViewModel {
         this.publishEvent(new PreferencesClickPurposeAgreeEvent(purpose.getId()));
     }
 
-    public final List<AdditionalDataSelection> getSortedPartners() {
-        List<AdditionalDataSelection> list = CollectionsKt.sortedWith(vendorRepository.getPartners(), new PartnerNameComparator<>());
+    public final List<DataProcessing> getSortedPartners() {
+        List<DataProcessing> list = CollectionsKt.sortedWith(vendorRepository.getPartners(), new PartnerNameComparator<>());
         return list;
     }
 
@@ -1151,16 +1152,16 @@ public class ConsentPreferencesViewModel extends ViewModel {
     public final List<ListItem> buildPurposeListItems(PurposeListCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         List<ListItem> data = new ArrayList<>();
-        data.add(new PreferencesHeaderItem(HtmlText.fromHtml(getPreferencesMessage())));
+        data.add(new PurposeDisplayHeader(HtmlText.htmlToSpanned(getPreferencesMessage())));
         List<PurposeEntryItem> purposeItems = getPurposeListItems();
         if (shouldShowBulkAction(purposeItems)) {
             data.add(createSwitchAllItem(false));
         }
         data.addAll(purposeItems);
         if (hasPartners()) {
-            data.add(new AdditionalDataProcessingItem(buildPurposesLinkText(callback)));
+            data.add(new AdditionalDataPurposeDisplay(buildPurposesLinkText(callback)));
         }
-        data.add(new PartnersFooterItem(getViewPartnersLabel()));
+        data.add(new PurposeFooterItem(getViewPartnersLabel()));
         return data;
     }
 

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DataProcessingDetailFragment extends BaseBottomSheetFragment {
     public static final Companion Companion = new Companion(null);
     private PurposeDetailBinding binding;
-    private final ConsentDialogController2 helper = new ConsentDialogController2();
+    private final ConsentHelper helper = new ConsentHelper();
     public SelectedItemViewModel model;
     public ThemeProvider themeProvider;
     public UiProvider uiProvider;
@@ -50,6 +50,11 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
             dataProcessingDetailFragment.setArguments(bundle);
             dataProcessingDetailFragment.show(fragmentManager, "io.didomi.dialog.ADDITIONAL_DATA_PROCESSING_DETAIL");
         }
+    }
+
+    /** Kotlin callers' form of Companion.show. */
+    public static void show(FragmentManager fragmentManager, DataProcessing dataProcessing) {
+        Companion.show(fragmentManager, dataProcessing);
     }
 
     /**
@@ -118,7 +123,7 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
             AppCompatImageButton appCompatImageButton = purposeDetailBinding.backButton;
             String closeLabel = getModel().getCloseLabel();
             Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "onViewCreated$lambda$7$lambda$3");
-            AccessibilityUtils.applyAccessibilityDescription$default(appCompatImageButton, closeLabel, closeLabel, null, false, 0, null, 60, null);
+            AccessibilityUtils.applyAccessibilityDescription(appCompatImageButton, closeLabel, closeLabel, null, false, 0, null, 60, null);
             ImageViewUtilsKt.applyTint(appCompatImageButton, getStyleConfig().getTextColor());
             appCompatImageButton.setOnClickListener(clickedView -> onBackClick(this, clickedView));
             HeaderView headerView = purposeDetailBinding.headerView;
@@ -129,30 +134,30 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
             ThemeProvider theme = getStyleConfig();
             TextView textView = purposeDetailBinding.detailText;
             textView.setTextColor(theme.getTextColor());
-            textView.setText(getModel().getPurposeDescription());
+            textView.setText(getModel().getName2());
             TextView descriptionView = purposeDetailBinding.descriptionText;
             descriptionView.setTextColor(theme.getTextColor());
-            descriptionView.setText(getModel().getPurposeLongDescription());
+            descriptionView.setText(getModel().getDescription2());
             // The long description and the legal-basis label are hidden (8, View.GONE) when their
             // text is empty.
             descriptionView.setVisibility(descriptionView.length() > 0 ? 0 : 8);
             TextView consentLabel = purposeDetailBinding.consentLabel;
             consentLabel.setTextColor(theme.getTextColor());
-            consentLabel.setText(getModel().getPurposeLegalBasisDescription());
+            consentLabel.setText(getModel().getDescriptionLegal2());
             consentLabel.setVisibility(consentLabel.length() <= 0 ? 8 : 0);
             // These sections are hidden unconditionally, and nothing in this fragment shows them
             // again.
-            View consentGroup = purposeDetailBinding.groupPurposeDetailConsent;
-            Intrinsics.checkNotNullExpressionValue(consentGroup, "binding.groupPurposeDetailConsent");
+            View consentGroup = purposeDetailBinding.consentGroup;
+            Intrinsics.checkNotNullExpressionValue(consentGroup, "binding.consentGroup");
             consentGroup.setVisibility(8);
-            View legitimateInterestGroup = purposeDetailBinding.groupPurposeDetailLegitimateInterest;
-            Intrinsics.checkNotNullExpressionValue(legitimateInterestGroup, "binding.groupPurposeDetailLegitimateInterest");
+            View legitimateInterestGroup = purposeDetailBinding.legitimateInterestGroup;
+            Intrinsics.checkNotNullExpressionValue(legitimateInterestGroup, "binding.legitimateInterestGroup");
             legitimateInterestGroup.setVisibility(8);
-            View bottomDivider = purposeDetailBinding.viewPurposeDetailBottomDivider;
-            Intrinsics.checkNotNullExpressionValue(bottomDivider, "binding.viewPurposeDetailBottomDivider");
+            View bottomDivider = purposeDetailBinding.separatorBottom;
+            Intrinsics.checkNotNullExpressionValue(bottomDivider, "binding.separatorBottom");
             bottomDivider.setVisibility(8);
-            View saveView = purposeDetailBinding.savePurposeDetail;
-            Intrinsics.checkNotNullExpressionValue(saveView, "binding.savePurposeDetail");
+            View saveView = purposeDetailBinding.saveView;
+            Intrinsics.checkNotNullExpressionValue(saveView, "binding.saveView");
             saveView.setVisibility(8);
         }
     }

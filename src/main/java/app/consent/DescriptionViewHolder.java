@@ -2,7 +2,7 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DescriptionViewHolder extends BaseViewHolder {
+public final class DescriptionViewHolder extends BindingViewHolder2 {
     private final TextViewBinding binding;
 
     public DescriptionViewHolder(TextViewBinding binding) {
@@ -15,6 +15,11 @@ public final class DescriptionViewHolder extends BaseViewHolder {
      * The binding root is itself the text view, and each bind replaces its text.
      */
     public final void bind(ListItem3.Description description) {
+        Intrinsics.checkNotNullParameter(description, "description");
+        this.binding.getRoot().setText(description.getText());
+    }
+
+    public final void bind(ListItem2.Description description) {
         Intrinsics.checkNotNullParameter(description, "description");
         this.binding.getRoot().setText(description.getText());
     }

@@ -27,7 +27,7 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
 
     public static final Companion companion = new Companion(null);
     private DisclosuresBinding binding;
-    private final ConsentDialogController2 disclosureTracker;
+    private final ConsentHelper disclosureTracker;
     public DeviceStorageViewModel model;
     public ThemeProvider themeProvider;
     public UiProvider uiProvider;
@@ -138,7 +138,7 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
             AppCompatImageButton appCompatImageButton = binding.buttonDisclosuresClose;
             String closeText = getModel().getCloseText();
             Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "onViewCreated$lambda$7$lambda$2");
-            AccessibilityUtils.applyAccessibility(appCompatImageButton, closeText, closeText, null, false, 0, null, 60, null);
+            AccessibilityUtils.applyAccessibilityDescription(appCompatImageButton, closeText, closeText, null, false, 16, null);
             ImageViewUtilsKt.applyTint(appCompatImageButton, getStyleConfig().getTextColor());
             // The listeners capture this fragment and call static handlers, which read the model
             // again on every click.
@@ -230,6 +230,6 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
     }
 
     public DeviceStorageDisclosureFragment() {
-        this.disclosureTracker = new ConsentDialogController2();
+        this.disclosureTracker = new ConsentHelper();
     }
 }

@@ -1,6 +1,6 @@
 package app.consent;
 
-public final class DisclaimerViewHolder extends BaseViewHolder {
+public final class DisclaimerViewHolder extends BindingViewHolder2 {
   private final DisclaimerBinding binding;
 
   public DisclaimerViewHolder(DisclaimerBinding binding) {

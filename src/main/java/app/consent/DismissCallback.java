@@ -23,6 +23,6 @@ final class DismissCallback extends kotlin.jvm.internal.Lambda implements kotlin
     @Override
     public Object invoke(Object obj) {
         handleResult(((Boolean) obj).booleanValue());
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

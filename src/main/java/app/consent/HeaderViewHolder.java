@@ -4,8 +4,8 @@ public final class HeaderViewHolder extends BindingViewHolder2 {
     private final TextItemBinding3 binding;
 
     public HeaderViewHolder(TextItemBinding3 binding) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

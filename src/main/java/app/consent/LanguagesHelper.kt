@@ -332,6 +332,12 @@ open class LanguagesHelper(
                                 mask: Int, marker: Any?): String =
             lh.getTranslatedText(key, t(transform, mask, 2), arg(parameters, mask, 4))
 
+        /** The same with the language argument of the translate form that takes one (its bit 8: default). */
+        @JvmStatic
+        fun `translate$default`(lh: LanguagesHelper, key: String, transform: TextCase?, parameters: Map<String, String>?,
+                                language: String?, mask: Int, marker: Any?): String =
+            `translate$default`(lh, key, transform, parameters, mask, marker)
+
         @JvmStatic
         fun `translateLabel$default`(lh: LanguagesHelper, key: String, transform: TextCase?, parameters: Map<String, String>?,
                                      mask: Int, marker: Any?): String = `translate$default`(lh, key, transform, parameters, mask, marker)

@@ -4,6 +4,9 @@ package app.consent;
 final class Layouts {
     static final int purposesList = R.layout.purposes_list;
 
+
+    static final int listItem = R.layout.simple_view;
+
     private Layouts() {
     }
 }

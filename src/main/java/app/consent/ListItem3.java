@@ -49,11 +49,7 @@ public abstract class ListItem3 {
          * Bit 1 of the mask means typeId was not supplied, so the passed value is replaced by 1.
          */
         public /* synthetic */ Header(int typeId, int i1, DefaultConstructorMarker marker) {
-            if ((i1 & 1) != 0) {
-                typeId = 1;
-            }
-
-            this(typeId);
+            this(((i1 & 1) != 0 ? 1 : typeId));
         }
 
         @Override 
@@ -112,10 +108,7 @@ public abstract class ListItem3 {
          * Mask bit 2 marks typeId, the second parameter, as omitted; the default is 2.
          */
         public /* synthetic */ Title(String text, int typeId, int i1, DefaultConstructorMarker marker) {
-            if ((i1 & 2) != 0) {
-                typeId = 2;
-            }
-            this(text, typeId);
+            this(text, ((i1 & 2) != 0 ? 2 : typeId));
         }
 
         @Override 
@@ -181,10 +174,7 @@ public abstract class ListItem3 {
          * Mask bit 2 marks typeId as omitted; the default is 3.
          */
         public /* synthetic */ Description(String text, int typeId, int i1, DefaultConstructorMarker marker) {
-            if ((i1 & 2) != 0) {
-                typeId = 3;
-            }
-            this(text, typeId);
+            this(text, ((i1 & 2) != 0 ? 3 : typeId));
         }
 
         @Override 
@@ -248,10 +238,7 @@ public abstract class ListItem3 {
          * Mask bit 2 marks typeId as omitted; the default is 4.
          */
         public /* synthetic */ Section(String text, int typeId, int i1, DefaultConstructorMarker marker) {
-            if ((i1 & 2) != 0) {
-                typeId = 4;
-            }
-            this(text, typeId);
+            this(text, ((i1 & 2) != 0 ? 4 : typeId));
         }
 
         /**
@@ -334,10 +321,7 @@ public abstract class ListItem3 {
          * Mask bit 8 marks typeId, the fourth parameter, as omitted; the default is 5.
          */
         public /* synthetic */ Bulk(String title, String status, boolean isChecked, int typeId, int i1, DefaultConstructorMarker marker) {
-            if ((i1 & 8) != 0) {
-                typeId = 5;
-            }
-            this(title, status, isChecked, typeId);
+            this(title, status, isChecked, ((i1 & 8) != 0 ? 5 : typeId));
         }
 
         @Override 
@@ -432,10 +416,7 @@ public abstract class ListItem3 {
          * Mask bit 32 marks typeId, the sixth parameter, as omitted; the default is 6.
          */
         public /* synthetic */ VendorItem(Vendor vendor, boolean hasState, String title, String status, boolean isChecked, int typeId, int i1, DefaultConstructorMarker marker) {
-            if ((i1 & 32) != 0) {
-                typeId = 6;
-            }
-            this(vendor, hasState, title, status, isChecked, typeId);
+            this(vendor, hasState, title, status, isChecked, ((i1 & 32) != 0 ? 6 : typeId));
         }
 
         /**
@@ -542,10 +523,7 @@ public abstract class ListItem3 {
          * Bit 1 of the mask means typeId was not supplied, so the passed value is replaced by 7.
          */
         public /* synthetic */ Footer(int typeId, int i1, DefaultConstructorMarker marker) {
-            if ((i1 & 1) != 0) {
-                typeId = 7;
-            }
-            this(typeId);
+            this(((i1 & 1) != 0 ? 7 : typeId));
         }
 
         @Override 

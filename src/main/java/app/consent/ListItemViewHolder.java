@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * binding.
  */
 public final class ListItemViewHolder extends BindingViewHolder2 {
-    public ListItemViewHolder(ItemBinding2 binding) {
+    public ListItemViewHolder(ItemBinding binding) {
         super(binding);
         Intrinsics.checkNotNullParameter(binding, "binding");
     }

@@ -28,7 +28,7 @@ public final class LogoBindingKt {
          @Override
          public Object invoke(Object bitmap) {
             showBitmap((Bitmap)bitmap);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
 
@@ -44,7 +44,7 @@ public final class LogoBindingKt {
          @Override
          public Object invoke(Object resId) {
             showResource(((Number)resId).intValue());
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
 
@@ -56,7 +56,7 @@ public final class LogoBindingKt {
          @Override
          public Object invoke() {
             hideLogo();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public final void hideLogo() {

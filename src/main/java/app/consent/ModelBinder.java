@@ -4,7 +4,7 @@ public final class ModelBinder {
     /**
      * Assigns the model field directly, without any null check.
      */
-    public static void bindModel(ConsentTextFragment target, ScreenState value) {
+    public static void bindModel(ConsentTextFragment target, VendorListModel value) {
         target.model = value;
     }
 }

@@ -1,7 +1,7 @@
 package app.consent;
 
 public final class ModelBinder2 {
-    public static void bindModel(VendorListFragment target, ScreenState value) {
+    public static void bindModel(VendorListFragment target, VendorListModel value) {
         target.model = value;
     }
 }

@@ -11,6 +11,6 @@ public final class PartnerNameComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((AdditionalDataSelection) obj).getName(), ((AdditionalDataSelection) obj2).getName());
+        return ComparisonsKt.compareValues(((DataProcessing) obj).getName(), ((DataProcessing) obj2).getName());
     }
 }

@@ -13,8 +13,8 @@ import io.didomi.sdk.Purpose
  */
 class PurposeAdapter(
     private val callback: Callback,
-    private val items: MutableList<ListItem>,
-) : RecyclerView.Adapter<BindingViewHolder>() {
+    private val items: MutableList<ListItem2>,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Callback {
         fun onBulkChanged(checked: Boolean)
@@ -41,30 +41,30 @@ class PurposeAdapter(
      * View type numbers must match each ListItem's typeId. A type not listed here, such as 4,
      * throws while the holder is being created.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             3 -> {
-                val b = TextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val b = TextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 DescriptionViewHolder(b)
             }
             5 -> {
-                val b = TextItemAlphaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val b = HeaderTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SectionViewHolder(b)
             }
             6 -> {
-                val b = SwitchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val b = TvSwitchItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 BulkToggleViewHolder(b)
             }
             7 -> {
-                val b = SwitchItemAlphaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val b = TvSwitchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 PurposeViewHolder(b)
             }
             8 -> {
-                val b = TextItemHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val b = TextItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
                 HeaderViewHolder(b)
             }
             9 -> {
-                val b = TextIconItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val b = TextItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
                 AdditionalItemViewHolder(b)
             }
             1 -> {
@@ -72,12 +72,12 @@ class PurposeAdapter(
                 ListItemViewHolder(b)
             }
             2 -> {
-                val b = TitleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val b = TitleOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TitleViewHolder(b)
             }
             10 -> {
-                val b = TitleOnlyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                TitleOnlyViewHolder(b)
+                val b = ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ListItemViewHolder(b)
             }
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
@@ -86,7 +86,7 @@ class PurposeAdapter(
      * Any non-empty payload skips rebinding and only refocuses the row; refreshItem sends such a
      * payload. The focus request is posted so it runs after the current bind returns.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
             holder.itemView.post { requestFocusView(holder.itemView) }
         } else {
@@ -98,13 +98,13 @@ class PurposeAdapter(
         view.requestFocus()
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is DescriptionViewHolder -> {
-                holder.bind(items[position] as ListItem.Description)
+                holder.bind(items[position] as ListItem2.Description)
             }
             is SectionViewHolder -> {
-                holder.bindSection(items[position] as ListItem.Section)
+                holder.bindSection(items[position] as ListItem2.Section)
             }
             is BulkToggleViewHolder -> {
                 // The listeners capture the position at bind time, and onItemFocused reports that
@@ -115,13 +115,13 @@ class PurposeAdapter(
                 holder.itemView.setOnKeyListener { v, keyCode, event ->
                     handleBulkKey(v, keyCode, event)
                 }
-                val item = items[position] as ListItem.Bulk
+                val item = items[position] as ListItem2.Bulk
                 holder.bind(item) { selected ->
                     callback.onBulkChanged(selected)
                 }
             }
             is PurposeViewHolder -> {
-                val item = items[position] as ListItem.Purpose
+                val item = items[position] as ListItem2.Purpose
                 holder.itemView.setOnFocusChangeListener { v, hasFocus ->
                     onPurposeFocusChanged(position, v, hasFocus)
                 }
@@ -133,10 +133,10 @@ class PurposeAdapter(
                 }
             }
             is HeaderViewHolder -> {
-                holder.bind(items[position] as ListItem.AdditionalDataProcessingHeader)
+                holder.bind(items[position] as ListItem2.AdditionalDataProcessingHeader)
             }
             is AdditionalItemViewHolder -> {
-                val item = items[position] as ListItem.AdditionalDataProcessingItem
+                val item = items[position] as ListItem2.AdditionalDataProcessingItem
                 holder.itemView.setOnClickListener { onAdditionalItemClick(item, it) }
                 holder.itemView.setOnFocusChangeListener { v, hasFocus ->
                     notifyItemFocused(position, v, hasFocus)
@@ -147,7 +147,7 @@ class PurposeAdapter(
                 holder.bind(item)
             }
             is TitleViewHolder -> {
-                holder.bindTitle(items[position] as ListItem.Title)
+                holder.bindTitle(items[position] as ListItem2.Title)
             }
         }
     }
@@ -158,7 +158,7 @@ class PurposeAdapter(
         }
     }
 
-    private fun onAdditionalItemClick(item: ListItem.AdditionalDataProcessingItem, view: View) {
+    private fun onAdditionalItemClick(item: ListItem2.AdditionalDataProcessingItem, view: View) {
         callback.onAdditionalDataClick(item.index, item.dataProcessing)
     }
 
@@ -209,7 +209,7 @@ class PurposeAdapter(
     }
 
     private fun handlePurposeKey(
-        item: ListItem.Purpose,
+        item: ListItem2.Purpose,
         _view: View,
         keyCode: Int,
         event: KeyEvent,
@@ -232,13 +232,13 @@ class PurposeAdapter(
     }
 
     // Overwrites the purpose rows in place, starting at the first purpose row
-    fun replacePurposeItems(purposeItemList: List<ListItem.Purpose>) {
+    fun replacePurposeItems(purposeItemList: List<ListItem2.Purpose>) {
         // Assumes the purpose rows form one contiguous run at least as long as the new list. For
         // example, a first purpose at 3 with 4 new rows overwrites 3 to 6 and notifies range (3,
         // 4). Writing past the end of the list throws. With no purpose row, nothing changes.
         var found = -1
         for ((index, it) in items.withIndex()) {
-            if (it is ListItem.Purpose) {
+            if (it is ListItem2.Purpose) {
                 found = index
                 break
             }
@@ -251,11 +251,11 @@ class PurposeAdapter(
         }
     }
 
-    fun updateBulkItem(bulk: ListItem.Bulk) {
+    fun updateBulkItem(bulk: ListItem2.Bulk) {
         // Only the first Bulk entry is replaced. When there is none, nothing is notified.
         var found = -1
         for ((index, it) in items.withIndex()) {
-            if (it is ListItem.Bulk) {
+            if (it is ListItem2.Bulk) {
                 found = index
                 break
             }
@@ -271,12 +271,12 @@ class PurposeAdapter(
         notifyItemChanged(position, true)
     }
 
-    fun updatePurposeItem(purposeItem: ListItem.Purpose) {
+    fun updatePurposeItem(purposeItem: ListItem2.Purpose) {
         // Matches by purpose equality rather than by position, so only the first row holding that
         // purpose is replaced.
         var found = -1
         for ((index, it) in items.withIndex()) {
-            if (it is ListItem.Purpose && it.purpose == purposeItem.purpose) {
+            if (it is ListItem2.Purpose && it.purpose == purposeItem.purpose) {
                 found = index
                 break
             }

@@ -20,7 +20,9 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
     lateinit var model: ConsentPreferencesViewModel
 
     @Inject
-    override lateinit var themeProvider: ThemeProvider
+    lateinit var themeProvider: ThemeProvider
+
+    override fun getStyleConfig(): ThemeProvider = themeProvider
 
     private var binding: PurposeLayoutBinding? = null
 
@@ -40,8 +42,8 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
         super.onDestroyView()
         // Observers registered for this view are removed so none outlive it.
         model.logoProvider.removeObservers(viewLifecycleOwner)
-        model.consentStateData.removeObservers(viewLifecycleOwner)
-        model.legIntConsentStateData.removeObservers(viewLifecycleOwner)
+        model.purposeConsentStateLiveData.removeObservers(viewLifecycleOwner)
+        model.legIntConsentStateLiveData.removeObservers(viewLifecycleOwner)
         // Detaching adapter and layout manager, then dropping the binding, keeps the fragment from
         // holding the destroyed view hierarchy.
         binding?.recyclerView?.let {
@@ -65,7 +67,7 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
 
     override fun dismiss() {
         // The model is told the dialog stopped before the fragment is actually dismissed.
-        model.onStopped()
+        model.clearSelectedData()
         super.dismiss()
     }
 
@@ -80,8 +82,8 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
         binding?.apply {
             // Back button
             val closeLabel = model.closeLabel
-            backButton.applyAccessibility(closeLabel, closeLabel)
-            backButton.applyTint(themeProvider.textColor)
+            backButton.applyAccessibilityDescription(closeLabel, closeLabel)
+            ImageViewUtilsKt.applyTint(backButton, themeProvider.textColor)
             backButton.setOnClickListener {
                 // The back button discards unsaved toggles by restoring the saved choices before
                 // closing.
@@ -110,18 +112,16 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
                 false,
             )
 
-            setupScrollToFocused(
-                recyclerView,
-                items.filterIsInstance<PurposeEntryItem>().size
+            recyclerView.setupScrollToFocused(items.filterIsInstance<PurposeEntryItem>().size
             )
 
-            setupHeaderAccessibility(recyclerView, header)
+            recyclerView.setupHeaderAccessibility(header)
 
             // PurposeSave view
-            saveView.setDescriptionText(model.disabledSaveDescription)
+            saveView.setDescriptionText(model.disabledSaveButtonDescription)
 
             saveView.saveButton?.apply {
-                applyButtonTheme(
+                ButtonThemeKt.applyButtonTheme(
                     this,
                     themeProvider,
                     AppConfiguration.Theme.Buttons.ButtonStyle.PRIMARY
@@ -137,29 +137,29 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
             }
 
             // INVISIBLE hides the logo but keeps its layout space, unlike GONE.
-            saveView.logoImage?.visibility = if (model.isOptOutAvailable(false)) {
+            saveView.logoImage?.visibility = if (model.isOptOutApplicable(false)) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
             }
 
             // Divider
-            divider.applyBackground(themeProvider)
-            divider.visibility = if (model.hasNonEssentialPurposes(currentCategory)) {
+            ViewExtensionsKt.applyBackground(divider, themeProvider)
+            divider.visibility = if (!model.isEssentialCategory(currentCategory)) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
         }
 
-        model.consentStateData.observe(viewLifecycleOwner) { state ->
+        model.purposeConsentStateLiveData.observe(viewLifecycleOwner) { state ->
             val purpose = model.selectedPurposeData.value ?: return@observe
             if (model.isConsentApplicable(purpose) && state != null) {
                 updatePurposeToggle(purpose, state)
             }
         }
 
-        model.legIntConsentStateData.observe(viewLifecycleOwner) { state ->
+        model.legIntConsentStateLiveData.observe(viewLifecycleOwner) { state ->
             val purpose = model.selectedPurposeData.value ?: return@observe
             if (model.isLegIntApplicable(purpose) && state != null) {
                 updateLegitimateToggle(purpose, state)
@@ -192,7 +192,7 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that model and themeProvider are set before
         // onCreateDialog and the view callbacks read them.
-        findComponent()?.inject(this)
+        FragmentDidomiKt.requireComponent(this)?.inject(this)
         super.onAttach(context)
     }
 
@@ -227,7 +227,7 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
 
                     // The selected purpose is set on the model before the detail fragment is
                     // shown.
-                    model.postSelectedPurpose(purpose)
+                    model.setSelectedPurpose(purpose)
                     model.selectPurpose(purpose)
 
                     PurposeDetailFragment.show(parentFragmentManager)
@@ -241,7 +241,7 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
             val purpose = model.findPurposeById(id)
 
             if (purpose != null) {
-                model.postSelectedPurpose(purpose)
+                model.setSelectedPurpose(purpose)
 
                 // Only purpose rows update the adapter; every toggle still refreshes the save
                 // button.
@@ -268,9 +268,9 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
             // After a bulk toggle, the category entries are rebuilt with updated = true and
             // swapped into the adapter.
             adapter?.replaceExtraItems(
-                items = model.buildCategoryEntries(
+                model.buildCategoryPurposeItems(
                     category,
-                    updated = true,
+                    true,
                 ),
             )
 
@@ -292,7 +292,7 @@ class PurposeCategoryDialog : BaseBottomSheetFragment() {
         val category = model.selectedCategoryData.value
 
         // The save button is enabled only when the selected category is fully enabled.
-        if (model.isCategoryFullyEnabled(category)) {
+        if (model.areAllCategoryPurposesSet(category)) {
             binding.saveView.enableSaveButton()
         } else {
             binding.saveView.disableSaveButton()

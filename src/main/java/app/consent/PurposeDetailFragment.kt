@@ -12,11 +12,11 @@ import io.didomi.sdk.view.mobile.DidomiToggle
 
 internal class PurposeDetailFragment : BaseBottomSheetFragment() {
 
-    lateinit var model: PurposesViewModel
+    lateinit var model: ConsentPreferencesViewModel
     lateinit var themeProvider: ThemeProvider
     private var binding: PurposeDetailBinding? = null
     override fun getStyleConfig(): ThemeProvider = themeProvider
-    private val tracker = ConsentDialogController()
+    private val tracker = ConsentHelper()
 
     companion object {
         /**
@@ -97,7 +97,7 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so model and themeProvider are set before any later
         // callback reads them.
-        findComponent(this)?.inject(this@PurposeDetailFragment)
+        FragmentDidomiKt.requireComponent(this)?.inject(this@PurposeDetailFragment)
         super.onAttach(context)
     }
 
@@ -132,8 +132,8 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // initialize must run before the selected purpose is read. With no purpose, the sheet
         // closes before any view is bound.
-        model.initialize()
-        val purpose = model.getSelectedPurpose().value
+        model.saveInitialChoices()
+        val purpose = model.getSelectedPurposeData().value
         if (purpose == null) {
             Log.e("Purpose not initialized, abort.")
             dismiss()
@@ -142,8 +142,8 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
 
         binding?.let { bind ->
             bind.backButton.apply {
-                AccessibilityUtils.applyAccessibility(this, model.getCloseItem())
-                applyTint(this, getStyleConfig().textColor)
+                applyAccessibility(model.getCloseItem())
+                ImageViewUtilsKt.applyTint(this, getStyleConfig().textColor)
                 setOnClickListener { onBackClick(it) }
             }
 
@@ -154,17 +154,15 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
             )
 
             bind.consentToggle.apply {
-                AccessibilityUtils.applyAccessibility(this, model.getSelectedPurposeConsentAccessibility())
+                applyAccessibility(model.getSelectedPurposeConsentAccessibility(false))
                 // A null consent value shows the toggle as UNKNOWN.
-                setState(model.getSelectedPurposeConsent().value ?: DidomiToggle.State.UNKNOWN)
+                setState(model.getPurposeConsentStateLiveData().value ?: DidomiToggle.State.UNKNOWN)
                 setCallback(object : DidomiToggle.Callback {
                     override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                         model.onPurposeToggled(purpose, state)
                         // The save view is refreshed after every consent change.
                         updateButtons()
-                        AccessibilityUtils.applyAccessibility(
-                            this@apply,
-                            model.getSelectedPurposeConsentAccessibility(true)
+                        this@apply.applyAccessibility(model.getSelectedPurposeConsentAccessibility(true)
                         )
                     }
                 })
@@ -198,7 +196,7 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
 
             bind.titleText.apply {
                 setTextColor(getStyleConfig().textColor)
-                text = model.getConsentLabel()
+                text = model.getSelectedPurposeConsentLabel()
             }
 
             bind.consentGroup.visibility = when {
@@ -211,7 +209,7 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
             // group is hidden.
             if (purpose.isLegitimateInterestNotEssential() && !model.isSelectedPurposeSpecialFeature()) {
                 bind.legitimateInterestToggle.apply {
-                    AccessibilityUtils.applyAccessibility(this, model.getSelectedPurposeLegIntAccessibility())
+                    applyAccessibility(model.getSelectedPurposeLegIntAccessibility(false))
 
                     // The legitimate interest toggle only has two states and never starts as
                     // UNKNOWN.
@@ -219,9 +217,7 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
                     setCallback(object : DidomiToggle.Callback {
                         override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                             model.onPurposeLegIntToggled(purpose, state)
-                            AccessibilityUtils.applyAccessibility(
-                                this@apply,
-                                model.getSelectedPurposeLegIntAccessibility(true)
+                            this@apply.applyAccessibility(model.getSelectedPurposeLegIntAccessibility(true)
                             )
                         }
                     })
@@ -235,24 +231,24 @@ internal class PurposeDetailFragment : BaseBottomSheetFragment() {
             }
 
             bind.separatorBottom.apply {
-                applyVisibleBackground(this, getStyleConfig(), model.isConsentAndLegIntApplicable(purpose))
+                ViewExtensionsKt.applyVisibleBackground(this, getStyleConfig(), model.isConsentAndLegIntApplicable(purpose))
             }
 
             bind.saveView.apply {
-                setDescriptionText(model.getDisabledSaveDescription())
+                setDescriptionText(model.getDisabledSaveButtonDescription())
                 saveButton?.apply {
                     // themeProvider here is the save view's own theme provider
-                    applyButtonTheme(this, themeProvider, AppConfiguration.Theme.Buttons.ButtonStyle.PRIMARY)
+                    ButtonThemeKt.applyButtonTheme(this, themeProvider, AppConfiguration.Theme.Buttons.ButtonStyle.PRIMARY)
                     text = model.getSaveButtonText()
                     setOnClickListener { onSaveClick(it) }
-                    a(model.getSaveButtonText(), model.getSaveVendorAndBackLabel())
+                    applyAccessibilityDescription(model.getSaveButtonText(), model.getSaveVendorAndBackLabel())
                 }
                 // INVISIBLE, unlike GONE, keeps the logo's space in the layout.
-                logoImage?.apply { visibility = if (model.isOptOutAvailable(false)) View.INVISIBLE else View.VISIBLE }
+                logoImage?.apply { visibility = if (model.isOptOutApplicable(false)) View.INVISIBLE else View.VISIBLE }
             }
 
             bind.separatorTop.apply {
-                applyBackground(this, getStyleConfig())
+                ViewExtensionsKt.applyBackground(this, getStyleConfig())
             }
 
             // Sets the initial save view state once all views are bound.

@@ -1,5 +1,6 @@
 package app.consent;
 
+import app.consent.PurposeListAdapter.PurposeListCallback;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -11,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PurposeLinkSpan extends ClickableSpan {
     final PurposeListCallback callback;
 
-    final AdditionalDataSelection selection;
+    final DataProcessing selection;
 
-    PurposeLinkSpan(PurposeListCallback purposeListCallback, AdditionalDataSelection additionalDataSelection) {
+    PurposeLinkSpan(PurposeListCallback purposeListCallback, DataProcessing additionalDataSelection) {
         this.callback = purposeListCallback;
         this.selection = additionalDataSelection;
     }

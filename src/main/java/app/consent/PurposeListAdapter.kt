@@ -13,7 +13,7 @@ internal class PurposeListAdapter(
     list: MutableList<ListItem>,
     private val themeProvider: ThemeProvider,
     private val callback: PurposeListCallback
-) : RecyclerView.Adapter<VendorViewHolder>() {
+) : RecyclerView.Adapter<ThemedViewHolder>() {
 
     private val items: MutableList<ListItem> = list
 
@@ -33,7 +33,7 @@ internal class PurposeListAdapter(
         fun onShowAllPurposes()
         fun onPurposeToggle(purposeType: ListItem.Type, purposeId: String, state: DidomiToggle.State)
         fun onPurposeClick(purposeType: ListItem.Type, purposeId: String)
-        fun onLearnMore(selection: AdditionalDataSelection)
+        fun onLearnMore(selection: DataProcessing)
         fun onBulkToggle(state: DidomiToggle.State)
     }
 
@@ -59,11 +59,11 @@ internal class PurposeListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VendorViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemedViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val binding = PurposeHeaderBinding.inflate(inflater, parent, false)
+                val binding = HeaderTextBinding.inflate(inflater, parent, false)
                 PurposeHeaderViewHolder(binding, themeProvider)
             }
 
@@ -73,17 +73,17 @@ internal class PurposeListAdapter(
             }
 
             2 -> {
-                val binding = ToggleRowBinding.inflate(inflater, parent, false)
-                BulkActionViewHolder(binding, callback, themeProvider)
+                val binding = ToggleRowBinding2.inflate(inflater, parent, false)
+                PurposeViewHolder2(binding, callback, themeProvider)
             }
 
             3 -> {
-                val binding = ToggleItemBinding.inflate(inflater, parent, false)
-                PurposeViewHolder(binding, callback, themeProvider)
+                val binding = ToggleItemBinding2.inflate(inflater, parent, false)
+                PurposeViewHolder3(binding, callback, themeProvider)
             }
 
             4 -> {
-                val binding = TextBinding.inflate(inflater, parent, false)
+                val binding = TextViewBinding.inflate(inflater, parent, false)
                 VendorTextViewHolder(binding, themeProvider)
             }
 
@@ -96,19 +96,19 @@ internal class PurposeListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: VendorViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ThemedViewHolder, position: Int) {
         when (holder) {
             is PurposeHeaderViewHolder -> holder.bind(items[position] as PurposeDisplayHeader)
             is TitleDescriptionViewHolder -> holder.bind(items[position] as CategoryHeaderItem)
-            is BulkActionViewHolder -> holder.bind(items[position] as BulkActionDisplayItem)
-            is PurposeViewHolder -> holder.bindItem(items[position] as PurposeEntryItem, position - itemOffset)
+            is PurposeViewHolder2 -> holder.bind(items[position] as BulkActionDisplayItem)
+            is PurposeViewHolder3 -> holder.bindItem(items[position] as PurposeEntryItem, position - itemOffset)
             is VendorTextViewHolder -> holder.bind(items[position] as AdditionalDataPurposeDisplay)
             is ButtonViewHolder -> holder.bind(items[position] as PurposeFooterItem)
         }
     }
 
     override fun onBindViewHolder(
-        holder: VendorViewHolder,
+        holder: ThemedViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -117,7 +117,7 @@ internal class PurposeListAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            if (holder is PurposeViewHolder) {
+            if (holder is PurposeViewHolder3) {
                 holder.updateToggle(payloads.first() as PurposeEntryItem, position)
             } else {
                 super.onBindViewHolder(holder, position, payloads)

@@ -29,11 +29,11 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
     @Inject
     lateinit var model: PurposesViewModel
 
-    private val consentTracker = ConsentDialogController2()
+    private val consentTracker = ConsentHelper()
 
     private val adapterListener = object : PurposeAdapter.Callback {
         override fun onPurposeSelected(purpose: Purpose) {
-            model.postSelectedPurpose(purpose)
+            model.setSelectedPurpose(purpose)
             model.selectPurpose(purpose)
             showDetailDialog()
         }
@@ -82,8 +82,8 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
         }
 
         private fun refreshAdapterSelection() {
-            (binding?.list?.adapter as? PurposeAdapter)?.refreshAllSelected(
-                model.buildAllSelectedItem()
+            (binding?.list?.adapter as? PurposeAdapter)?.updateBulkItem(
+                model.createBulkActionItem()
             )
         }
 
@@ -153,10 +153,10 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
             )
             list.setHasFixedSize(true)
         }
-        model.refresh()
+        model.saveInitialChoices()
 
-        model.consentStateData.observe(viewLifecycleOwner) { newState ->
-            model.selectedPurpose.value?.let { selected ->
+        model.purposeConsentStateLiveData.observe(viewLifecycleOwner) { newState ->
+            model.selectedPurposeData.value?.let { selected ->
                 if (newState != null) {
                     updatePurposeState(
                         purpose = selected,
@@ -166,8 +166,8 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
             }
         }
 
-        model.legIntConsentStateData.observe(viewLifecycleOwner) { newState ->
-            model.selectedPurpose.value?.let { selected ->
+        model.legIntConsentStateLiveData.observe(viewLifecycleOwner) { newState ->
+            model.selectedPurposeData.value?.let { selected ->
                 if (model.isLegIntApplicable(selected) && newState != null) {
                     updateLegitimateInterestState(
                         purpose = selected,
@@ -187,8 +187,8 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
             list.layoutManager = null
         }
         binding = null
-        model.consentStateData.removeObservers(viewLifecycleOwner)
-        model.legIntConsentStateData.removeObservers(viewLifecycleOwner)
+        model.purposeConsentStateLiveData.removeObservers(viewLifecycleOwner)
+        model.legIntConsentStateLiveData.removeObservers(viewLifecycleOwner)
 
         // Resets the selection and scroll state so a recreated view starts with no index and at
         // the top.
@@ -246,27 +246,21 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        model.hideAllPreferences()
+        model.closePreferences()
     }
 
     private fun updatePurposeState(purpose: Purpose, consentState: DidomiToggle.State) {
-        model.applyPurposeConsentState(
-            purpose = purpose,
-            consentState = consentState
-        )
+        model.applyPurposeConsentState(purpose, consentState)
         (binding?.list?.adapter as? PurposeAdapter)?.updatePurposeItem(
             model.buildPurposeItem(purpose)
         )
-        (binding?.list?.adapter as? PurposeAdapter)?.refreshAllSelected(
-            model.buildAllSelectedItem()
+        (binding?.list?.adapter as? PurposeAdapter)?.updateBulkItem(
+            model.createBulkActionItem()
         )
     }
 
     private fun updateLegitimateInterestState(purpose: Purpose, consentState: DidomiToggle.State) {
-        model.setLegIntState(
-            purpose = purpose,
-            legIntState = consentState
-        )
+        model.setLegIntState(purpose, consentState)
         (binding?.list?.adapter as? PurposeAdapter)?.updatePurposeItem(
             model.buildPurposeItem(purpose)
         )

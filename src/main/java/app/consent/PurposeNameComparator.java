@@ -25,6 +25,6 @@ public final class PurposeNameComparator implements Comparator<DataProcessing> {
       String normalizedName2 = Normalizer.normalize((CharSequence)name2, Normalizer.Form.NFD);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(normalizedName1, "normalizedName1");
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(normalizedName2, "normalizedName2");
-      return kotlin.text.StringsKt.equals(normalizedName1, normalizedName2, true);
+      return kotlin.text.StringsKt.compareTo(normalizedName1, normalizedName2, true);
    }
 }

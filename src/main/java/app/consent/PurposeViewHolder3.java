@@ -17,10 +17,10 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
     private final PurposeListAdapter.PurposeListCallback callbacks;
 
     public PurposeViewHolder3(ToggleItemBinding2 binding, PurposeListAdapter.PurposeListCallback callbacks, ThemeProvider themeProvider) {
+        super(binding, themeProvider);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
-        super(binding, themeProvider);
         this.binding = binding;
         this.callbacks = callbacks;
     }
@@ -32,7 +32,7 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
         // Only positive resource ids get an icon; zero or below falls back to plain text.
         if (data.getIconResId() > 0) {
             Bitmap icon = BitmapFactory.decodeResource(this.itemView.getResources(), data.getIconResId());
-            int imageSize = this.itemView.getResources().getDimensionPixelSize(Dimens.iconSize);
+            int imageSize = this.itemView.getResources().getDimensionPixelSize(DimenRes.iconSize);
             bindItem$lambda$2 = binding.descriptionText;
             // The three leading spaces give the image span a character to replace and leave a gap
             // before the text.
@@ -53,7 +53,7 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
         if (data.isEssential()) {
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
-            AccessibilityUtils.applyAccessibilityDescription$default(view, data.getTitle(), data.getDescription(), null, false, 0, ageRestrictionLevel, 28, null);
+            AccessibilityUtils.applyAccessibilityDescription(view, data.getTitle(), data.getDescription(), null, false, 0, ageRestrictionLevel, 28, null);
             TextView textHolderPurposeItemEssentialTitle = binding.titleText;
             textHolderPurposeItemEssentialTitle.setTextColor(getThemeProvider().getDividerColor());
             textHolderPurposeItemEssentialTitle.setText(data.getTitle());
@@ -91,7 +91,7 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
         String status = data.getStatusLabels().get(data.getState().ordinal());
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        AccessibilityUtils.applyAccessibilityDescription$default(view, data.getText(), data.getDescription(), status, false, 0, ageRestrictionLevel, 24, null);
+        AccessibilityUtils.applyAccessibilityDescription(view, data.getText(), data.getDescription(), status, false, 0, ageRestrictionLevel, 24, null);
         DidomiToggle didomiToggle = this.binding.toggle;
         // The callback is detached before setState, so a programmatic change never reaches
         // onPurposeToggle.
@@ -109,7 +109,7 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
             });
         }
         Intrinsics.checkNotNullExpressionValue(didomiToggle, "update$lambda$8");
-        AccessibilityUtils.applyAccessibilityDescription$default(didomiToggle, data.getText(), data.getLabels().get(data.getState().ordinal()), status, data.shouldAnnounce(), 0, null, 48, null);
+        AccessibilityUtils.applyAccessibilityDescription(didomiToggle, data.getText(), data.getLabels().get(data.getState().ordinal()), status, data.shouldAnnounce(), 0, null, 48, null);
         // The announcement is made once: the flag is cleared after it has been handed to
         // accessibility.
         if (data.shouldAnnounce()) {

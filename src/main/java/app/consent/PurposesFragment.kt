@@ -25,7 +25,7 @@ class PurposesFragment : BaseBottomSheetFragment() {
 
     private var binding: PurposesListBinding? = null
     private var bottomBarBinding: BottomBarBinding? = null
-    private val impressionTracker = ConsentDialogController2()
+    private val impressionTracker = ConsentHelper()
 
     private val purposeListener = object : PurposeListAdapter.PurposeListCallback {
         override fun onPurposeClick(type: ListItem.Type, id: String) {
@@ -33,13 +33,13 @@ class PurposesFragment : BaseBottomSheetFragment() {
                 ListItem.Type.Category -> {
                     // Show the category details dialog
                     model.findCategoryById(id)?.let {
-                        PurposeCategoryDialog.FACTORY.show(parentFragmentManager, it)
+                        PurposeCategoryDialog.show(parentFragmentManager, it)
                     }
                 }
                 ListItem.Type.Purpose -> {
                     // Show the purpose details dialog
                     model.findPurposeById(id)?.let { purpose ->
-                        model.postSelectedPurpose(purpose)
+                        model.setSelectedPurpose(purpose)
                         model.selectPurpose(purpose)
                         PurposeDetailFragment.show(parentFragmentManager)
                     }
@@ -64,7 +64,7 @@ class PurposesFragment : BaseBottomSheetFragment() {
         }
 
         override fun onShowAllPurposes() {
-            model.triggerEvent(PreferencesClickViewVendorsEvent())
+            model.publishEvent(PreferencesClickViewVendorsEvent())
             showVendorsDialog()
         }
 
@@ -72,7 +72,7 @@ class PurposesFragment : BaseBottomSheetFragment() {
             // The purpose is posted as selected for either type, but its state is applied only for
             // Purpose rows. updateButtons runs even when no id matches.
             model.findPurposeById(id)?.let { purpose ->
-                model.postSelectedPurpose(purpose)
+                model.setSelectedPurpose(purpose)
                 if (type == ListItem.Type.Purpose) {
                     model.applyPurposeState(purpose, state)
                     getBinding()?.purposesList?.adapter
@@ -104,10 +104,10 @@ class PurposesFragment : BaseBottomSheetFragment() {
         }
         // When a scroll is still required, the hint's visibility is left as it is; it fades in
         // only once no scroll is needed.
-        if (isUserInScope && model.shouldShowScrollHint()) {
+        if (isUserInScope && model.isOptOutFlowActive()) {
             if (!model.isScrollRequired()) {
                 getBinding()?.titleView?.let { view ->
-                    view.fadeIn(1_000)
+                    ViewExtensionsKt.fadeIn(view, 1_000, null)
                 }
             }
         } else {
@@ -157,8 +157,8 @@ class PurposesFragment : BaseBottomSheetFragment() {
 
     private fun showAgreeDisagreeBar() {
         bottomBarBinding?.let { bottomBar ->
-            bottomBar.buttonPurposeBottomBarAgree.enable()
-            bottomBar.buttonPurposeBottomBarDisagree.enable()
+            ViewExtensionsKt.enable(bottomBar.buttonPurposeBottomBarAgree)
+            ViewExtensionsKt.enable(bottomBar.buttonPurposeBottomBarDisagree)
         }
         getBinding()?.purposeInfoBinding?.root?.visibility = View.VISIBLE
         getBinding()?.saveView?.visibility = View.GONE
@@ -182,8 +182,8 @@ class PurposesFragment : BaseBottomSheetFragment() {
     private fun updateAgreeDisagreeBar() {
         // Update buttons
         bottomBarBinding?.let { bottomBar ->
-            bottomBar.buttonPurposeBottomBarAgree.disable()
-            bottomBar.buttonPurposeBottomBarDisagree.disable()
+            ViewExtensionsKt.disable(bottomBar.buttonPurposeBottomBarAgree)
+            ViewExtensionsKt.disable(bottomBar.buttonPurposeBottomBarDisagree)
         }
         getBinding()?.purposeInfoBinding?.root?.visibility = View.VISIBLE
         getBinding()?.saveView?.visibility = View.GONE
@@ -240,27 +240,27 @@ class PurposesFragment : BaseBottomSheetFragment() {
         model.saveSelections()
         model.dismissIfAllowed()
 
-        model.applyUserStatusToVendors()
-        model.updateSelectedPurposes(model.purposesStore.getAllPurposes())
+        model.restoreVendorsFromUserStatus()
+        model.updateSelectedPurposes(model.vendorRepository.getAllPurposes())
 
         getBinding()?.let { binding ->
             // Handle close button
             binding.closeButton.let { button ->
                 button.applyAccessibilityDescription(model.getCloseLabel(), model.getClosePurposeLabel())
-                button.applyTint(getStyleConfig().getTextColor())
+                ImageViewUtilsKt.applyTint(button, getStyleConfig().getTextColor())
 
                 button.setOnClickListener { model.closePreferences() }
             }
 
-            binding.header.g(model.logoProvider, viewLifecycleOwner, model.getPrivacyLinkText())
+            binding.header.bind(model.logoProvider, viewLifecycleOwner, model.getPrivacyLinkText())
 
             // Divider
-            binding.divider.applyBackground(getStyleConfig())
+            ViewExtensionsKt.applyBackground(binding.divider, getStyleConfig())
 
             // Setup recycler view
             binding.purposesList.let { recyclerView ->
                 // Set adapter
-                val list = model.buildPurposeItems(purposeListener)
+                val list = model.buildPurposeListItems(purposeListener)
                 recyclerView.adapter = PurposeListAdapter(list, getStyleConfig(), purposeListener)
 
                 // Set layout manager
@@ -295,8 +295,8 @@ class PurposesFragment : BaseBottomSheetFragment() {
 
                 // Accessibility helpers for the list and the header
                 val listAdapter = recyclerView.adapter as PurposeListAdapter
-                setupScrollToFocused(recyclerView, listAdapter.purposeItemCount)
-                setupHeaderAccessibility(recyclerView, binding.header)
+                recyclerView.setupScrollToFocused(listAdapter.purposeItemCount)
+                recyclerView.setupHeaderAccessibility(binding.header)
             }
 
             // Setup save view
@@ -306,15 +306,15 @@ class PurposesFragment : BaseBottomSheetFragment() {
 
                 // Set save button listener
                 view.saveButton?.let {
-                    it.applyButtonTheme(view.themeProvider, ButtonStyle.PRIMARY)
+                    ButtonThemeKt.applyButtonTheme(it, view.themeProvider, AppConfiguration.Theme.Buttons.ButtonStyle.PRIMARY)
                     it.setOnClickListener { model.savePreferencesAndClose() }
-                    it.text = model.getDisabledSaveDescription()
+                    it.text = model.getSaveButtonText()
                 }
 
                 // Set save button icon
                 view.logoImage?.let {
                     // INVISIBLE rather than GONE keeps the icon's space in the layout.
-                    it.visibility = if (model.isOptOutAvailable(true)) {
+                    it.visibility = if (model.isOptOutApplicable(true)) {
                         View.INVISIBLE
                     } else {
                         View.VISIBLE
@@ -325,11 +325,11 @@ class PurposesFragment : BaseBottomSheetFragment() {
             // Configure hint message
             binding.titleView.let {
                 it.setTextColor(getStyleConfig().getTextColor())
-                it.text = model.getDisableButtonsScrollLabel()
+                it.text = model.getDisableButtonsUntilScrollLabel()
             }
 
             // Observe purpose toggle
-            model.purposeToggleStateData.observe(viewLifecycleOwner) {
+            model.purposeConsentStateLiveData.observe(viewLifecycleOwner) {
                 // The observers act on the purpose last posted as selected; if none is selected,
                 // the change is ignored.
                 model.selectedPurposeData.value?.let { purpose ->
@@ -338,7 +338,7 @@ class PurposesFragment : BaseBottomSheetFragment() {
             }
 
             // Observe leg int consent granular toggle
-            model.legIntConsentStateData.observe(viewLifecycleOwner) {
+            model.legIntConsentStateLiveData.observe(viewLifecycleOwner) {
                 model.selectedPurposeData.value?.let { purpose ->
                     if (model.isLegIntApplicable(purpose)) {
                         refreshPurpose(purpose)
@@ -357,8 +357,8 @@ class PurposesFragment : BaseBottomSheetFragment() {
         bottomBarBinding?.let { bottomBar ->
             bottomBar.bottomBarLogo.let { button ->
                 // Show the logo only if opt out is not available
-                if (!model.isOptOutAvailable(true)) {
-                    button.applyTint(getStyleConfig().getLogoTintColor())
+                if (!model.isOptOutApplicable(true)) {
+                    ImageViewUtilsKt.applyTint(button, getStyleConfig().getLogoTintColor())
                     button.visibility = View.VISIBLE
                 } else {
                     button.visibility = View.INVISIBLE
@@ -366,14 +366,14 @@ class PurposesFragment : BaseBottomSheetFragment() {
             }
 
             bottomBar.buttonPurposeBottomBarAgree.let {
-                it.applyButtonTheme(getStyleConfig(), ButtonStyle.PRIMARY)
-                it.setOnClickListener { model.onAgreeToAll() }
+                ButtonThemeKt.applyButtonTheme(it, getStyleConfig(), AppConfiguration.Theme.Buttons.ButtonStyle.PRIMARY)
+                it.setOnClickListener { model.agreeToAll() }
                 it.text = model.getAgreeToAllLabel()
             }
 
             bottomBar.buttonPurposeBottomBarDisagree.let {
-                it.applyButtonTheme(getStyleConfig(), ButtonStyle.SECONDARY)
-                it.setOnClickListener { model.onDisagreeToAll() }
+                ButtonThemeKt.applyButtonTheme(it, getStyleConfig(), AppConfiguration.Theme.Buttons.ButtonStyle.SECONDARY)
+                it.setOnClickListener { model.disagreeToAll() }
                 it.text = model.getDisagreeToAllLabel()
             }
         }
@@ -405,8 +405,8 @@ class PurposesFragment : BaseBottomSheetFragment() {
     override fun onDestroyView() {
         // Observers are removed while viewLifecycleOwner is still available; it cannot be read
         // after super.onDestroyView.
-        model.purposeToggleStateData.removeObservers(viewLifecycleOwner)
-        model.legIntConsentStateData.removeObservers(viewLifecycleOwner)
+        model.purposeConsentStateLiveData.removeObservers(viewLifecycleOwner)
+        model.legIntConsentStateLiveData.removeObservers(viewLifecycleOwner)
         model.categoryStateData.removeObservers(viewLifecycleOwner)
         model.logoProvider.removeObservers(viewLifecycleOwner)
 
@@ -428,7 +428,7 @@ class PurposesFragment : BaseBottomSheetFragment() {
     override fun onCancel(dialog: DialogInterface) {
         // Preferences are hidden only after the base cancel handling has run.
         super.onCancel(dialog)
-        model.hideAllPreferences()
+        model.closePreferences()
     }
 
     override fun onPause() {

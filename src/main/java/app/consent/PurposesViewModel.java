@@ -54,11 +54,11 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
     }
 
     /**
-     * Clears the disabled purposes first, then fills the enabled set from getAllVendors().
+     * Clears the disabled purposes first, then fills the enabled set from getAllPurposes().
      */
     private final void resetAgreedPurposes() {
         this.getUserChoicesInfoProvider().setDisabledPurposes(new LinkedHashSet());
-        this.getUserChoicesInfoProvider().setEnabledPurposes(CollectionsKt.toMutableSet(this.getAllVendors()));
+        this.getUserChoicesInfoProvider().setEnabledPurposes(CollectionsKt.toMutableSet(this.getAllPurposes()));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * Inverse of resetAgreedPurposes: the disabled set is filled and the enabled set emptied.
      */
     private final void applyAgreeToggles() {
-        this.getUserChoicesInfoProvider().setDisabledPurposes(CollectionsKt.toMutableSet(this.getAllVendors()));
+        this.getUserChoicesInfoProvider().setDisabledPurposes(CollectionsKt.toMutableSet(this.getAllPurposes()));
         this.getUserChoicesInfoProvider().setEnabledPurposes(new LinkedHashSet());
     }
 
@@ -183,8 +183,8 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
     public void applyPreferences() {
         this.getUserChoicesInfoProvider().setAllPurposes(this.getAllPurposes());
         this.getUserChoicesInfoProvider().setAllLegIntPurposes(this.getLegIntPurposes());
-        this.enableAllVendors();
-        this.applyAllVendors();
+        this.addVendorsToConsent();
+        this.enableLegIntVendors();
         this.persistChoices();
     }
 
@@ -212,10 +212,10 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
 
         if (enabled) {
             this.enableConsent(purpose);
-            this.postPurposeConsentState(DidomiToggle.State.ENABLED);
+            this.setPurposeConsentState(DidomiToggle.State.ENABLED);
         } else {
             this.disagreeConsent(purpose);
-            this.postPurposeConsentState(DidomiToggle.State.DISABLED);
+            this.setPurposeConsentState(DidomiToggle.State.DISABLED);
         }
 
         this.notifyChanged();
@@ -247,7 +247,6 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * Applies the disagree and agree toggles first, then vendor defaults, and enables legitimate
      * interest for all last.
      */
-    @Override
     protected void resetSelections() {
         this.applyDisagreeToggles();
         this.applyAgreeToggles();
@@ -281,12 +280,11 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * Both resets always run first. isDefaultEnabled then chooses between legitimate interest only
      * plus enabled purposes, and legitimate interest for all plus the agree toggles.
      */
-    @Override
     protected void applyInitialState() {
         this.resetDisagreedPurposes();
         this.resetDisabledPurposes();
         if (this.getConfigurationRepository().getAppConfig().getPreferences().isDefaultEnabled()) {
-            this.enableLegIntOnly();
+            this.enableLegIntVendors();
             this.resetAgreedPurposes();
         } else {
             this.enableLegIntForAll();
@@ -311,7 +309,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
     }
 
     @NonNull
-    public final List<ListItem2.Purpose2> buildPurposeItems() {
+    public final List<ListItem2.Purpose> buildPurposeItems() {
         Iterable purposes = (Iterable)this.getSortedPurposes();
         Collection purposeItems = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(purposes, 10)));
         Iterator iterator = purposes.iterator();
@@ -338,13 +336,13 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
             items.add(new ListItem2.Description(description, 0, 2, (DefaultConstructorMarker)null));
         }
 
-        List<ListItem2.Purpose2> purposeItems = this.buildPurposeItems();
+        List<ListItem2.Purpose> purposeItems = this.buildPurposeItems();
         // Header, title and description take indexes 0 to 2. With essential purposes, the section
         // goes to 3 and offset is 4, the bulk item. Otherwise offset is items.size() + 1 = 4, the
         // first purpose after the section header added below. Without a description both cases
         // give 3. With neither essential purposes nor purpose items, offset is 0.
         int offset;
-        if (this.isEssentialPurposesPresent()) {
+        if (this.isNonEssentialPurposesPresent()) {
             items.add(new ListItem2.Section(this.getBulkActionSectionTitle(), 0, 2, (DefaultConstructorMarker)null));
             offset = items.size();
             items.add(this.createBulkActionItem());
@@ -356,7 +354,7 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
 
         items.add(new ListItem2.Section(this.getPurposesSectionTitle(), 0, 2, (DefaultConstructorMarker)null));
         items.addAll((Collection)purposeItems);
-        if (this.hasVendors()) {
+        if (this.hasPartners()) {
             items.add(new ListItem2.AdditionalDataProcessingHeader(this.getAdditionalDataProcessingListLabel(), 0, 2, (DefaultConstructorMarker)null));
             items.add(new ListItem2.Section(this.getAdditionalDataProcessingLabel(), 0, 2, (DefaultConstructorMarker)null));
             Iterable partners = (Iterable)this.getSortedPartners();
@@ -400,11 +398,11 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * Essential purposes always show the essential label, but their enabled flag is still passed.
      */
     @NonNull
-    public final ListItem2.Purpose2 buildPurposeItem(@NonNull Purpose purpose) {
+    public final ListItem2.Purpose buildPurposeItem(@NonNull Purpose purpose) {
         Intrinsics.checkNotNullParameter(purpose, "purpose");
         boolean enabled = this.isPurposeEnabled(purpose);
         String label = purpose.isEssential() ? this.getEssentialPurposeLabel() : (enabled ? this.getConsentOnLabel() : this.getConsentOffLabel());
-        return new ListItem2.Purpose2(purpose, this.getPurposeName(purpose), label, enabled, 0, 16, (DefaultConstructorMarker)null);
+        return new ListItem2.Purpose(purpose, this.getPurposeName(purpose), label, enabled, 0, 16, (DefaultConstructorMarker)null);
     }
 
     /**
@@ -414,8 +412,8 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
     public final boolean isPurposeEnabled(@NonNull Purpose purpose) {
         Intrinsics.checkNotNullParameter(purpose, "purpose");
         boolean enabled;
-        if (!PurposeUtilsKt.containsPurposeId(this.getEnabledPurposes2(), purpose) && this.isConsentApplicable(purpose)) {
-            if (!PurposeUtilsKt.containsPurposeId(this.getDisabledPurposes2(), purpose)) {
+        if (!PurposeUtilsKt.containsPurposeId(this.getEnabledPurposes(), purpose) && this.isConsentApplicable(purpose)) {
+            if (!PurposeUtilsKt.containsPurposeId(this.getDisabledPurposes(), purpose)) {
                 this.isConsentApplicable(purpose);
             }
             enabled = false;

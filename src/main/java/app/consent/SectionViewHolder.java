@@ -3,12 +3,12 @@ package app.consent;
 /**
  * Binds a section header whose root view takes the section text directly.
  */
-public final class SectionViewHolder extends ListItemViewHolder {
+public final class SectionViewHolder extends BindingViewHolder2 {
     private final HeaderTextBinding binding;
 
     public SectionViewHolder(HeaderTextBinding headerTextBinding) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerTextBinding, "binding");
         super(headerTextBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerTextBinding, "binding");
         this.binding = headerTextBinding;
     }
 

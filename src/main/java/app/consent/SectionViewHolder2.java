@@ -2,7 +2,7 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SectionViewHolder2 extends BaseViewHolder {
+public final class SectionViewHolder2 extends BindingViewHolder2 {
     private final SimpleTextBinding binding;
 
     public SectionViewHolder2(SimpleTextBinding binding) {

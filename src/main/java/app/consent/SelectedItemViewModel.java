@@ -62,7 +62,7 @@ public class SelectedItemViewModel extends ViewModel {
      */
     @NonNull
     public final String getPrivacyPolicyLink() {
-        return PrivacyPolicyHelper.LinkFormatter.format(this.configurationRepository, this.languagesHelper);
+        return PrivacyPolicyHelper.format(this.configurationRepository, this.languagesHelper);
     }
 
     /**

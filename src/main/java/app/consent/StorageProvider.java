@@ -11,7 +11,7 @@ public final class StorageProvider implements Provider<UserChoicesInfoProvider> 
         this.componentHolder = componentFactory;
     }
 
-    public static StorageProvider newInstance(ComponentFactory componentFactory) {
+    public static StorageProvider create(ComponentFactory componentFactory) {
         return new StorageProvider(componentFactory);
     }
 

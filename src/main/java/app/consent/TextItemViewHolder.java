@@ -1,6 +1,6 @@
 package app.consent;
 
-public final class TextItemViewHolder extends BaseViewHolder {
+public final class TextItemViewHolder extends BindingViewHolder2 {
     private final ConsentLinearTextBinding binding;
 
     public TextItemViewHolder(ConsentLinearTextBinding consentLinearTextBinding) {

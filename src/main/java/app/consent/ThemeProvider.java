@@ -803,6 +803,16 @@ public final class ThemeProvider {
         return ((Number) this.onPrimaryColor.getValue()).intValue();
     }
 
+    /** Dark when the screens' background (the on-primary colour) is dark. */
+    public final boolean isDarkTheme() {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(getOnPrimaryColor()) < 0.5;
+    }
+
+    /** The logo beside the agree/disagree bar is drawn in the text colour. */
+    public final int getLogoTintColor() {
+        return getTextColor();
+    }
+
     public final GradientDrawable getPrimaryBackground() {
         return (GradientDrawable) this.primaryBackground.getValue();
     }

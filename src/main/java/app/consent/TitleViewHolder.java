@@ -6,15 +6,15 @@ public final class TitleViewHolder extends BindingViewHolder2 {
    private final TitleOnlyBinding binding;
 
    public TitleViewHolder(TitleOnlyBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding);
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 
    /**
     * Only the title text is bound. Nothing else on the item is used.
     */
-   public final void bindTitle(ConsentListItem.Title title) {
+   public final void bindTitle(ListItem2.Title title) {
       Intrinsics.checkNotNullParameter(title, "title");
       this.binding.titleView.setText(title.getText());
    }

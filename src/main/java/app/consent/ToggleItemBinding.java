@@ -29,7 +29,7 @@ public final class ToggleItemBinding implements ViewBinding {
      * non-null.
      */
     public static ToggleItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View layoutInflater2 = layoutInflater.inflate(LayoutRes.toggleItem, viewGroup, false);
+        View layoutInflater2 = layoutInflater.inflate(R.layout.vendors_toggle_item, viewGroup, false);
         if (z) {
             viewGroup.addView(layoutInflater2);
         }
@@ -46,10 +46,10 @@ public final class ToggleItemBinding implements ViewBinding {
      * exception. The root must be a LinearLayout.
      */
     public static ToggleItemBinding bind(View view) {
-        int i = IdRes.toggleText;
+        int i = R.id.toggle_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = IdRes.toggleView;
+            i = R.id.toggle_view;
             DidomiToggle didomiToggle = (DidomiToggle) ViewBindings.findChildViewById(view, i);
             if (didomiToggle != null) {
                 return new ToggleItemBinding((LinearLayout) view, textView, didomiToggle);

@@ -44,8 +44,8 @@ public final class TvDialogLauncher implements UiProvider {
     }
 
     @Override
-    public boolean isNoticeDisplayed() {
-        return UiProvider.DefaultImpls.isNoticeDisplayed(this);
+    public boolean isNoticeVisible() {
+        return UiProvider.DefaultImpls.isNoticeVisible(this);
     }
 
     @Override
@@ -54,18 +54,18 @@ public final class TvDialogLauncher implements UiProvider {
     }
 
     @Override
-    public kotlinx.coroutines.flow.StateFlow<Boolean> getNoticeDisplayedFlow() {
-        return UiProvider.DefaultImpls.getNoticeDisplayedFlow(this);
+    public kotlinx.coroutines.flow.StateFlow<Boolean> noticeVisibilityFlow() {
+        return UiProvider.DefaultImpls.noticeVisibilityFlow(this);
     }
 
     @Override
-    public MutableStateFlow<Boolean> getNoticeFlow() {
+    public MutableStateFlow<Boolean> noticeVisibilityState() {
         return this.noticeFlow;
     }
 
     @Override
-    public kotlinx.coroutines.flow.StateFlow<Boolean> getPreferencesDisplayedFlow() {
-        return UiProvider.DefaultImpls.getPreferencesDisplayedFlow(this);
+    public kotlinx.coroutines.flow.StateFlow<Boolean> preferencesVisibilityFlow() {
+        return UiProvider.DefaultImpls.preferencesVisibilityFlow(this);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class TvDialogLauncher implements UiProvider {
     }
 
     @Override
-    public boolean isPreferencesDisplayed() {
-        return UiProvider.DefaultImpls.isPreferencesDisplayed(this);
+    public boolean isPreferencesVisible() {
+        return UiProvider.DefaultImpls.isPreferencesVisible(this);
     }
 
     @Override
-    public MutableStateFlow<Boolean> getPreferencesFlow() {
+    public MutableStateFlow<Boolean> preferencesVisibilityState() {
         return this.preferencesFlow;
     }
 

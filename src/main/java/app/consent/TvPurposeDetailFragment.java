@@ -68,19 +68,19 @@ public final class TvPurposeDetailFragment extends Fragment {
      */
     private final void showAdditionalInfo() {
         TvPurposeAdditionalInfoFragment fragment = new TvPurposeAdditionalInfoFragment();
-        requireActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit).replace(R.id.container, fragment).addToBackStack("io.didomi.dialog.TV_PURPOSE_ADDITIONAL_INFO_FRAGMENT").commit();
+        requireActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(FragmentTransitions.enter, FragmentTransitions.exit, FragmentTransitions.popEnter, FragmentTransitions.popExit).replace(R.id.container, fragment).addToBackStack("io.didomi.dialog.TV_PURPOSE_ADDITIONAL_INFO_FRAGMENT").commit();
     }
 
     private final void bindTvSwitch() {
-        Purpose purpose = (Purpose)getModel().getSelectedPurpose().getValue();
+        Purpose purpose = (Purpose)getModel().getSelectedPurposeData().getValue();
         // The switch is shown only for a selected purpose whose consent is not essential;
         // otherwise its row is hidden.
         if (purpose != null && purpose.isConsentNotEssential()) {
             HeaderBinding switchBinding = tvSwitchBinding;
             if (switchBinding != null) {
                 // A null state counts as off for both the label and the switch.
-                DidomiToggle.State consentState = (DidomiToggle.State)getModel().getSelectedPurposeState().getValue();
-                switchBinding.titleView.setText(getModel().getConsentTitle());
+                DidomiToggle.State consentState = (DidomiToggle.State)getModel().getPurposeConsentStateLiveData().getValue();
+                switchBinding.titleView.setText(getModel().getSelectedPurposeConsentLabel());
                 switchBinding.statusView.setText(consentState == DidomiToggle.State.ENABLED ? getModel().getConsentOnLabel() : getModel().getConsentOffLabel());
                 DidomiTVSwitch didomiTVSwitch = switchBinding.tvSwitch;
                 // The callback is cleared before setChecked so setting the initial state does not
@@ -98,7 +98,7 @@ public final class TvPurposeDetailFragment extends Fragment {
                 });
                 ConsentActionsBinding actionsBinding = this.binding;
                 if (actionsBinding != null) {
-                    HeaderBinding switchLayout = actionsBinding.tvSwitchLayout;
+                    HeaderBinding switchLayout = actionsBinding.headerLayout;
                     if (switchLayout != null) {
                         View root = switchLayout.getRoot();
                         if (root != null) {
@@ -113,7 +113,7 @@ public final class TvPurposeDetailFragment extends Fragment {
             ConsentActionsBinding actionsBinding = this.binding;
             View root = null;
             if (actionsBinding != null) {
-                HeaderBinding switchLayout = actionsBinding.tvSwitchLayout;
+                HeaderBinding switchLayout = actionsBinding.headerLayout;
                 if (switchLayout != null) {
                     root = switchLayout.getRoot();
                 }
@@ -130,10 +130,10 @@ public final class TvPurposeDetailFragment extends Fragment {
         if (binding != null) {
             TextView titleView = binding.titleView;
             if (titleView != null) {
-                Purpose purpose = (Purpose)getModel().getSelectedPurpose().getValue();
+                Purpose purpose = (Purpose)getModel().getSelectedPurposeData().getValue();
                 String str;
                 if (purpose != null) {
-                    BasePurposesViewModel viewModel = getModel();
+                    PurposesViewModel viewModel = getModel();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purpose, "it");
                     str = viewModel.getPurposeDescription(purpose);
                 } else {
@@ -153,7 +153,7 @@ public final class TvPurposeDetailFragment extends Fragment {
     }
 
     private final void bindLegitimateInterest() {
-        Purpose purpose = (Purpose)getModel().getSelectedPurpose().getValue();
+        Purpose purpose = (Purpose)getModel().getSelectedPurposeData().getValue();
         // Shown only for a purpose that is not a special feature and whose legitimate interest is
         // not essential.
         if (!getModel().isSelectedPurposeSpecialFeature() && purpose != null && purpose.isLegitimateInterestNotEssential()) {
@@ -193,7 +193,7 @@ public final class TvPurposeDetailFragment extends Fragment {
     }
 
     private final void bindReadMore() {
-        if (getModel().shouldShowReadMore()) {
+        if (getModel().hasLegalDescription()) {
             ConsentActionsBinding binding = this.binding;
             if (binding != null) {
                 Button button = binding.button;
@@ -256,11 +256,11 @@ public final class TvPurposeDetailFragment extends Fragment {
                         }
                     }
                     if (!tvSwitchHidden) {
-                        subtitleView.setText(getModel().getSubtitleText());
+                        subtitleView.setText(getModel().getSettingsLabel());
                         visibility = View.VISIBLE;
                     }
                 } else {
-                    subtitleView.setText(getModel().getSubtitleText());
+                    subtitleView.setText(getModel().getSettingsLabel());
                     visibility = View.VISIBLE;
                 }
                 subtitleView.setVisibility(visibility);
@@ -273,12 +273,12 @@ public final class TvPurposeDetailFragment extends Fragment {
         if (binding != null) {
             TextView detailView = binding.detailView;
             if (detailView != null) {
-                Purpose purpose = (Purpose)getModel().getSelectedPurpose().getValue();
+                Purpose purpose = (Purpose)getModel().getSelectedPurposeData().getValue();
                 String str;
                 if (purpose != null) {
-                    BasePurposesViewModel viewModel = getModel();
+                    PurposesViewModel viewModel = getModel();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purpose, "it");
-                    str = viewModel.getPurposeSubtitle(purpose);
+                    str = viewModel.getPurposeName(purpose);
                 } else {
                     str = null;
                 }

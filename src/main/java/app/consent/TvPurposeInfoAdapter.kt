@@ -14,13 +14,13 @@ class TvPurposeInfoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
         TYPE_ROW -> TvPurposeRowViewHolder(
-            TvPurposeRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            RootViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
-        TYPE_TITLE -> HeaderViewHolder(
-            TvPurposeHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        TYPE_TITLE -> HeaderViewHolder2(
+            HeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
         TYPE_DESCRIPTION -> {
-            DescriptionViewHolder(
+            DescriptionViewHolder2(
                 SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
@@ -33,8 +33,8 @@ class TvPurposeInfoAdapter(
         // The casts assume description rows hold ActionItems and title rows hold TextItems. Any
         // other pairing throws ClassCastException.
         when (holder) {
-            is DescriptionViewHolder -> holder.setDescription(items[position] as DetailItem.ActionItem)
-            is HeaderViewHolder -> holder.bindTitle(items[position] as DetailItem.TextItem)
+            is DescriptionViewHolder2 -> holder.setDescription(items[position] as DetailItem.ActionItem)
+            is HeaderViewHolder2 -> holder.bindTitle(items[position] as DetailItem.TextItem)
         }
     }
 
@@ -50,8 +50,11 @@ class TvPurposeInfoAdapter(
     override fun getItemViewType(position: Int): Int = items[position].viewType
 
     companion object {
-        private const val TYPE_ROW = 0
-        private const val TYPE_TITLE = 1
-        private const val TYPE_DESCRIPTION = 2
+        private const val TYPE_ROW = DetailItem.TYPE_SPACER
+        private const val TYPE_TITLE = DetailItem.TYPE_TEXT
+        private const val TYPE_DESCRIPTION = DetailItem.TYPE_ACTION
     }
 }
+
+/** A blank row of a TV purpose detail page. */
+class TvPurposeRowViewHolder(binding: RootViewBinding) : BindingViewHolder(binding)

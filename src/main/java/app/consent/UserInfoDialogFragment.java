@@ -27,7 +27,7 @@ import java.util.TimerTask;
  * on the clipboard and shows brief feedback.
  */
 public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
     private UserInfoBinding binding;
     public ThemeProvider themeProvider;
     public UserInformationViewModel model;
@@ -72,10 +72,10 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfoBinding, "$this_apply");
         TextView textView = userInfoBinding.copiedText;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "userInfoCopiedText");
-        ViewExtensionsKt.animateHide(textView, 50, 4, null, 4, (Object) null);
+        ViewExtensionsKt.fadeOut$default(textView, 50, 4, null, 4, (Object) null);
         AppCompatImageView appCompatImageView = userInfoBinding.copiedImage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "userInfoCopiedImage");
-        ViewExtensionsKt.animateShow(appCompatImageView, 50, null, 2, (Object) null);
+        ViewExtensionsKt.fadeIn$default(appCompatImageView, 50, null, 2, (Object) null);
     }
 
     /**
@@ -104,15 +104,15 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
         if (binding != null) {
             AppCompatImageView appCompatImageView = binding.copiedImage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.userInfoCopiedImage");
-            ViewExtensionsKt.animateHide(appCompatImageView, 50, 0, null, 6, (Object) null);
+            ViewExtensionsKt.fadeOut$default(appCompatImageView, 50, 0, null, 6, (Object) null);
             View view = binding.copiedText;
-            view.announceForAccessibility(getModel().getCopiedText());
+            view.announceForAccessibility(getModel().getCopiedMessage());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "copyInfoToClipBoard$lambda$10$lambda$9");
-            ViewExtensionsKt.animateShow(view, 50, null, 2, (Object) null);
+            ViewExtensionsKt.fadeIn$default(view, 50, null, 2, (Object) null);
         }
         ClipboardManager clipboardManager = ContextCompat.getSystemService(requireContext(), ClipboardManager.class);
         if (clipboardManager != null) {
-            clipboardManager.setPrimaryClip(ClipData.newPlainText(getModel().getTitle(), getModel().getDescription()));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText(getModel().getTitle(), getModel().getUserInfoText()));
         }
         // Any earlier timer is cancelled first, so repeated taps keep one pending reset, 2000 ms
         // after the latest tap.
@@ -137,7 +137,7 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HeaderContent headerContent = getModel().getHeaderContent();
+        LogoProvider headerContent = getModel().getLogoProvider();
         LifecycleOwner owner = getViewLifecycleOwner();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         headerContent.removeObservers(owner);
@@ -205,10 +205,10 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
             HeaderView headerView = binding2.header;
             LifecycleOwner owner = getViewLifecycleOwner();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-            headerView.bind(getModel().getHeaderContent(), owner, getModel().getHeaderOptions());
+            headerView.bind(getModel().getLogoProvider(), owner, getModel().getShareableUserInfo());
             AppCompatImageButton appCompatImageButton = binding2.closeButton;
-            ButtonBinder.bind(appCompatImageButton, getModel().getCloseButtonLabel());
-            RemoteStyleExtKt.setTint(appCompatImageButton, getStyleConfig().getTitleColor());
+            AccessibilityUtils.applyAccessibility(appCompatImageButton, getModel().getCloseItem());
+            ImageViewUtilsKt.applyTint(appCompatImageButton, getStyleConfig().getTitleColor());
             appCompatImageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -220,10 +220,10 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
             textView.setText(getModel().getTitle());
             TextView textView2 = binding2.descriptionView;
             textView2.setTextColor(getStyleConfig().getTextColor());
-            textView2.setText(getModel().getDescription());
+            textView2.setText(getModel().getUserInfoText());
             AppCompatButton appCompatButton = binding2.copyButton;
-            ButtonBinder.bind(appCompatButton, getModel().getCopyButtonLabel());
-            ButtonExtKt.setButtonColor(appCompatButton, getStyleConfig().getTextColor());
+            AccessibilityUtils.applyAccessibility(appCompatButton, getModel().getCopyItem());
+            ButtonThemeKt.applyOutlinedTheme(appCompatButton, getStyleConfig().getTextColor());
             appCompatButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -232,10 +232,10 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
             });
             AppCompatImageView appCompatImageView = binding2.copiedImage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.userInfoCopiedImage");
-            RemoteStyleExtKt.setTint(appCompatImageView, getStyleConfig().getTitleColor());
+            ImageViewUtilsKt.applyTint(appCompatImageView, getStyleConfig().getTitleColor());
             TextView textView3 = binding2.copiedText;
             textView3.setTextColor(getStyleConfig().getTitleColor());
-            textView3.setText(getModel().getCopiedText());
+            textView3.setText(getModel().getCopiedMessage());
             // Invisible rather than gone keeps space for the text, so showing it later does not
             // shift the layout.
             textView3.setVisibility(4);

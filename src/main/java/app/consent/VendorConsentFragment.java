@@ -31,7 +31,7 @@ public final class VendorConsentFragment extends ConsentFragment {
 
     private static final void onSwitchRowClick(HeaderBinding headerBinding, View view) {
         Intrinsics.checkNotNullParameter(headerBinding, "$this_switch");
-        headerBinding.switchView.callOnClick();
+        headerBinding.tvSwitch.callOnClick();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class VendorConsentFragment extends ConsentFragment {
         if (headerBinding != null) {
             // Only ENABLED shows as checked. Any other state, or a null value, shows unchecked.
             DidomiToggle.State state = (DidomiToggle.State) getViewModel().getConsentToggleState().getValue();
-            DidomiTVSwitch switchView = headerBinding.switchView;
+            DidomiTVSwitch switchView = headerBinding.tvSwitch;
             // Cleared before setChecked so restoring the state does not report a toggle to the
             // view model.
             switchView.setCallback(null);
@@ -61,12 +61,12 @@ public final class VendorConsentFragment extends ConsentFragment {
                     Intrinsics.checkNotNullParameter(dtvs, "switch");
                     VendorConsentFragment.this.getViewModel().onConsentToggled(z);
                     // Status text follows the new value after the view model is notified.
-                    headerBinding.statusText.setText(z ? VendorConsentFragment.this.getViewModel().getEnabledLabel() : VendorConsentFragment.this.getViewModel().getDisabledLabel());
+                    headerBinding.statusView.setText(z ? VendorConsentFragment.this.getViewModel().getEnabledLabel() : VendorConsentFragment.this.getViewModel().getDisabledLabel());
                 }
             });
-            headerBinding.titleText.setText(getViewModel().getConsentTitle());
+            headerBinding.titleView.setText(getViewModel().getConsentTitle());
             // Reads the switch just set above, so the initial status matches the restored state.
-            headerBinding.statusText.setText(headerBinding.switchView.isChecked() ? getViewModel().getEnabledLabel() : getViewModel().getDisabledLabel());
+            headerBinding.statusView.setText(headerBinding.tvSwitch.isChecked() ? getViewModel().getEnabledLabel() : getViewModel().getDisabledLabel());
             // Row clicks are forwarded to the switch so the whole header acts as the toggle.
             headerBinding.getRoot().setOnClickListener(view -> onSwitchRowClick(headerBinding, view));
             ConstraintLayout root = headerBinding.getRoot();

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Bottom-sheet screen for one vendor. The vendor is read from the model's current selection, never
  * passed in. Every section is either filled and themed or set to GONE.
  */
-internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.Listener {
+internal class VendorDetailFragment2 : BaseBottomSheetFragment(), VendorDisclosuresAdapter.Listener {
 
     companion object Launcher {
         fun show(fragmentManager: FragmentManager) {
@@ -39,7 +39,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
     private val lifecycleHelper = ConsentHelper()
 
     @Inject
-    lateinit var model: StorageViewModel
+    lateinit var model: VendorPreferencesViewModel
 
     @Inject
     lateinit var disclosuresModel: DeviceStorageViewModel
@@ -65,7 +65,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                 binding.vendorConsentDataprocessingTitle.text = consentDetails[0]
                 binding.vendorConsentDataprocessingList.setTextColor(themeProvider.textColor)
                 binding.vendorConsentDataprocessingList.text = consentDetails[1]
-                applyVisibleBackground(binding.vendorConsentSeparator, themeProvider)
+                ViewExtensionsKt.applyVisibleBackground(binding.vendorConsentSeparator, themeProvider, true)
             } else {
                 binding.vendorConsentDataprocessingHeader.visibility = View.GONE
                 binding.vendorConsentDataprocessingList.visibility = View.GONE
@@ -86,7 +86,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                 binding.vendorLiDataprocessingTitle.text = legIntPurposeDetails[0]
                 binding.vendorLiDataprocessingList.setTextColor(themeProvider.textColor)
                 binding.vendorLiDataprocessingList.text = legIntPurposeDetails[1]
-                applyVisibleBackground(binding.vendorLiSeparator, themeProvider)
+                ViewExtensionsKt.applyVisibleBackground(binding.vendorLiSeparator, themeProvider, true)
             } else {
                 binding.vendorLiDataprocessingHeader.visibility = View.GONE
                 binding.vendorLiDataprocessingList.visibility = View.GONE
@@ -100,11 +100,11 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
             if (model.hasDisclosureTypes(selectedVendor)) {
                 binding.vendorAdditionalDataprocessingTitle.setTextColor(themeProvider.textColor)
                 binding.vendorAdditionalDataprocessingTitle.text =
-                    model.labels.additionalDataProcessingTitle()
+                    model.labels.additionalDataProcessingLabel
                 binding.vendorAdditionalDataprocessingList.setTextColor(themeProvider.textColor)
                 binding.vendorAdditionalDataprocessingList.text =
                     model.getVendorDisclosureTypes(selectedVendor)
-                applyVisibleBackground(binding.vendorAdditionalDataprocessingSeparator, themeProvider)
+                ViewExtensionsKt.applyVisibleBackground(binding.vendorAdditionalDataprocessingSeparator, themeProvider, true)
             } else {
                 binding.vendorAdditionalDataprocessingTitle.visibility = View.GONE
                 binding.vendorAdditionalDataprocessingList.visibility = View.GONE
@@ -117,11 +117,11 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
         vendorBinding?.let { binding ->
             if (model.hasEssentialPurposes(selectedVendor)) {
                 binding.vendorEssentialPurposesTitle.setTextColor(themeProvider.textColor)
-                binding.vendorEssentialPurposesTitle.text = model.labels.essentialPurposesTitle()
+                binding.vendorEssentialPurposesTitle.text = model.labels.requiredDataProcessingLabel
                 binding.vendorEssentialPurposesList.setTextColor(themeProvider.textColor)
                 binding.vendorEssentialPurposesList.text =
                     model.getEssentialPurposesText(selectedVendor)
-                applyVisibleBackground(binding.vendorEssentialPurposesSeparator, themeProvider)
+                ViewExtensionsKt.applyVisibleBackground(binding.vendorEssentialPurposesSeparator, themeProvider, true)
             } else {
                 binding.vendorEssentialPurposesTitle.visibility = View.GONE
                 binding.vendorEssentialPurposesList.visibility = View.GONE
@@ -165,7 +165,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
 
             // The vendor is selected only after the observer is in place, so the completion this
             // request leads to reaches it.
-            model.selectVendorOnMainThread(selectedVendor)
+            model.loadDeviceStorageDisclosures(selectedVendor)
         }
     }
 
@@ -183,7 +183,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
     }
 
     private fun bindDeviceStorage(selectedVendor: Vendor) {
-        vendorBinding?.let { binding ->
+        vendorBinding?.also { binding ->
             binding.vendorDeviceStorageDisclosuresLoader.visibility = View.GONE
 
             // There are three outcomes: a list of disclosures, a link when there is no list, or
@@ -193,7 +193,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                 if (model.hasDeviceStorageLink(selectedVendor)) {
                     binding.vendorDeviceStorageDisclosuresLink.setTextColor(themeProvider.textColor)
                     binding.vendorDeviceStorageDisclosuresLink.text =
-                        model.getDeviceStorageDisclosureText(selectedVendor)
+                        model.getDeviceStorageLinkText(selectedVendor)
                     binding.vendorDeviceStorageDisclosuresLink.movementMethod =
                         LinkMovementMethod.getInstance()
                     if (themeProvider.isDescriptionVisible) {
@@ -218,7 +218,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                         themeProvider
                     )
                     layoutManager = LinearLayoutManager(context)
-                    val decoration = DividerDecoration(
+                    val decoration = ColorDividerDecoration(
                         ColorDrawable(
                             ContextCompat.getColor(
                                 this.context,
@@ -249,7 +249,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
         vendorBinding?.let { binding ->
             if (selectedVendor.hasStorageDisclosures()) {
                 binding.vendorCookiesSectionTitle.setTextColor(themeProvider.textColor)
-                binding.vendorCookiesSectionTitle.text = model.labels.cookiesSectionTitle()
+                binding.vendorCookiesSectionTitle.text = model.labels.deviceStorageLabel
                 if (selectedVendor.usesStorage()) {
                     binding.vendorCookiesSectionDisclaimer.setTextColor(themeProvider.textColor)
                     binding.vendorCookiesSectionDisclaimer.text =
@@ -285,7 +285,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                     setLinkTextColor(themeProvider.footerColor)
                 }
                 setTextColor(themeProvider.dividerColor)
-                text = HtmlParser.htmlToSpanned(model.getVendorDisclaimer(selectedVendor))
+                text = model.getVendorDisclaimer(selectedVendor).htmlToSpanned()
             }
         }
     }
@@ -293,17 +293,17 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
     private fun setupFooter() {
         vendorBinding?.let { binding ->
             binding.vendorFooterContainer?.let { wrapper ->
-                applyBackground(wrapper, themeProvider)
+                ViewExtensionsKt.applyBackground(wrapper, themeProvider)
             }
         }
         footerBinding?.also { binding ->
-            binding.vendorsSubtext.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the button's space, so the footer layout does not
             // shift.
-            binding.buttonSave.visibility = View.INVISIBLE
-            binding.imageLogo.visibility =
-                if (!model.isVendorDetailsEnabled) {
-                    binding.imageLogo.applyTint(themeProvider.highlightTextColor)
+            binding.footerButton.visibility = View.INVISIBLE
+            binding.footerIcon.visibility =
+                if (!model.vendorDetailsEnabled) {
+                    ImageViewUtilsKt.applyTint(binding.footerIcon, themeProvider.highlightTextColor)
                     View.VISIBLE
                 } else {
                     View.INVISIBLE
@@ -334,13 +334,13 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleHelper.unregister()
+        lifecycleHelper.dismissDialog()
     }
 
     override fun onResume() {
         super.onResume()
         // Registration happens on every resume, but unregistering happens only in onDestroy.
-        lifecycleHelper.register(this, uiProvider)
+        lifecycleHelper.showDialog(this, uiProvider)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -354,11 +354,11 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
             dismiss()
         } else {
             vendorBinding?.let { b ->
-                b.vendorHeader.g(model.logoProvider, viewLifecycleOwner, model.labels.vendorDetailTitle())
+                b.vendorHeader.bind(model.logoProvider, viewLifecycleOwner, model.labels.vendorSummaryText)
 
                 val backButton = b.vendorBackButton
                 backButton.applyAccessibility(model.partnersListButtons())
-                backButton.applyTint(themeProvider.textColor)
+                ImageViewUtilsKt.applyTint(backButton, themeProvider.textColor)
                 backButton.setOnClickListener { view: View -> onBackClicked(view) }
 
                 b.vendorTitle.apply {
@@ -369,7 +369,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                 // When there is no consent value the toggle falls back to UNKNOWN. After each
                 // change, accessibility is re-applied with the updated flag.
                 b.vendorConsentToggle.apply {
-                    applyAccessibility(model.getSelectedVendorConsentAccessibility())
+                    applyAccessibility(model.getSelectedVendorConsentAccessibility(false))
                     setCallback(object : DidomiToggle.Callback {
                         override fun onStateChanged(toggle: DidomiToggle, newState: DidomiToggle.State) {
                             model.setSelectedVendorConsentState(newState)
@@ -381,7 +381,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
                 }
 
                 b.vendorLiToggle.apply {
-                    applyAccessibility(model.getSelectedVendorLegIntAccessibility())
+                    applyAccessibility(model.getSelectedVendorLegIntAccessibility(false))
                     // A null legitimate-interest value leaves the toggle in its current state,
                     // unlike the consent toggle.
                     val legIntValue = model.getSelectedVendorLegIntState().value
@@ -455,7 +455,7 @@ internal class VendorDetailFragment2 : BaseFragment(), VendorDisclosuresAdapter.
      * fragment.
      */
     override fun showNestedDialog() {
-        DeviceStorageDisclosureFragment.show(childFragmentManager)
+        DeviceStorageDisclosureFragment.companion.show(childFragmentManager)
     }
 
     override fun getStyleConfig() = themeProvider

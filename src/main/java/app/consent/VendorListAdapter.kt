@@ -90,9 +90,8 @@ class VendorListAdapter(
 
     fun onVendorAdded(vendor: Vendor) {
         if (model.multipleVendorsCheckable) {
-            // With the toggle row present, position 1 is reported as inserted before the vendor
-            // row is refreshed.
-            notifyItemInserted(1)
+            // The all-vendors toggle row (position 1) follows every vendor's state.
+            notifyItemChanged(1)
         }
         // The vendor is passed as a payload so the partial bind can rebind only that row. If the
         // vendor is not in the list, indexOf gives -1 and the index lands on the last header row.

@@ -9,14 +9,14 @@ import io.didomi.sdk.Vendor
 class VendorListAdapter2(
     private val callback: VendorListCallback,
     private val list: MutableList<ListItem3>
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BindingViewHolder2>() {
 
     init {
         // Item IDs come from typeIdLong in getItemId.
         setHasStableIds(true)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2 {
         // Cases must match the typeId values returned by getItemViewType. An unknown type throws.
         return when (viewType) {
 
@@ -59,7 +59,7 @@ class VendorListAdapter2(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder2, position: Int) {
         // Each holder casts its item. A typeId that disagrees with the item class throws
         // ClassCastException.
         when (holder) {
@@ -139,7 +139,7 @@ class VendorListAdapter2(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BindingViewHolder2, position: Int, payloads: MutableList<Any>) {
         // Any payload skips rebinding, so such an update only restores focus.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)

@@ -48,7 +48,11 @@ public final class VendorMapper {
     if (dataCategoryIds == null) dataCategoryIds = kotlin.collections.CollectionsKt.emptyList();
     // Only purposeIds, specialPurposeIds and dataCategoryIds go through kotlin.collections.CollectionsKt.R. iabId comes
     // after the two purpose lists in the argument order, not next to id.
-    return new Vendor(id, name, policyUrl, privacyUrl, namespaces, kotlin.collections.CollectionsKt.toMutableList(purposeIds), kotlin.collections.CollectionsKt.toMutableList(specialPurposeIds), iabId, legIntPurposeIds, flexiblePurposeIds, specialFeatureIds, featureIds, kotlin.collections.CollectionsKt.toMutableList(dataCategoryIds), cookieMaxAge, iabTagEnabled, iconUrl, null, 65536, null);
+    Vendor vendor = new Vendor(id, name, policyUrl, privacyUrl, namespaces, kotlin.collections.CollectionsKt.toMutableList(purposeIds), kotlin.collections.CollectionsKt.toMutableList(specialPurposeIds), iabId, legIntPurposeIds, flexiblePurposeIds, specialFeatureIds, featureIds, kotlin.collections.CollectionsKt.toMutableList(dataCategoryIds), cookieMaxAge, iabTagEnabled, iconUrl, null, 65536, null);
+    if (configVendor.getDeviceStorageDisclosures() != null) {
+      VendorUtils.updateDeviceStorageDisclosures(vendor, configVendor.getDeviceStorageDisclosures());
+    }
+    return vendor;
   }
 
   /**

@@ -269,6 +269,18 @@ public class VendorPreferencesViewModel extends ViewModel {
         return human;
     }
 
+    /** The names of the vendor's essential purposes, as one line. */
+    public final String getEssentialPurposesText(Vendor vendor) {
+        ArrayList<Purpose> purposes = new ArrayList<>();
+        for (String purposeId : vendor.getEssentialPurposeIds()) {
+            Purpose purpose = getPurposeById(purposeId);
+            if (purpose != null) {
+                purposes.add(purpose);
+            }
+        }
+        return DataProcessingTextFormatter.INSTANCE.joinProcessingNames(purposes);
+    }
+
     public final String getVendorPurposesText(Vendor vendor) {
         Set<Purpose> purposes = vendorRepository.getPurposes(vendor);
         return DataProcessingTextFormatter.INSTANCE.joinProcessingNames(purposes);

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class VendorTextViewHolder extends ThemedViewHolder {
     public static final Companion Companion = new Companion(null);
-    private final AdditionalDataBinding binding;
+    private final TextViewBinding binding;
 
-    public VendorTextViewHolder(AdditionalDataBinding binding, ThemeProvider themeProvider) {
+    public VendorTextViewHolder(TextViewBinding binding, ThemeProvider themeProvider) {
         super(binding, themeProvider);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
@@ -33,7 +33,7 @@ public final class VendorTextViewHolder extends ThemedViewHolder {
         CharSequence label2 = data.getLabel();
         // toString drops any spans, so the accessibility description is the plain text of the
         // label.
-        AccessibilityUtils.applyAccessibilityDescription$default(itemView, label2.toString(), null, null, false, 0, null, 62, null);
+        AccessibilityUtils.applyAccessibilityDescription(itemView, label2.toString(), null, null, false, 0, null, 62, null);
     }
 
     public static final class Companion {

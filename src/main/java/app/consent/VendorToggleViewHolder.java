@@ -186,7 +186,7 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
       return bulkChanged;
    }
 
-   private final class HeightThresholdSupplier extends Lambda implements Function0<Float> {
+   private final class HeightThresholdSupplier extends Lambda<Float> implements Function0<Float> {
       HeightThresholdSupplier() {
          super(0);
       }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rows are reused, so each branch resets visibility, enabled state and the switch callback.
  */
-public final class VendorTvViewHolder extends BaseViewHolder {
+public final class VendorTvViewHolder extends BindingViewHolder2 {
     private final VendorTvItemBinding binding;
 
     public VendorTvViewHolder(VendorTvItemBinding binding) {

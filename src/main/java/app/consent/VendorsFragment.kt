@@ -43,7 +43,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
         }
 
         override fun onVendorDetailsClicked() {
-            UserInfoDialogFragment.show(childFragmentManager)
+            UserInfoDialogFragment.companion.show(childFragmentManager)
         }
 
         override fun onHeaderClicked() {

@@ -83,7 +83,7 @@ public final class ViewExtensionsKt {
     Intrinsics.checkNotNullExpressionValue(context, "context");
     // Duration follows the device animator scale, for example 300 ms at scale 0.5 gives 150 ms.
     // The result is truncated to whole ms.
-    animation.setDuration((long) (duration * ContextUtilsKt.animatorDurationScale(context)));
+    animation.setDuration((long) (duration * ContextUtilsKt.getAnimatorDurationScale(context)));
     animation.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationRepeat(@NonNull Animation animation) {
@@ -124,7 +124,7 @@ public final class ViewExtensionsKt {
     Animation animation = AnimationUtils.loadAnimation($this$fadeOut.getContext(), AnimRes.fade_out);
     Context context = $this$fadeOut.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "context");
-    animation.setDuration((long) (duration * ContextUtilsKt.animatorDurationScale(context)));
+    animation.setDuration((long) (duration * ContextUtilsKt.getAnimatorDurationScale(context)));
     animation.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationRepeat(@NonNull Animation animation) {

@@ -87,6 +87,16 @@ public class ConsentConfigTest {
                         new LocalPropertiesRepository()), languages, config);
         translations.loadTranslations();
         assertEquals("Mesurer la performance des publicités", translations.getTranslations().getPurposes().get("7").getName());
+
+        // The vendors and purposes the app asks consent for, built from the three files.
+        VendorRepository vendors = new VendorRepository(config, languages, translations);
+        List<String> ids = new ArrayList<>();
+        for (Vendor vendor : vendors.getRequiredVendors()) {
+            ids.add(vendor.getId());
+        }
+        assertTrue(ids.containsAll(List.of("c:appsflyer-YrPdGF63", "c:googlefir-jQtPHL8g", "c:onesignal-w9NWTrcg", "755", "793")));
+        assertEquals("Mesurer la performance des publicités", vendors.getPurpose("ad_measurement").getName());
+        assertEquals("Notifications", vendors.getPurpose("push_messages").getName());
     }
 
     @Test

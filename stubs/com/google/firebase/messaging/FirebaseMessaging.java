@@ -12,11 +12,12 @@ import java.util.UUID;
  * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging, which no registry
  * here serves). There is no messaging server here: the registration token is made on this device,
  * once per installation, kept in the app's preferences and handed out by getToken. The auto-init
- * switch is kept as the app sets it.
+ * switch is kept as the app sets it, starting as the manifest's firebase_messaging_auto_init_enabled
+ * says (on without it).
  */
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    private boolean autoInitEnabled = true;
+    private boolean autoInitEnabled = FirebaseApp.getInstance().getManifestSetting("firebase_messaging_auto_init_enabled", true);
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {

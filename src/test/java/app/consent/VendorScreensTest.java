@@ -1,0 +1,187 @@
+package app.consent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.didomi.sdk.DidomiInitializeParameters;
+import io.didomi.sdk.Vendor;
+import io.didomi.sdk.models.DeviceStorageDisclosure;
+import io.didomi.sdk.view.mobile.DidomiToggle;
+import kotlinx.coroutines.Dispatchers;
+
+import static org.junit.Assert.*;
+
+/** The vendor screens' lists and models (issue 21), on the consent pieces built from the shipped configuration. */
+@RunWith(RobolectricTestRunner.class)
+public class VendorScreensTest {
+    private static final String APPSFLYER = "c:appsflyer-YrPdGF63";
+
+    private Context context;
+    private SharedPreferences preferences;
+    private DidomiConfigUrls urls;
+    private ConfigLoader config;
+    private LanguagesHelper languages;
+    private VendorRepository vendors;
+    private ConsentTokenManager tokens;
+    private ApiEventsRepository apiEvents;
+    private LogoProvider logo;
+    private final UserChoicesInfoProvider choices = UserChoicesInfoProvider.Companion.getInstance();
+
+    @Before
+    public void start() {
+        context = RuntimeEnvironment.getApplication();
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        DidomiInitializeParameters parameters =
+                new DidomiInitializeParameters("local-key", null, null, null, true, null, null, null, false);
+        ServiceFactory services = new ServiceFactory();
+        LocalPropertiesRepository properties = new LocalPropertiesRepository();
+        urls = services.createContextHelper(context, parameters, properties);
+        HttpRequestHelper http = new HttpRequestHelper(new UserAgentHolder()) {
+            @Override
+            public void postCall(String url, String body, JsonEventListener listener) {
+                listener.onSendSucceeded(new JSONObject());
+            }
+        };
+        ConnectivityHelper connectivity = services.createConnectivityHelper(context);
+        RemoteFilesHelper files = services.createRemoteFilesHelper(context, connectivity, http, Dispatchers.getUnconfined());
+        config = new ConfigurationModule().createConfiguration(context, urls, properties, parameters, files);
+        languages = ServiceFactory2.newInstance(config, services.createPlatformHelper(context), parameters);
+        ConsentModuleFactory module = new ConsentModuleFactory();
+        vendors = module.createPurposesViewModel(config, languages, module.createConsentViewModel(context, files, urls, languages, config));
+        tokens = new ConsentRepositoryFactory().createConsentRepository(preferences, vendors, config, module.createStrategy(config), languages);
+        ApiEventBuilder builder = new ApiEventBuilder(config, tokens, new ConsentDataSource(), new UserAgentHolder(),
+                new UserIdStore(preferences), urls, new CountryCodeProvider(config, connectivity, http));
+        apiEvents = new ApiEventsRepository(builder, connectivity, urls, http, new RequiredIds(), "popup", Dispatchers.getUnconfined());
+        logo = new LogoProvider(config, urls, new UrlBitmapFetcher(Dispatchers.getUnconfined()), Dispatchers.getUnconfined());
+        choices.getAgreedVendors().clear();
+        choices.getDisagreedVendors().clear();
+        choices.getAgreedLegIntVendors().clear();
+        choices.getDisagreedLegIntVendors().clear();
+    }
+
+    private VendorPreferencesViewModel vendorsModel() {
+        return StorageViewModelFactory.newInstance(apiEvents, config, new EventsRepository(), languages, choices, vendors, logo);
+    }
+
+    @Test
+    public void vendorListShowsTheVendorsAndARowToggleRecordsTheChoice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VendorPreferencesViewModel model = vendorsModel();
+        List<String> clicks = new ArrayList<>();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new VendorListAdapter(activity, model, new ThemeProvider(config, new LocalizedResources(context)),
+                new VendorListAdapter.Listener() {
+                    public void onHeaderClicked() { clicks.add("detail"); }
+                    public void onVendorClicked() { clicks.add("all"); }
+                    public void onVendorDetailsClicked() { clicks.add("user"); }
+                    public void onPositionClicked(int position) { clicks.add("row " + position); }
+                }));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+
+        List<String> names = new ArrayList<>();
+        DidomiToggle appsFlyerToggle = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VendorViewHolder) {
+                ToggleRowBinding row = ToggleRowBinding.bind(holder.itemView);
+                names.add(row.title.getText().toString());
+                if (row.title.getText().toString().equals("AppsFlyer")) {
+                    appsFlyerToggle = row.toggle;
+                }
+            }
+        }
+        assertTrue(names.toString(), names.containsAll(List.of("AppsFlyer", "Google Firebase", "OneSignal")));
+        assertEquals(model.getSortedVendors().size(), names.size());
+
+        Vendor appsFlyer = vendors.getVendor(APPSFLYER);
+        assertEquals(DidomiToggle.State.UNKNOWN, appsFlyerToggle.getState());
+        appsFlyerToggle.toggle();
+        assertTrue(choices.getAgreedVendors().contains(appsFlyer));
+        assertEquals(DidomiToggle.State.ENABLED, model.getVendorConsentState(appsFlyer));
+        appsFlyerToggle.toggle();
+        assertTrue(choices.getDisagreedVendors().contains(appsFlyer));
+        assertFalse(choices.getAgreedVendors().contains(appsFlyer));
+        assertEquals(DidomiToggle.State.DISABLED, model.getVendorConsentState(appsFlyer));
+
+        // A click on the vendor's name opens its detail with the vendor selected.
+        ((View) appsFlyerToggle.getParent()).performClick();
+        assertEquals(appsFlyer, model.getSelectedVendor().getValue());
+        assertEquals(DidomiToggle.State.DISABLED, model.getSelectedVendorConsentState().getValue());
+        assertTrue(clicks.contains("detail"));
+    }
+
+    @Test
+    public void bulkStateFollowsEveryVendorAndApplyingItSetsThemAll() {
+        VendorPreferencesViewModel model = vendorsModel();
+        model.applyStatusToAllVendors(DidomiToggle.State.ENABLED);
+        assertTrue(model.areAllVendorsLegIntAllowed());
+        for (Vendor vendor : model.getSortedVendors()) {
+            assertEquals(vendor.getName(), DidomiToggle.State.ENABLED, model.getVendorConsentState(vendor));
+        }
+        model.applyStatusToAllVendors(DidomiToggle.State.DISABLED);
+        assertTrue(model.areAllVendorsAllowed());
+        assertFalse(model.areAllVendorsLegIntAllowed());
+        // Clearing one vendor's consent leaves it neither agreed nor refused.
+        Vendor appsFlyer = vendors.getVendor(APPSFLYER);
+        model.setVendorConsent(appsFlyer, DidomiToggle.State.UNKNOWN);
+        assertEquals(DidomiToggle.State.UNKNOWN, model.getVendorConsentState(appsFlyer));
+        assertFalse(model.areAllVendorsAllowed());
+    }
+
+    @Test
+    public void vendorDetailTextsAndDisclosuresPageByPage() {
+        VendorPreferencesViewModel model = vendorsModel();
+        Vendor appsFlyer = vendors.getVendor(APPSFLYER);
+        assertTrue(model.hasDeviceStorageDisclosures(appsFlyer));
+        assertNotNull(model.getConsentPurposeDetails(appsFlyer));
+        assertTrue(model.getStorageDurationText(appsFlyer).contains("AppsFlyer"));
+
+        DeviceStorageViewModel pages = ConfigurationViewModelFactory.newInstance(config, languages, vendors, logo);
+        pages.setVendorDisclosures(appsFlyer.getName(), appsFlyer.getDeviceStorageDisclosures());
+        assertEquals(2, pages.getDisclosureCount());
+        pages.setIndex(0);
+        DeviceStorageDisclosure first = pages.getSelectedDisclosure();
+        assertEquals("af_install_id", pages.getDisclosureIdentifier(first));
+        assertNotNull(pages.getTypeLabel(first));
+        assertNotNull(pages.getMaxAgeText(first));
+        assertFalse(pages.getPurposesText(first).isEmpty());
+        pages.nextDisclosure();
+        assertEquals("af_attribution", pages.getSelectedDisclosure().getIdentifier());
+        // Past the last page there is no disclosure: the pager closes.
+        pages.nextDisclosure();
+        assertFalse(pages.hasSelectedDisclosure());
+        pages.previousDisclosure();
+        assertEquals("af_attribution", pages.getSelectedDisclosure().getIdentifier());
+    }
+
+    @Test
+    public void userInformationShowsTheUserId() {
+        UserIdStore users = new UserIdStore(preferences);
+        UserInformationViewModel model = UserInformationViewModel_Factory.create(() -> config, () -> tokens, () -> urls,
+                () -> languages, () -> users, () -> logo).get();
+        String text = model.getUserInfoText();
+        assertTrue(text, text.contains(users.getUserId()));
+        assertFalse(model.getTitle().isEmpty());
+    }
+}
