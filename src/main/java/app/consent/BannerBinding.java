@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.banner with two FrameLayout containers and a divider.
+ * Binding for R.layout.consent_banner with two FrameLayout containers and a divider.
  */
 public final class BannerBinding implements ViewBinding {
     @NonNull
@@ -45,7 +45,7 @@ public final class BannerBinding implements ViewBinding {
      */
     @NonNull
     public static BannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.banner, parent, false);
+        View view = inflater.inflate(R.layout.consent_banner, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

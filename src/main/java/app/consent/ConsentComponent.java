@@ -14,7 +14,7 @@ import io.didomi.sdk.view.mobile.HeaderView;
 public interface ConsentComponent {
     void inject(ConsentDialogFragment consentDialogFragment);
 
-    void inject(ConsentFragment consentFragment);
+    void inject(PreferencesFragment preferencesFragment);
 
     void inject(ConsentInfoFragment consentInfoFragment);
 

@@ -5,15 +5,15 @@ package app.consent;
  * them.
  */
 public final class ConsentFragmentInjector {
-    public static void injectPurposeListener(ConsentFragment fragment, UiProvider listener) {
+    public static void injectPurposeListener(PreferencesFragment fragment, UiProvider listener) {
         fragment.purposeListener = listener;
     }
 
-    public static void injectVendorListener(ConsentFragment fragment, ConsentNoticeModel listener) {
+    public static void injectVendorListener(PreferencesFragment fragment, ConsentNoticeModel listener) {
         fragment.vendorListener = listener;
     }
 
-    public static void injectThemeProvider(ConsentFragment fragment, ThemeProvider themeProvider) {
+    public static void injectThemeProvider(PreferencesFragment fragment, ThemeProvider themeProvider) {
         fragment.themeProvider = themeProvider;
     }
 }

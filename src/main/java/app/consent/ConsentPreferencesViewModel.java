@@ -814,11 +814,11 @@ public class ConsentPreferencesViewModel extends ViewModel {
     }
 
     /**
-     * Compares total counts only. Example: 3 enabled plus 2 disabled matches 5 purposes even if
-     * the sets overlap.
+     * Compares total counts only, essential purposes (which take no choice) left out. Example: 3
+     * enabled plus 2 disabled matches 5 purposes even if the sets overlap.
      */
     public final boolean hasAllPurposeChoicesSet() {
-        return getEnabledPurposes().size() + getDisabledPurposes().size() == allPurposes.size() && getEnabledLegIntPurposes().size() + getDisabledLegIntPurposes().size() == legIntPurposes.size();
+        return consentRepository.withoutEssentialPurposes(getEnabledPurposes()).size() + getDisabledPurposes().size() == consentRepository.withoutEssentialPurposes(allPurposes).size() && getEnabledLegIntPurposes().size() + getDisabledLegIntPurposes().size() == legIntPurposes.size();
     }
 
     public final String getPreferencesMessage() {

@@ -14,7 +14,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
 /**
  * Content for the legitimate-interest dialog, built into the dialog's view stub.
  */
-public final class ConsentToggleFragment extends BaseVendorLegalFragment {
+public final class ConsentToggleFragment extends ConsentFragment {
     public static final Companion companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     private static final void onToggleClicked(CheckableItemBinding checkableItemBinding, ConsentToggleFragment fragment, View it) {
@@ -23,8 +23,8 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
         // The model and the title both read the checkbox after this flip, so they see the same
         // value.
         checkableItemBinding.checkBox.setChecked(!checkableItemBinding.checkBox.isChecked());
-        fragment.getModel().onLegIntToggled(checkableItemBinding.checkBox.isChecked());
-        checkableItemBinding.title.setText(checkableItemBinding.checkBox.isChecked() ? fragment.getModel().getEnabledStatusText() : fragment.getModel().getDisabledStatusText());
+        fragment.getViewModel().toggleLegInt(!checkableItemBinding.checkBox.isChecked());
+        checkableItemBinding.title.setText(checkableItemBinding.checkBox.isChecked() ? fragment.getViewModel().getEnabledStatusText() : fragment.getViewModel().getDisabledStatusText());
     }
 
     private static final void onStubInflated(ConsentToggleFragment fragment, ViewStub stub, View view) {
@@ -33,9 +33,9 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
     }
 
     @Override
-    public void setupContent() {
+    public void bindAdditionalContent() {
         ViewStub viewStub;
-        ConsentDialogBinding dialogBinding = getDialogBinding();
+        ConsentDialogBinding dialogBinding = getBinding();
         // With no dialog binding or stub, nothing is inflated and the item binding stays unset.
         if (dialogBinding != null && (viewStub = dialogBinding.stubView) != null) {
             final ConsentToggleFragment consentToggleFragment = this;
@@ -50,19 +50,19 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
         if (checkableItemBinding != null) {
             final ConsentToggleFragment consentToggleFragment2 = this;
             checkableItemBinding.checkBox.setOnClickListener(view -> onToggleClicked(checkableItemBinding, consentToggleFragment2, view));
-            DidomiToggle.State consentState = (DidomiToggle.State) getModel().getLegIntState().getValue();
+            DidomiToggle.State consentState = (DidomiToggle.State) getViewModel().getLegIntState().getValue();
             // With no state yet, the checkbox keeps its inflated value.
             if (consentState != null) {
                 checkableItemBinding.checkBox.setChecked(consentState != DidomiToggle.State.ENABLED);
             }
-            checkableItemBinding.subtitle.setText(getModel().getToggleDescription());
-            checkableItemBinding.title.setText(checkableItemBinding.checkBox.isChecked() ? getModel().getEnabledStatusText() : getModel().getDisabledStatusText());
+            checkableItemBinding.subtitle.setText(getViewModel().getToggleDescription());
+            checkableItemBinding.title.setText(checkableItemBinding.checkBox.isChecked() ? getViewModel().getEnabledStatusText() : getViewModel().getDisabledStatusText());
             // callOnClick runs the checkbox listener directly without the checkbox toggling
             // itself, so row taps and box taps share one path.
             checkableItemBinding.getRoot().setOnClickListener(view -> onRootClicked(checkableItemBinding, view));
             ConstraintLayout root = checkableItemBinding.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "root");
-            setupItemView(root);
+            styleRoot(root);
         }
     }
 
@@ -85,22 +85,22 @@ public final class ConsentToggleFragment extends BaseVendorLegalFragment {
     }
 
     @Override
-    public void setupTitleText() {
+    public void bindTitle() {
         TextView textView;
-        ConsentDialogBinding dialogBinding = getDialogBinding();
+        ConsentDialogBinding dialogBinding = getBinding();
         if (!(dialogBinding == null || (textView = dialogBinding.titleText) == null)) {
-            textView.setText(getModel().getLegIntTitle());
+            textView.setText(getViewModel().getLegIntTitle());
         }
     }
 
     @Override
-    public void setupDescriptionText() {
+    public void bindDescription() {
         TextView textView;
-        ConsentDialogBinding dialogBinding = getDialogBinding();
+        ConsentDialogBinding dialogBinding = getBinding();
         if (!(dialogBinding == null || (textView = dialogBinding.descriptionText) == null)) {
             // Upper-cases using the localizer's locale rather than the device default, so
             // language-specific case rules follow the selected language.
-            String upperCase = getModel().getLocalizer().getHeaderText().toUpperCase(getModel().getLocalizer().getLocale());
+            String upperCase = getViewModel().getLabels().getSectionTitle().toUpperCase(getViewModel().getLabels().getLocale());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
             textView.setText(upperCase);
         }

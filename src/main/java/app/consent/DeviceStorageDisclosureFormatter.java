@@ -34,7 +34,7 @@ public final class DeviceStorageDisclosureFormatter extends DeviceStorageViewMod
      * domain gives one line.
      */
     @Override
-    public String describeDisclosure(DeviceStorageDisclosure disclosure) {
+    public String getDisclosureSummary(DeviceStorageDisclosure disclosure) {
         Intrinsics.checkNotNullParameter(disclosure, "disclosure");
         List lines = new ArrayList();
         String identifier = disclosure.getIdentifier();

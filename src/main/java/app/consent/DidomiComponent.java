@@ -248,7 +248,7 @@ public final class DidomiComponent {
     }
 
     /**
-     * Builds a new ConsentNoticeModel on each call. ConsentFragment and ConsentNoticeFragment
+     * Builds a new ConsentNoticeModel on each call. PreferencesFragment and ConsentNoticeFragment
      * therefore never share one, even though both inject it as their vendor listener.
      */
     private ConsentNoticeModel consentNoticeModel() {
@@ -448,8 +448,8 @@ public final class DidomiComponent {
     }
 
     @Override
-    public void inject(ConsentFragment arg0) {
-      injectConsentFragment(arg0);
+    public void inject(PreferencesFragment arg0) {
+      injectPreferencesFragment(arg0);
     }
 
     @Override
@@ -534,7 +534,7 @@ public final class DidomiComponent {
      * The listener comes from providePurposesViewModelProvider, while the vendor listener is a new
      * ConsentNoticeModel built on each injection.
      */
-    private ConsentFragment injectConsentFragment(ConsentFragment instance) {
+    private PreferencesFragment injectPreferencesFragment(PreferencesFragment instance) {
       ConsentFragmentInjector.injectPurposeListener(instance, providePurposesViewModelProvider.get());
       ConsentFragmentInjector.injectVendorListener(instance, consentNoticeModel());
       ConsentFragmentInjector.injectThemeProvider(instance, themeProvider());

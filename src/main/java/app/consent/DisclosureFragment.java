@@ -33,7 +33,7 @@ public final class DisclosureFragment extends Fragment {
 
     public DeviceStorageViewModel disclosuresModel;
 
-    public ScreenState model;
+    public VendorListModel model;
 
     public DisclosureFragment() {
         this.keyListener = (v, keyCode, keyEvent) -> onKey(DisclosureFragment.this, v, keyCode, keyEvent);
@@ -86,7 +86,7 @@ public final class DisclosureFragment extends Fragment {
         if (disclosure == null) {
             return;
         }
-        String title = getDisclosuresModel().describeDisclosure(disclosure);
+        String title = getDisclosuresModel().getDisclosureSummary(disclosure);
         DetailViewBinding binding = this.binding;
         if (binding != null) {
             TextSwitcher textSwitcher = binding.titleSwitcher;
@@ -101,7 +101,7 @@ public final class DisclosureFragment extends Fragment {
         if (binding != null) {
             TextSwitcher textSwitcher = binding.descriptionSwitcher;
             if (textSwitcher != null) {
-                textSwitcher.setText(getDisclosuresModel().getSubtitle());
+                textSwitcher.setText(getDisclosuresModel().getVendorsDataStorageTitle());
             }
         }
     }
@@ -180,8 +180,8 @@ public final class DisclosureFragment extends Fragment {
         return null;
     }
 
-    public final ScreenState getModel() {
-        ScreenState screenState = this.model;
+    public final VendorListModel getModel() {
+        VendorListModel screenState = this.model;
         if (screenState != null) {
             return screenState;
         }
@@ -194,14 +194,14 @@ public final class DisclosureFragment extends Fragment {
     private static final boolean onKey(DisclosureFragment this$0, View view, int keyCode, KeyEvent keyEvent) {
         Integer size = null;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The index is moved in both disclosuresModel and ScreenState, which must stay in step.
+        // The index is moved in both disclosuresModel and VendorListModel, which must stay in step.
         // Animations are set before refresh so its setText uses the direction-specific transition.
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             // At the first disclosure nothing moves, but the event is still consumed.
             if (this$0.getDisclosuresModel().getIndex() > 0) {
                 this$0.getDisclosuresModel().previousDisclosure();
 
-                ScreenState screenState = this$0.getModel();
+                VendorListModel screenState = this$0.getModel();
                 screenState.setIndex(screenState.getIndex() - 1);
                 DetailViewBinding detailViewBinding = this$0.binding;
                 if (detailViewBinding != null) {
@@ -239,7 +239,7 @@ public final class DisclosureFragment extends Fragment {
             if (size != null && this$0.getDisclosuresModel().getIndex() < size.intValue() - 1) {
                 this$0.getDisclosuresModel().nextDisclosure();
 
-                ScreenState screenState2 = this$0.getModel();
+                VendorListModel screenState2 = this$0.getModel();
                 screenState2.setIndex(screenState2.getIndex() + 1);
                 DetailViewBinding detailViewBinding3 = this$0.binding;
                 if (detailViewBinding3 != null) {

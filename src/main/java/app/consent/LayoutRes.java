@@ -28,6 +28,8 @@ final class LayoutRes {
 
     static final int logo = R.layout.logo_arrow;
 
+    static final int consentHeaderSwitch = R.layout.consent_header_switch;
+
     private LayoutRes() {
     }
 }

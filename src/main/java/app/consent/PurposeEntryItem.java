@@ -8,7 +8,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
  * A purpose or category row of the preferences list: its name, icon, toggle state and labels.
  * An essential row shows its essential label instead of a toggle.
  */
-public final class PurposeEntryItem implements ListItem {
+public final class PurposeEntryItem implements PurposeContract {
     private final long id;
     private final ListItem.Type type;
     private final String purposeId;

@@ -1,6 +1,6 @@
 package app.consent;
 
-public final class PurposeViewHolder4 extends BindingViewHolder3 {
+public final class PurposeViewHolder4 extends BindingViewHolder {
    private final ConsentItemBinding binding;
 
    public PurposeViewHolder4(ConsentItemBinding consentItemBinding) {

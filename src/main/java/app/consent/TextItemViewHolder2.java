@@ -1,6 +1,6 @@
 package app.consent;
 
-public final class TextItemViewHolder2 extends BindingViewHolder3 {
+public final class TextItemViewHolder2 extends BindingViewHolder {
     private final TextItemBinding4 binding;
 
     public TextItemViewHolder2(TextItemBinding4 binding) {

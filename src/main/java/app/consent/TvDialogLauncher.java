@@ -32,7 +32,7 @@ public final class TvDialogLauncher implements UiProvider {
         Intent intent = (new Intent(applicationContext, clz)).addFlags(0).putExtra("OPEN_VENDORS", openToVendorsList);
         activity.startActivity(intent);
         // The default interface behaviour runs only after the activity has been started.
-        UiProvider.DefaultImpls.showPreferences(this, activity, openToVendorsList);
+        UiProvider.UiProviderHelper.showPreferences(this, activity, openToVendorsList);
     }
 
     @Override
@@ -40,22 +40,22 @@ public final class TvDialogLauncher implements UiProvider {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = (new Intent(activity.getApplicationContext(), TVNoticeDialogActivity.class)).addFlags(0);
         activity.startActivity(intent);
-        UiProvider.DefaultImpls.showNotice(this, activity);
+        UiProvider.UiProviderHelper.showNotice(this, activity);
     }
 
     @Override
     public boolean isNoticeVisible() {
-        return UiProvider.DefaultImpls.isNoticeVisible(this);
+        return UiProvider.UiProviderHelper.isNoticeVisible(this);
     }
 
     @Override
     public void hideNotice() {
-        UiProvider.DefaultImpls.hideNotice(this);
+        UiProvider.UiProviderHelper.hideNotice(this);
     }
 
     @Override
     public kotlinx.coroutines.flow.StateFlow<Boolean> noticeVisibilityFlow() {
-        return UiProvider.DefaultImpls.noticeVisibilityFlow(this);
+        return UiProvider.UiProviderHelper.noticeVisibilityFlow(this);
     }
 
     @Override
@@ -65,17 +65,17 @@ public final class TvDialogLauncher implements UiProvider {
 
     @Override
     public kotlinx.coroutines.flow.StateFlow<Boolean> preferencesVisibilityFlow() {
-        return UiProvider.DefaultImpls.preferencesVisibilityFlow(this);
+        return UiProvider.UiProviderHelper.preferencesVisibilityFlow(this);
     }
 
     @Override
     public void hidePreferences() {
-        UiProvider.DefaultImpls.hidePreferences(this);
+        UiProvider.UiProviderHelper.hidePreferences(this);
     }
 
     @Override
     public boolean isPreferencesVisible() {
-        return UiProvider.DefaultImpls.isPreferencesVisible(this);
+        return UiProvider.UiProviderHelper.isPreferencesVisible(this);
     }
 
     @Override

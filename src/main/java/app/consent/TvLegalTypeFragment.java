@@ -6,7 +6,7 @@ import android.widget.TextView;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.vendors.ctv.model.TVVendorLegalType;
 
-public final class TvLegalTypeFragment extends BaseTvVendorLegalFragment {
+public final class TvLegalTypeFragment extends ConsentFragment {
 
     public static final Companion COMPANION = new Companion(null);
 
@@ -28,7 +28,7 @@ public final class TvLegalTypeFragment extends BaseTvVendorLegalFragment {
         TextView textView = null;
         ConsentDialogBinding consentDialogBinding = this.getBinding();
         if (consentDialogBinding != null) {
-            textView = consentDialogBinding.descriptionView;
+            textView = consentDialogBinding.descriptionText;
         }
         if (textView == null) {
             return;
@@ -41,15 +41,15 @@ public final class TvLegalTypeFragment extends BaseTvVendorLegalFragment {
         TextView textView;
         ConsentDialogBinding consentDialogBinding = this.getBinding();
         if (consentDialogBinding != null) {
-            textView = consentDialogBinding.titleView;
+            textView = consentDialogBinding.titleText;
         } else {
             textView = null;
         }
         if (textView != null) {
             // The title is upper-cased with the localization's locale rather than the device
             // default, so case mapping follows the language of the text.
-            String title = this.getViewModel().getLocalization().getTitle();
-            String upperCaseTitle = title.toUpperCase(this.getViewModel().getLocalization().getLocale());
+            String title = this.getViewModel().getLabels().getSectionTitle();
+            String upperCaseTitle = title.toUpperCase(this.getViewModel().getLabels().getLocale());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCaseTitle, "this as java.lang.String).toUpperCase(locale)");
             textView.setText(upperCaseTitle);
         }

@@ -35,7 +35,7 @@ public final class VendorConsentFragment extends ConsentFragment {
     }
 
     @Override
-    public void bindViews() {
+    public void bindAdditionalContent() {
         ViewStub viewStub;
         ConsentDialogBinding binding = getBinding();
         // The inflate listener must be set before inflate(), since it stores the header binding
@@ -59,7 +59,7 @@ public final class VendorConsentFragment extends ConsentFragment {
                 @Override
                 public void onCheckedChanged(DidomiTVSwitch dtvs, boolean z) {
                     Intrinsics.checkNotNullParameter(dtvs, "switch");
-                    VendorConsentFragment.this.getViewModel().onConsentToggled(z);
+                    VendorConsentFragment.this.getViewModel().onConsentToggle(z);
                     // Status text follows the new value after the view model is notified.
                     headerBinding.statusView.setText(z ? VendorConsentFragment.this.getViewModel().getEnabledLabel() : VendorConsentFragment.this.getViewModel().getDisabledLabel());
                 }

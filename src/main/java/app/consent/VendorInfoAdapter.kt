@@ -24,19 +24,19 @@ internal class VendorInfoAdapter(
             2 -> {
                 val binding = ConsentItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-                PurposeViewHolder(binding)
+                PurposeViewHolder4(binding)
             }
 
             3 -> {
-                val binding = TextItemBinding
+                val binding = TextItemBinding4
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-                TextItemViewHolder(binding)
+                TextItemViewHolder2(binding)
             }
 
             1 -> {
-                val binding = ItemVendorBinding
+                val binding = RootViewBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-                BoundViewHolder(binding)
+                TvPurposeRowViewHolder(binding)
             }
 
             else -> throw ClassCastException("Unknown viewType $viewType")
@@ -47,11 +47,11 @@ internal class VendorInfoAdapter(
         // The holder type comes from the item's viewType, so a viewType 2 item must be a Title and
         // a viewType 3 item a Description, or the cast throws. BoundViewHolder is not bound here.
         when (holder) {
-            is PurposeViewHolder -> {
+            is PurposeViewHolder4 -> {
                 val item = items[position] as VendorInfoItem.Title
                 holder.bind(item)
             }
-            is TextItemViewHolder -> {
+            is TextItemViewHolder2 -> {
                 val item = items[position] as VendorInfoItem.Description
                 holder.bindText(item)
             }

@@ -74,9 +74,8 @@ public final class VendorListFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // vertical, not reversed
                 recyclerView.setLayoutManager(new CenterLayoutManager(context, 1, false));
-                // Positions whose adapter view type is 1 count as headers. Mask 2 makes the false
-                // argument take its default.
-                recyclerView.addItemDecoration(new HeaderDecoration(recyclerView, false, new HeaderCheck(recyclerView), 2, null));
+                // Positions whose adapter view type is 1 count as headers.
+                recyclerView.addItemDecoration(new HeaderDecoration(recyclerView, new HeaderCheck(recyclerView)));
                 recyclerView.setHasFixedSize(true);
                 // Captures the fragment view so the scroll step is read from its resources.
                 recyclerView.setOnKeyListener(new View.OnKeyListener() {

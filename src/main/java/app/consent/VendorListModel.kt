@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModel
 import io.didomi.sdk.Vendor
 import io.didomi.sdk.events.PreferencesClickVendorAgreeEvent
 import io.didomi.sdk.events.PreferencesClickVendorDisagreeEvent
+import io.didomi.sdk.vendors.ctv.model.TVVendorLegalType
+import io.didomi.sdk.view.mobile.DidomiToggle
+import java.util.Locale
 
 /**
  * The TV vendors' view model: the vendor being shown and its consent and legitimate-interest
@@ -30,6 +33,9 @@ class VendorListModel(
     var currentIndex = 0
         private set
 
+    /** The disclosure shown on the TV disclosures page (kept in step with the disclosures model). */
+    var index = 0
+
     fun selectIndex(index: Int) {
         currentIndex = index
     }
@@ -38,6 +44,8 @@ class VendorListModel(
         Handler(Looper.getMainLooper()).post {
             selectedVendor.value = vendor
             selectedVendorDisclosureComplete.value = vendor.isDeviceStorageDisclosureComplete
+            consentToggleState.value = if (vendor in userChoicesInfoProvider.enabledVendors) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED
+            legIntState.value = if (vendor in userChoicesInfoProvider.disabledLegIntVendors) DidomiToggle.State.DISABLED else DidomiToggle.State.ENABLED
         }
     }
 
@@ -46,6 +54,26 @@ class VendorListModel(
     fun isConsentEnabled(): Boolean = selectedVendor.value?.let { it in userChoicesInfoProvider.enabledVendors } ?: false
 
     fun isLegIntEnabled(): Boolean = selectedVendor.value?.let { it !in userChoicesInfoProvider.disabledLegIntVendors } ?: false
+
+    /** The selected vendor's consent and legitimate-interest states, for the TV switch and checkbox. */
+    val consentToggleState = MutableLiveData<DidomiToggle.State>()
+    val legIntState = MutableLiveData<DidomiToggle.State>()
+
+    /** The header of a vendor page: the vendor's name, cased in the selected language. */
+    class Labels(val sectionTitle: String, val locale: Locale)
+
+    val labels: Labels
+        get() = Labels(selectedVendor.value?.name ?: "", languagesHelper.locale)
+
+    val enabledLabel: String get() = languagesHelper.getTranslation("enabled")
+    val disabledLabel: String get() = languagesHelper.getTranslation("disabled")
+    val enabledStatusText: String get() = languagesHelper.getTranslation("object_to_legitimate_interest_status_on")
+    val disabledStatusText: String get() = languagesHelper.getTranslation("object_to_legitimate_interest_status_off")
+    val consentTitle: String get() = languagesHelper.getTranslation("consent")
+    val legIntTitle: String get() = languagesHelper.getTranslation("object_to_legitimate_interest")
+    val screenTitle: String get() = languagesHelper.getTranslation("data_processing_based_consent")
+    val toggleDescription: String get() = languagesHelper.getTranslation("data_processing_based_legitimate_interest")
+    val requiredVendorsDescription: String get() = languagesHelper.getTranslation("required_data_processing")
 
     fun onConsentToggle(enabled: Boolean) {
         val vendor = selectedVendor.value ?: return
@@ -56,11 +84,26 @@ class VendorListModel(
             userChoicesInfoProvider.addDisagreedVendor(vendor)
             eventsRepository.post(PreferencesClickVendorDisagreeEvent(vendor.id))
         }
+        consentToggleState.value = if (enabled) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED
     }
 
     fun toggleLegInt(enabled: Boolean) {
         val vendor = selectedVendor.value ?: return
         if (enabled) userChoicesInfoProvider.addAgreedLegIntVendor(vendor) else userChoicesInfoProvider.addDisagreedLegIntVendor(vendor)
+        legIntState.value = if (enabled) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED
+    }
+
+    /** The purposes the selected vendor uses on one legal basis, under a header row. */
+    fun getItems(legalType: TVVendorLegalType): List<VendorInfoItem> {
+        val vendor = selectedVendor.value ?: return emptyList()
+        val ids = when (legalType) {
+            TVVendorLegalType.CONSENT -> vendor.purposeIds
+            TVVendorLegalType.LEGINT -> vendor.legIntPurposeIds
+            TVVendorLegalType.REQUIRED -> vendor.essentialPurposeIds
+        }
+        val rows = ids.orEmpty().mapNotNull { vendorRepository.getPurpose(it) }
+            .map { VendorInfoItem.Title(it.name, it.description) }
+        return listOf(VendorInfoItem.Header()) + rows
     }
 
     /** The privacy page of the selected vendor: its name, the link text and the policy as a QR code. */

@@ -3,6 +3,7 @@ package app.consent
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -20,7 +21,7 @@ class VendorsItemDecoration(
     var isEnabled: Boolean = true
 
     private val holder = ToggleItemViewHolder(
-        ToggleItemBinding.inflate(LayoutInflater.from(recyclerView.context), recyclerView, false),
+        ToggleItemBinding.inflate(LayoutInflater.from(recyclerView.context), FrameLayout(recyclerView.context), false),
         model, themeProvider, listener
     )
 

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.didomi.sdk.ConsentStatus;
 import io.didomi.sdk.DidomiInitializeParameters;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.models.DeviceStorageDisclosure;
@@ -71,6 +72,10 @@ public class VendorScreensTest {
                 new UserIdStore(preferences), urls, new CountryCodeProvider(config, connectivity, http));
         apiEvents = new ApiEventsRepository(builder, connectivity, urls, http, new RequiredIds(), "popup", Dispatchers.getUnconfined());
         logo = new LogoProvider(config, urls, new UrlBitmapFetcher(Dispatchers.getUnconfined()), Dispatchers.getUnconfined());
+        choices.getEnabledPurposes().clear();
+        choices.getDisabledPurposes().clear();
+        choices.getEnabledLegIntPurposes().clear();
+        choices.getDisabledLegIntPurposes().clear();
         choices.getAgreedVendors().clear();
         choices.getDisagreedVendors().clear();
         choices.getAgreedLegIntVendors().clear();
@@ -114,21 +119,39 @@ public class VendorScreensTest {
         assertTrue(names.toString(), names.containsAll(List.of("AppsFlyer", "Google Firebase", "OneSignal")));
         assertEquals(model.getSortedVendors().size(), names.size());
 
+        // The preferences screen saves the choices that the vendor rows record: the status that
+        // ConsentManager.hasConsent reads (the facade's getVendorStatusWithPurposes) follows the toggle.
+        ConsentPreferencesViewModel preferences = new ConsentPreferencesViewModel(apiEvents, config, tokens, urls,
+                new EventsRepository(), languages, choices, new UserStatusBuilder(config, tokens, new UserIdStore(this.preferences), vendors),
+                unusedUiProvider(), vendors, logo);
+        preferences.agreeToAllPurposes();
         Vendor appsFlyer = vendors.getVendor(APPSFLYER);
         assertEquals(DidomiToggle.State.UNKNOWN, appsFlyerToggle.getState());
         appsFlyerToggle.toggle();
         assertTrue(choices.getAgreedVendors().contains(appsFlyer));
         assertEquals(DidomiToggle.State.ENABLED, model.getVendorConsentState(appsFlyer));
+        preferences.persistChoices();
+        assertEquals(ConsentStatus.ENABLE, tokens.getVendorStatusWithPurposes(APPSFLYER));
         appsFlyerToggle.toggle();
         assertTrue(choices.getDisagreedVendors().contains(appsFlyer));
         assertFalse(choices.getAgreedVendors().contains(appsFlyer));
         assertEquals(DidomiToggle.State.DISABLED, model.getVendorConsentState(appsFlyer));
+        preferences.persistChoices();
+        assertEquals(ConsentStatus.DISABLE, tokens.getVendorStatusWithPurposes(APPSFLYER));
 
         // A click on the vendor's name opens its detail with the vendor selected.
         ((View) appsFlyerToggle.getParent()).performClick();
         assertEquals(appsFlyer, model.getSelectedVendor().getValue());
         assertEquals(DidomiToggle.State.DISABLED, model.getSelectedVendorConsentState().getValue());
         assertTrue(clicks.contains("detail"));
+    }
+
+    /** The preferences model's save path never shows or hides a screen. */
+    private static UiProvider unusedUiProvider() {
+        return (UiProvider) java.lang.reflect.Proxy.newProxyInstance(UiProvider.class.getClassLoader(),
+                new Class<?>[]{UiProvider.class}, (proxy, method, args) -> {
+                    throw new AssertionError("unexpected " + method.getName());
+                });
     }
 
     @Test

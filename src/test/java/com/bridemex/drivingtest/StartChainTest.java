@@ -105,7 +105,7 @@ public class StartChainTest {
 
         home = link("cdlusafreemium://make_test?t=most_failed&nq=seven");
         shadowOf(home).getNextStartedActivity();
-        assertEquals(Math.min(Defaults.maxQuestions, 34), AppHelper.entries.size());
+        assertEquals(Math.min(Defaults.maxQuestions, 35), AppHelper.entries.size());
 
         home = link("cdlusafreemium://make_test?t=categories");
         assertEquals(CategoriesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -44,6 +44,11 @@ public class PushMessageTest {
 
     @Test
     public void aPushPostsANotificationThatOpensItsDeepLinkOrTheApp() {
+        // A data-only message shows nothing.
+        Robolectric.buildService(AppFirebaseMessagingservice.class,
+                new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("deeplink", "cdlusafreemium://gopro")).create().startCommand(0, 1);
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
         Intent withLink = push("cdlusafreemium://make_test?t=mock&nq=20");
         assertEquals(Intent.ACTION_VIEW, withLink.getAction());
         assertEquals(Uri.parse("cdlusafreemium://make_test?t=mock&nq=20"), withLink.getData());

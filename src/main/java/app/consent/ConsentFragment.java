@@ -1,0 +1,89 @@
+package app.consent;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import io.didomi.sdk.vendors.ctv.model.TVVendorLegalType;
+
+/**
+ * The TV vendor page of one legal basis (consent, legitimate interest, required): a title, a
+ * description and the page's own control in the dialog's stub. Subclasses bind the three parts.
+ */
+public abstract class ConsentFragment extends Fragment {
+    public VendorListModel model;
+    public UiProvider uiState;
+
+    private ConsentDialogBinding binding;
+    private HeaderBinding headerBinding;
+    private CheckableItemBinding itemBinding;
+
+    public abstract TVVendorLegalType getLegalType();
+
+    public abstract void bindTitle();
+
+    public abstract void bindDescription();
+
+    public abstract void bindAdditionalContent();
+
+    protected final ConsentDialogBinding getBinding() {
+        return binding;
+    }
+
+    protected final HeaderBinding getHeaderBinding() {
+        return headerBinding;
+    }
+
+    protected final void setHeaderBinding(HeaderBinding headerBinding) {
+        this.headerBinding = headerBinding;
+    }
+
+    protected final CheckableItemBinding getItemBinding() {
+        return itemBinding;
+    }
+
+    protected final void setItemBinding(CheckableItemBinding itemBinding) {
+        this.itemBinding = itemBinding;
+    }
+
+    public final VendorListModel getViewModel() {
+        VendorListModel viewModel = this.model;
+        if (viewModel != null) {
+            return viewModel;
+        }
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
+        return null;
+    }
+
+    /** The page's control row takes the focus (D-pad), so a press acts on it at once. */
+    protected final void styleRoot(ConstraintLayout root) {
+        root.setFocusable(true);
+        root.requestFocus();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ConsentDialogBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindTitle();
+        bindDescription();
+        bindAdditionalContent();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        headerBinding = null;
+        itemBinding = null;
+    }
+}

@@ -1,0 +1,215 @@
+package app.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.didomi.sdk.ConsentStatus;
+import io.didomi.sdk.DidomiInitializeParameters;
+import io.didomi.sdk.purpose.common.model.PurposeCategory;
+import io.didomi.sdk.view.mobile.DidomiToggle;
+import kotlinx.coroutines.Dispatchers;
+
+import static org.junit.Assert.*;
+
+/** The notice's and the preferences' models (issues 19, 20) on the consent pieces built from the shipped configuration. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentScreensTest {
+    private static final String APPSFLYER = "c:appsflyer-YrPdGF63";
+    private static final String FIREBASE = "c:googlefir-jQtPHL8g";
+    private static final String ONESIGNAL = "c:onesignal-w9NWTrcg";
+
+    private Context context;
+    private DidomiConfigUrls urls;
+    private ConfigLoader config;
+    private LanguagesHelper languages;
+    private VendorRepository vendors;
+    private ConsentTokenManager tokens;
+    private ApiEventsRepository apiEvents;
+    private LogoProvider logo;
+    private final UserChoicesInfoProvider choices = UserChoicesInfoProvider.Companion.getInstance();
+
+    @Before
+    public void start() {
+        context = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        DidomiInitializeParameters parameters =
+                new DidomiInitializeParameters("local-key", null, null, null, true, null, null, null, false);
+        ServiceFactory services = new ServiceFactory();
+        LocalPropertiesRepository properties = new LocalPropertiesRepository();
+        urls = services.createContextHelper(context, parameters, properties);
+        HttpRequestHelper http = new HttpRequestHelper(new UserAgentHolder()) {
+            @Override
+            public void postCall(String url, String body, JsonEventListener listener) {
+                listener.onSendSucceeded(new JSONObject());
+            }
+        };
+        ConnectivityHelper connectivity = services.createConnectivityHelper(context);
+        RemoteFilesHelper files = services.createRemoteFilesHelper(context, connectivity, http, Dispatchers.getUnconfined());
+        config = new ConfigurationModule().createConfiguration(context, urls, properties, parameters, files);
+        languages = ServiceFactory2.newInstance(config, services.createPlatformHelper(context), parameters);
+        ConsentModuleFactory module = new ConsentModuleFactory();
+        vendors = module.createPurposesViewModel(config, languages, module.createConsentViewModel(context, files, urls, languages, config));
+        tokens = new ConsentRepositoryFactory().createConsentRepository(preferences, vendors, config, module.createStrategy(config), languages);
+        ApiEventBuilder builder = new ApiEventBuilder(config, tokens, new ConsentDataSource(), new UserAgentHolder(),
+                new UserIdStore(preferences), urls, new CountryCodeProvider(config, connectivity, http));
+        apiEvents = new ApiEventsRepository(builder, connectivity, urls, http, new RequiredIds(), "popup", Dispatchers.getUnconfined());
+        logo = new LogoProvider(config, urls, new UrlBitmapFetcher(Dispatchers.getUnconfined()), Dispatchers.getUnconfined());
+        choices.getEnabledPurposes().clear();
+        choices.getDisabledPurposes().clear();
+        choices.getEnabledLegIntPurposes().clear();
+        choices.getDisabledLegIntPurposes().clear();
+        choices.getAgreedVendors().clear();
+        choices.getDisagreedVendors().clear();
+        choices.getAgreedLegIntVendors().clear();
+        choices.getDisagreedLegIntVendors().clear();
+    }
+
+    private ConsentPreferencesViewModel preferencesModel() {
+        UiProvider noScreens = (UiProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{UiProvider.class}, (proxy, method, args) -> null);
+        UserStatusBuilder status = new UserStatusBuilder(config, tokens,
+                new UserIdStore(PreferenceManager.getDefaultSharedPreferences(context)), vendors);
+        return new ConsentPreferencesViewModel(apiEvents, config, tokens, urls, new EventsRepository(), languages, choices,
+                status, noScreens, vendors, logo);
+    }
+
+    @Test
+    public void noticeTextsComeFromTheConfigurationAndAgreeOrDisagreeSetEveryVendor() {
+        ConsentNoticeModel notice = new ConsentNoticeModel(apiEvents, config, tokens, new EventsRepository(),
+                new LocalizedResources(context), languages, logo);
+        assertEquals("Agree and close", notice.getAgreeText());
+        assertEquals("Learn more", notice.learnMoreText(false));
+        assertTrue(notice.getContentText(), notice.getContentText().startsWith("We and our partners store and read data"));
+        assertFalse(notice.isConsentUrl(notice.getContentText()));
+
+        notice.onAgreeClicked();
+        for (String vendor : List.of(APPSFLYER, FIREBASE, ONESIGNAL)) {
+            assertEquals(vendor, ConsentStatus.ENABLE, tokens.getVendorStatusWithPurposes(vendor));
+        }
+        notice.onDismissClicked();
+        for (String vendor : List.of(APPSFLYER, FIREBASE, ONESIGNAL)) {
+            assertEquals(vendor, ConsentStatus.DISABLE, tokens.getVendorStatusWithPurposes(vendor));
+        }
+    }
+
+    @Test
+    public void noticeViewShowsTheTextsAndButtonsAndHandsEachClickOn() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConsentNoticeModel notice = new ConsentNoticeModel(apiEvents, config, tokens, new EventsRepository(),
+                new LocalizedResources(context), languages, logo);
+        ConsentLayoutBinding binding = ConsentLayoutBinding.inflate(activity.getLayoutInflater(), new FrameLayout(activity), false);
+        List<String> clicks = new ArrayList<>();
+        new NoticeController(binding, new NoticeController.NoticeCallback() {
+            public void onAgree() { clicks.add("agree"); }
+            public void onDisagree() { clicks.add("disagree"); }
+            public void onDismiss() { clicks.add("dismiss"); }
+            public void onLearnMore() { clicks.add("learn more"); }
+        }, notice, new ThemeProvider(config, new LocalizedResources(context)), activity);
+        activity.setContentView(binding.getRoot());
+
+        assertEquals(notice.getContentText(), binding.descriptionView.getText().toString());
+        assertEquals(View.GONE, binding.titleView.getVisibility());
+        TextView agree = binding.getRoot().findViewById(R.id.button_notice_footer_agree);
+        TextView learnMore = binding.getRoot().findViewById(R.id.learn_more_button);
+        assertEquals("Agree and close", agree.getText().toString());
+        assertEquals(View.VISIBLE, learnMore.getVisibility());
+        assertEquals(View.GONE, binding.getRoot().findViewById(R.id.button_notice_footer_disagree).getVisibility());
+        assertEquals("Disagree to all", binding.primaryButton.getText().toString());
+
+        agree.performClick();
+        learnMore.performClick();
+        binding.primaryButton.performClick();
+        assertEquals(List.of("agree", "learn more", "disagree"), clicks);
+    }
+
+    @Test
+    public void purposeListHasHeaderBulkRowPurposesAndFooterAndTheBulkToggleSetsThemAll() {
+        ConsentPreferencesViewModel model = preferencesModel();
+        List<ListItem> items = model.buildPurposeListItems(new NoCallback());
+        assertTrue(items.get(0) instanceof PurposeDisplayHeader);
+        assertTrue(items.get(items.size() - 1) instanceof PurposeFooterItem);
+        int purposeRows = 0;
+        for (ListItem item : items) {
+            if (item instanceof PurposeEntryItem) {
+                purposeRows++;
+                assertEquals(DidomiToggle.State.UNKNOWN, ((PurposeEntryItem) item).getState());
+            }
+        }
+        assertEquals(model.getPurposeListItems().size(), purposeRows);
+        assertTrue(purposeRows >= 3);
+
+        model.onAllPurposesToggled(DidomiToggle.State.ENABLED);
+        assertEquals(DidomiToggle.State.ENABLED, model.getBulkToggleState());
+        for (PurposeEntryItem item : model.getPurposeListItems()) {
+            assertEquals(item.getPurposeId(), DidomiToggle.State.ENABLED, item.getState());
+        }
+        model.onAllPurposesToggled(DidomiToggle.State.DISABLED);
+        assertEquals(DidomiToggle.State.DISABLED, model.getBulkToggleState());
+    }
+
+    @Test
+    public void categoryRowGroupsItsPurposesAndItsToggleFollowsThem() {
+        ConsentPreferencesViewModel model = preferencesModel();
+        PurposeEntryItem category = null;
+        for (PurposeEntryItem item : model.getPurposeListItems()) {
+            assertNotEquals("a child purpose is listed on its own", "ad_measurement", item.getPurposeId());
+            if (item.getType() == ListItem.Type.Category) {
+                category = item;
+            }
+        }
+        assertNotNull(category);
+        assertEquals("Measurement", category.getText());
+        PurposeCategory measurement = model.findCategoryById(category.getPurposeId());
+        List<ListItem> rows = model.buildCategoryItems(measurement);
+        assertTrue(rows.get(0) instanceof CategoryHeaderItem);
+        assertEquals("Measurement", ((CategoryHeaderItem) rows.get(0)).getTitle());
+
+        model.onCategoryToggled(measurement, DidomiToggle.State.ENABLED);
+        assertEquals(DidomiToggle.State.ENABLED, model.getCategoryToggleState(measurement));
+        model.applyPurposeState(model.findPurposeById("ad_measurement"), DidomiToggle.State.DISABLED);
+        assertEquals(DidomiToggle.State.UNKNOWN, model.getCategoryToggleState(measurement));
+    }
+
+    @Test
+    public void savingStoresExactlyTheChosenPurposes() {
+        ConsentPreferencesViewModel model = preferencesModel();
+        for (String id : List.of("device_storage", "ad_measurement", "content_measurement")) {
+            model.applyPurposeState(model.findPurposeById(id),
+                    "ad_measurement".equals(id) ? DidomiToggle.State.DISABLED : DidomiToggle.State.ENABLED);
+        }
+        model.savePreferencesAndClose();
+
+        assertEquals(ConsentStatus.DISABLE, tokens.getPurposeStatus("ad_measurement"));
+        assertEquals(ConsentStatus.ENABLE, tokens.getPurposeStatus("device_storage"));
+        // AppsFlyer asks for ad measurement; the others do not.
+        assertEquals(ConsentStatus.DISABLE, tokens.getVendorStatusWithPurposes(APPSFLYER));
+        assertEquals(ConsentStatus.ENABLE, tokens.getVendorStatusWithPurposes(FIREBASE));
+        assertEquals(ConsentStatus.ENABLE, tokens.getVendorStatusWithPurposes(ONESIGNAL));
+    }
+
+    private static final class NoCallback implements PurposeListAdapter.PurposeListCallback {
+        public void onShowAllPurposes() { }
+        public void onPurposeToggle(ListItem.Type type, String id, DidomiToggle.State state) { }
+        public void onPurposeClick(ListItem.Type type, String id) { }
+        public void onLearnMore(DataProcessing selection) { }
+        public void onBulkToggle(DidomiToggle.State state) { }
+    }
+}

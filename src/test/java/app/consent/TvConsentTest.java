@@ -1,0 +1,142 @@
+package app.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.didomi.sdk.DidomiInitializeParameters;
+import io.didomi.sdk.Purpose;
+import io.didomi.sdk.view.ctv.DidomiTVSwitch;
+import kotlinx.coroutines.Dispatchers;
+
+import static org.junit.Assert.*;
+
+/** The TV consent screens' models and lists (issue 22) on the consent pieces built from the shipped configuration. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "television")
+public class TvConsentTest {
+    private Context context;
+    private DidomiConfigUrls urls;
+    private ConfigLoader config;
+    private LanguagesHelper languages;
+    private VendorRepository vendors;
+    private ConsentTokenManager tokens;
+    private ApiEventsRepository apiEvents;
+    private LogoProvider logo;
+    private final UserChoicesInfoProvider choices = UserChoicesInfoProvider.Companion.getInstance();
+
+    @Before
+    public void start() {
+        context = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        DidomiInitializeParameters parameters =
+                new DidomiInitializeParameters("local-key", null, null, null, true, null, null, null, false);
+        ServiceFactory services = new ServiceFactory();
+        LocalPropertiesRepository properties = new LocalPropertiesRepository();
+        urls = services.createContextHelper(context, parameters, properties);
+        HttpRequestHelper http = new HttpRequestHelper(new UserAgentHolder()) {
+            @Override
+            public void postCall(String url, String body, JsonEventListener listener) {
+                listener.onSendSucceeded(new JSONObject());
+            }
+        };
+        ConnectivityHelper connectivity = services.createConnectivityHelper(context);
+        RemoteFilesHelper files = services.createRemoteFilesHelper(context, connectivity, http, Dispatchers.getUnconfined());
+        config = new ConfigurationModule().createConfiguration(context, urls, properties, parameters, files);
+        languages = ServiceFactory2.newInstance(config, services.createPlatformHelper(context), parameters);
+        ConsentModuleFactory module = new ConsentModuleFactory();
+        vendors = module.createPurposesViewModel(config, languages, module.createConsentViewModel(context, files, urls, languages, config));
+        tokens = new ConsentRepositoryFactory().createConsentRepository(preferences, vendors, config, module.createStrategy(config), languages);
+        ApiEventBuilder builder = new ApiEventBuilder(config, tokens, new ConsentDataSource(), new UserAgentHolder(),
+                new UserIdStore(preferences), urls, new CountryCodeProvider(config, connectivity, http));
+        apiEvents = new ApiEventsRepository(builder, connectivity, urls, http, new RequiredIds(), "popup", Dispatchers.getUnconfined());
+        logo = new LogoProvider(config, urls, new UrlBitmapFetcher(Dispatchers.getUnconfined()), Dispatchers.getUnconfined());
+        choices.getEnabledPurposes().clear();
+        choices.getDisabledPurposes().clear();
+        choices.getEnabledLegIntPurposes().clear();
+        choices.getDisabledLegIntPurposes().clear();
+        choices.getAgreedVendors().clear();
+        choices.getDisagreedVendors().clear();
+        choices.getAgreedLegIntVendors().clear();
+        choices.getDisagreedLegIntVendors().clear();
+    }
+
+    private PurposesViewModel tvModel() {
+        UiProvider noScreens = (UiProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{UiProvider.class}, (proxy, method, args) -> null);
+        UserStatusBuilder status = new UserStatusBuilder(config, tokens,
+                new UserIdStore(PreferenceManager.getDefaultSharedPreferences(context)), vendors);
+        return new PurposesViewModel(apiEvents, config, tokens, urls, new EventsRepository(), languages, choices,
+                status, noScreens, vendors, logo);
+    }
+
+    @Test
+    public void tvPurposesListShowsASwitchPerPurposeAndASwitchRecordsTheChoice() {
+        PurposesViewModel model = tvModel();
+        List<Purpose> changed = new ArrayList<>();
+        PurposeAdapter.Callback callback = new PurposeAdapter.Callback() {
+            public void onBulkChanged(boolean checked) { model.setAllPurposesConsent(checked); }
+            public void onPurposeChanged(Purpose purpose, boolean checked) { changed.add(purpose); model.setPurposeConsent(purpose, checked); }
+            public void onPurposeSelected(Purpose purpose) { }
+            public void onAdditionalDataClick(int index, DataProcessing dataProcessing) { }
+            public void onBack() { }
+            public void onItemFocused(int position) { }
+        };
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new PurposeAdapter(callback, model.buildItems()));
+        activity.setContentView(list, new FrameLayout.LayoutParams(1920, 4000));
+        list.measure(1920, 4000);
+        list.layout(0, 0, 1920, 4000);
+
+        List<DidomiTVSwitch> switches = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof PurposeViewHolder) {
+                switches.add(holder.itemView.findViewById(R.id.tv_switch));
+                titles.add(((TextView) holder.itemView.findViewById(R.id.switch_title)).getText().toString());
+            }
+        }
+        assertEquals(model.buildPurposeItems().size(), switches.size());
+        assertTrue(titles.toString(), titles.contains("Store and/or access information on a device"));
+
+        DidomiTVSwitch first = switches.get(0);
+        first.performClick();
+        assertTrue(first.isChecked());
+        assertEquals(1, changed.size());
+        assertTrue(choices.getEnabledPurposes().contains(changed.get(0)));
+    }
+
+    @Test
+    public void tvBulkSwitchEnablesAndDisablesEveryPurpose() {
+        PurposesViewModel model = tvModel();
+        model.setAllPurposesConsent(true);
+        for (ListItem2.Purpose item : model.buildPurposeItems()) {
+            assertTrue(item.getTitle(), item.isChecked());
+        }
+        model.setAllPurposesConsent(false);
+        assertTrue(choices.getEnabledPurposes().isEmpty());
+        assertFalse(model.createBulkActionItem().isChecked());
+    }
+}
