@@ -32,14 +32,19 @@ public final class ConsentTestSupport {
     }
 
     /** Runs the main looper until the SDK has started or failed to (at most 10 s of real time). */
-    public static void awaitSdk() throws InterruptedException {
+    public static void awaitSdk() {
         boolean[] done = {false};
         Didomi.getInstance().onReady(() -> done[0] = true);
         Didomi.getInstance().onError(() -> done[0] = true);
         for (int i = 0; i < 200 && !done[0]; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (!done[0])
-                Thread.sleep(50);
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -50,7 +55,7 @@ public final class ConsentTestSupport {
     }
 
     /** Waits for the SDK and agrees on the notice if it is shown; returns whether it was. */
-    public static boolean agreeIfAsked(FragmentActivity activity) throws InterruptedException {
+    public static boolean agreeIfAsked(FragmentActivity activity) {
         awaitSdk();
         Fragment notice = notice(activity);
         if (notice == null || notice.getView() == null)

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the consent SDK's public facade (io.didomi.sdk.Didomi), which no registry serves.
- * The SDK's object graph in app.consent injects it, and it hands every call on to the tree's
- * classes. It keeps no consent logic of its own.
+ * It starts the SDK's object graph in app.consent off the main thread, lets the graph inject it,
+ * and hands every call on to the tree's classes. It keeps no consent logic of its own.
  */
 package io.didomi.sdk;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +19,12 @@ import java.util.List;
 import app.consent.ApiEventsRepository;
 import app.consent.ApiKeyValidatorKt;
 import app.consent.BackgroundExecutor;
+import app.consent.ConsentComponent;
+import app.consent.ConsentDataSource;
+import app.consent.DidomiComponentHolder;
+import app.consent.EventsRepository;
+import app.consent.LocalPropertiesRepository;
+import app.consent.UserAgentHolder;
 import app.consent.ConfigLoader;
 import app.consent.ConnectivityHelper;
 import app.consent.ConsentStorage;
@@ -67,6 +74,7 @@ public class Didomi {
     public ConsentStorage iabStorageRepository;
     public SyncRepository syncRepository;
 
+    private final EventsRepository eventsRepository = new EventsRepository();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Runnable> readyCallbacks = new ArrayList<>();
     private final List<Runnable> errorCallbacks = new ArrayList<>();
@@ -97,6 +105,14 @@ public class Didomi {
         return ready;
     }
 
+    public ConsentComponent getComponent$android_release() {
+        return DidomiComponentHolder.INSTANCE.getComponent();
+    }
+
+    public ConsentComponent getComponent() {
+        return getComponent$android_release();
+    }
+
     /**
      * Starts the SDK once; later calls do nothing. The graph is built, and loads its configuration,
      * on a background thread; the ready or error callbacks then run on the main thread. A key that
@@ -114,8 +130,17 @@ public class Didomi {
             finish(e);
             throw e;
         }
-        // The graph (app.consent.DidomiComponent) is not in the build yet, so the start fails.
-        BackgroundExecutor.INSTANCE.execute(() -> finish(new IllegalStateException("The consent object graph is not in the build")));
+        Context context = application.getApplicationContext();
+        BackgroundExecutor.INSTANCE.execute(() -> {
+            try {
+                DidomiComponentHolder.INSTANCE.init(context, eventsRepository, new UserAgentHolder(), new ConsentDataSource(),
+                        new LocalPropertiesRepository(), parameters);
+                getComponent$android_release().inject(this);
+                finish(null);
+            } catch (Throwable e) {
+                finish(e);
+            }
+        });
     }
 
     private void finish(Throwable e) {

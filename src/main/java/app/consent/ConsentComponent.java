@@ -34,8 +34,6 @@ public interface ConsentComponent {
 
     void inject(PurposeDetailFragment purposeDetailFragment);
 
-    void inject(VendorDetailFragment vendorDetailFragment);
-
     void inject(VendorDetailFragment2 vendorDetailFragment2);
 
     void inject(PurposesFragment purposesFragment);

@@ -458,11 +458,6 @@ public final class DidomiComponent {
     }
 
     @Override
-    public void inject(VendorDetailFragment arg0) {
-      injectVendorDetailFragment(arg0);
-    }
-
-    @Override
     public void inject(PurposeSaveView arg0) {
       injectPurposeSaveView(arg0);
     }
@@ -574,12 +569,6 @@ public final class DidomiComponent {
     private DisclosureFragment injectDisclosureFragment(DisclosureFragment instance) {
       instance.model = vendorListModelProvider.get();
       instance.disclosuresModel = disclaimerViewModelProvider.get();
-      return instance;
-    }
-
-    private VendorDetailFragment injectVendorDetailFragment(VendorDetailFragment instance) {
-      FragmentInjector.injectSettings(instance, vendorListModelProvider.get());
-      FragmentInjector.injectViewModel(instance, disclaimerViewModelProvider.get());
       return instance;
     }
 

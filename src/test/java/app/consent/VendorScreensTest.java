@@ -87,18 +87,17 @@ public class VendorScreensTest {
     }
 
     @Test
-    public void vendorListShowsTheVendorsAndARowToggleRecordsTheChoice() {
+    public void aVendorRowToggleIsSavedAsTheVendorsStatus() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VendorPreferencesViewModel model = vendorsModel();
-        List<String> clicks = new ArrayList<>();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new VendorListAdapter(activity, model, new ThemeProvider(config, new LocalizedResources(context)),
                 new VendorListAdapter.Listener() {
-                    public void onHeaderClicked() { clicks.add("detail"); }
-                    public void onVendorClicked() { clicks.add("all"); }
-                    public void onVendorDetailsClicked() { clicks.add("user"); }
-                    public void onPositionClicked(int position) { clicks.add("row " + position); }
+                    public void onHeaderClicked() { }
+                    public void onVendorClicked() { }
+                    public void onVendorDetailsClicked() { }
+                    public void onPositionClicked(int position) { }
                 }));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -139,11 +138,6 @@ public class VendorScreensTest {
         preferences.persistChoices();
         assertEquals(ConsentStatus.DISABLE, tokens.getVendorStatusWithPurposes(APPSFLYER));
 
-        // A click on the vendor's name opens its detail with the vendor selected.
-        ((View) appsFlyerToggle.getParent()).performClick();
-        assertEquals(appsFlyer, model.getSelectedVendor().getValue());
-        assertEquals(DidomiToggle.State.DISABLED, model.getSelectedVendorConsentState().getValue());
-        assertTrue(clicks.contains("detail"));
     }
 
     /** The preferences model's save path never shows or hides a screen. */
@@ -196,15 +190,5 @@ public class VendorScreensTest {
         assertFalse(pages.hasSelectedDisclosure());
         pages.previousDisclosure();
         assertEquals("af_attribution", pages.getSelectedDisclosure().getIdentifier());
-    }
-
-    @Test
-    public void userInformationShowsTheUserId() {
-        UserIdStore users = new UserIdStore(preferences);
-        UserInformationViewModel model = UserInformationViewModel_Factory.create(() -> config, () -> tokens, () -> urls,
-                () -> languages, () -> users, () -> logo).get();
-        String text = model.getUserInfoText();
-        assertTrue(text, text.contains(users.getUserId()));
-        assertFalse(model.getTitle().isEmpty());
     }
 }

@@ -46,6 +46,8 @@ public class AppStart {
         ShadowActivity.PermissionsRequest shownPrompt = null;
         for (int second = 0; second < 30; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Background threads (the consent SDK loads its configuration on one) run in real time.
+            Thread.sleep(100);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
                 shownDialog = dialog;
@@ -79,8 +81,16 @@ public class AppStart {
         }
     }
 
-    /** A new user's answer to a choice dialog (the state chooser): the first choice. */
+    /**
+     * A new user's answer: the first choice of a choice dialog (the state chooser), "agree" on the
+     * consent notice.
+     */
     private static void answer(Dialog dialog) {
+        View agree = dialog.findViewById(com.bridemex.cdlusafreemium.R.id.button_notice_footer_agree);
+        if (agree != null && agree.isShown()) {
+            System.out.println("  (agrees)");
+            agree.performClick();
+        }
         if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
             ListView list = ((AlertDialog) dialog).getListView();
             System.out.println("  (picks " + list.getItemAtPosition(0) + ")");

@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import app.main.AppSettings;
 import app.main.Defaults;
+import consent.ConsentTestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +39,7 @@ public class StartChainTest {
     @Before
     public void newUser() {
         ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+        ConsentTestSupport.newProcess();
     }
 
     private static void idle(int seconds) {
@@ -53,6 +55,7 @@ public class StartChainTest {
             states.performItemClick(null, pickState, pickState);
             idle(1);
         }
+        ConsentTestSupport.agreeIfAsked(splash);
         ShadowActivity.PermissionsRequest prompt = shadowOf(splash).getLastRequestedPermission();
         if (prompt != null)
             splash.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);

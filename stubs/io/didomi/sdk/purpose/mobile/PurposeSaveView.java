@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bridemex.cdlusafreemium.R;
 
 import app.consent.ThemeProvider;
+import io.didomi.sdk.Didomi;
 
 /**
  * The save bar under the purposes: a description and, beside a small logo, the save button. While
@@ -50,6 +51,9 @@ public class PurposeSaveView extends LinearLayout {
         buttonParams.setMarginStart(padding);
         row.addView(saveButton, buttonParams);
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // The SDK injects its views (theme) once it is ready.
+        if (Didomi.getInstance().isReady())
+            Didomi.getInstance().getComponent().inject(this);
     }
 
     public void setDescriptionText(CharSequence text) {

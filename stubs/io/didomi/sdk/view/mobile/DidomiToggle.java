@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.consent.ThemeProvider;
+import io.didomi.sdk.Didomi;
 
 /**
  * A three-state toggle: DISABLED (thumb left, red), UNKNOWN (thumb in the middle, grey) and
@@ -59,6 +60,9 @@ public class DidomiToggle extends View {
         setClickable(true);
         setFocusable(true);
         setOnClickListener(view -> toggle());
+        // The SDK injects its views (theme) once it is ready.
+        if (Didomi.getInstance().isReady())
+            Didomi.getInstance().getComponent().inject(this);
     }
 
     public State getState() {

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.consent.LogoProvider;
 import app.consent.ThemeProvider;
 import kotlin.Unit;
+import io.didomi.sdk.Didomi;
 
 /**
  * The header of the consent screens: the app's logo on the left (a drawable, a downloaded image,
@@ -44,6 +45,9 @@ public class HeaderView extends LinearLayout {
         linkView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         linkView.setMovementMethod(LinkMovementMethod.getInstance());
         addView(linkView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The SDK injects its views (theme) once it is ready.
+        if (Didomi.getInstance().isReady())
+            Didomi.getInstance().getComponent().inject(this);
     }
 
     /** Shows the logo that logoProvider gives for this owner's lifetime, and the privacy link (HTML allowed). */

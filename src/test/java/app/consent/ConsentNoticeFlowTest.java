@@ -1,0 +1,188 @@
+package app.consent;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import consent.ConsentManager;
+import consent.ConsentTestSupport;
+import io.didomi.sdk.view.mobile.DidomiToggle;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The notice and the preferences (issues 19, 20), opened by ConsentManager.requestConsent as the start chain does. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentNoticeFlowTest {
+    private static final String NOTICE = "io.didomi.dialog.CONSENT_BOTTOM";
+    private static final String PURPOSES = "io.didomi.dialog.PURPOSES";
+    private static final String APPSFLYER = "c:appsflyer-YrPdGF63";
+
+    private AppCompatActivity activity;
+    private FragmentManager fragments;
+    private final StringBuilder outcome = new StringBuilder();
+
+    @Before
+    public void openNotice() {
+        ConsentTestSupport.newProcess();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragments = activity.getSupportFragmentManager();
+        ConsentManager.requestConsent(activity, () -> outcome.append("granted"), () -> outcome.append("needs"));
+        waitFor(() -> fragments.findFragmentByTag(NOTICE) != null && fragments.findFragmentByTag(NOTICE).getView() != null);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private View notice(int id) {
+        return fragments.findFragmentByTag(NOTICE).requireView().findViewById(id);
+    }
+
+    @Test
+    public void noticeShowsTheConfiguredTextsAndAgreeStoresConsentAndGoesOn() {
+        assertTrue(((TextView) notice(R.id.descriptionText)).getText().toString().startsWith("We and our partners"));
+        TextView agree = (TextView) notice(R.id.button_notice_footer_agree);
+        assertEquals("Agree and close", agree.getText().toString());
+        assertEquals("Learn more", ((TextView) notice(R.id.learn_more_button)).getText().toString());
+        assertFalse(ConsentManager.hasConsent(APPSFLYER));
+
+        agree.performClick();
+        waitFor(() -> fragments.findFragmentByTag(NOTICE) == null);
+        assertEquals("granted", outcome.toString());
+        assertTrue(ConsentManager.hasConsent(APPSFLYER));
+        assertTrue(ConsentManager.hasConsent("c:onesignal-w9NWTrcg"));
+    }
+
+    @Test
+    public void learnMoreOpensThePurposes() {
+        notice(R.id.learn_more_button).performClick();
+        waitFor(() -> fragments.findFragmentByTag(PURPOSES) != null);
+        assertFalse(fragments.findFragmentByTag(PURPOSES).requireArguments().getBoolean("OPEN_VENDORS"));
+    }
+
+    @Test
+    public void theDisagreeLinkOpensThePreferencesOnThePartners() {
+        assertEquals("Disagree to all", ((TextView) notice(R.id.primaryButton)).getText().toString());
+        notice(R.id.primaryButton).performClick();
+        waitFor(() -> fragments.findFragmentByTag("io.didomi.dialog.VENDORS") != null);
+        assertTrue(fragments.findFragmentByTag(PURPOSES).requireArguments().getBoolean("OPEN_VENDORS"));
+    }
+
+    private RecyclerView purposesList() {
+        notice(R.id.learn_more_button).performClick();
+        waitFor(() -> fragments.findFragmentByTag(PURPOSES) != null && fragments.findFragmentByTag(PURPOSES).getView() != null);
+        return fragments.findFragmentByTag(PURPOSES).requireView().findViewById(R.id.purposesList);
+    }
+
+    private static void layOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+    }
+
+    private static DidomiToggle bulkToggle(RecyclerView list) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof PurposeViewHolder2) {
+                return ToggleRowBinding2.bind(holder.itemView).toggle;
+            }
+        }
+        throw new AssertionError("no bulk row");
+    }
+
+    /** The purpose (or category) row whose name is given. */
+    private static ToggleItemBinding2 row(RecyclerView list, String name) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof PurposeViewHolder3) {
+                ToggleItemBinding2 row = ToggleItemBinding2.bind(holder.itemView);
+                if (row.descriptionText.getText().toString().trim().equals(name)) {
+                    return row;
+                }
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void purposesShowByCategoryAndAToggleThenSaveStoresTheChoiceAndCloses() {
+        RecyclerView list = purposesList();
+        io.didomi.sdk.purpose.mobile.PurposeSaveView save = fragments.findFragmentByTag(PURPOSES).requireView().findViewById(R.id.saveView);
+        row(list, "Measurement").toggle.setState(DidomiToggle.State.DISABLED);
+        assertFalse("a purpose has no choice yet", save.getSaveButton().isEnabled());
+        bulkToggle(list).setState(DidomiToggle.State.ENABLED);
+        row(list, "Measurement").toggle.setState(DidomiToggle.State.DISABLED);
+        assertTrue(save.getSaveButton().isEnabled());
+        save.getSaveButton().performClick();
+        waitFor(() -> fragments.findFragmentByTag(PURPOSES) == null && fragments.findFragmentByTag(NOTICE) == null);
+        assertFalse(ConsentManager.hasConsent(APPSFLYER));
+        assertEquals("granted", outcome.toString());
+    }
+
+    @Test
+    public void theAdditionalDataProcessingLinkOpensItsText() {
+        RecyclerView list = purposesList();
+        layOut(list);
+        TextView additional = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VendorTextViewHolder) {
+                additional = (TextView) holder.itemView;
+            }
+        }
+        assertNotNull(additional);
+        android.text.Spanned text = (android.text.Spanned) additional.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertTrue(links.length > 0);
+        String name = text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString();
+        links[0].onClick(additional);
+        String tag = "io.didomi.dialog.ADDITIONAL_DATA_PROCESSING_DETAIL";
+        waitFor(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null);
+        assertEquals(name, ((TextView) fragments.findFragmentByTag(tag).requireView().findViewById(R.id.detail_text)).getText().toString());
+    }
+
+    @Test
+    public void aPurposeRowOpensItsDetailAndTheCategoryRowItsPurposes() {
+        RecyclerView list = purposesList();
+        row(list, "Store and/or access information on a device").getRoot().performClick();
+        waitFor(() -> fragments.findFragmentByTag("io.didomi.dialog.PURPOSE_DETAIL") != null
+                && fragments.findFragmentByTag("io.didomi.dialog.PURPOSE_DETAIL").getView() != null);
+        View detail = fragments.findFragmentByTag("io.didomi.dialog.PURPOSE_DETAIL").requireView();
+        assertEquals("Store and/or access information on a device", ((TextView) detail.findViewById(R.id.detail_text)).getText().toString());
+        ((DidomiToggle) detail.findViewById(R.id.consent_toggle)).setState(DidomiToggle.State.DISABLED);
+        assertEquals(DidomiToggle.State.DISABLED, row(list, "Store and/or access information on a device").toggle.getState());
+
+        row(list, "Measurement").getRoot().performClick();
+        waitFor(() -> fragments.findFragmentByTag("io.didomi.dialog.CATEGORY_DETAIL") != null
+                && fragments.findFragmentByTag("io.didomi.dialog.CATEGORY_DETAIL").getView() != null);
+        RecyclerView category = fragments.findFragmentByTag("io.didomi.dialog.CATEGORY_DETAIL").requireView().findViewById(R.id.recycler_view);
+        row(category, "Measure ad performance").toggle.setState(DidomiToggle.State.DISABLED);
+        row(category, "Measure content performance");
+    }
+}
