@@ -10,6 +10,7 @@ import com.bridemex.cdlusafreemium.R;
 import com.bridemex.drivingtest.MainActivity;
 import com.bridemex.drivingtest.SettingsActivity;
 import com.bridemex.drivingtest.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +82,7 @@ public class ConsentManagerTest {
         assertTrue(reachesHome(splash));
         for (String vendor : VENDORS)
             assertTrue(vendor, ConsentManager.hasConsent(vendor));
+        assertTrue(FirebaseMessaging.getInstance().isAutoInitEnabled());
 
         ConsentTestSupport.newProcess();
         SplashActivity again = splash(null);

@@ -33,53 +33,7 @@ import static org.junit.Assert.*;
 /** The TV consent screens' models and lists (issue 22) on the consent pieces built from the shipped configuration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
-public class TvConsentTest {
-    private Context context;
-    private DidomiConfigUrls urls;
-    private ConfigLoader config;
-    private LanguagesHelper languages;
-    private VendorRepository vendors;
-    private ConsentTokenManager tokens;
-    private ApiEventsRepository apiEvents;
-    private LogoProvider logo;
-    private final UserChoicesInfoProvider choices = UserChoicesInfoProvider.Companion.getInstance();
-
-    @Before
-    public void start() {
-        context = RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        DidomiInitializeParameters parameters =
-                new DidomiInitializeParameters("local-key", null, null, null, true, null, null, null, false);
-        ServiceFactory services = new ServiceFactory();
-        LocalPropertiesRepository properties = new LocalPropertiesRepository();
-        urls = services.createContextHelper(context, parameters, properties);
-        HttpRequestHelper http = new HttpRequestHelper(new UserAgentHolder()) {
-            @Override
-            public void postCall(String url, String body, JsonEventListener listener) {
-                listener.onSendSucceeded(new JSONObject());
-            }
-        };
-        ConnectivityHelper connectivity = services.createConnectivityHelper(context);
-        RemoteFilesHelper files = services.createRemoteFilesHelper(context, connectivity, http, Dispatchers.getUnconfined());
-        config = new ConfigurationModule().createConfiguration(context, urls, properties, parameters, files);
-        languages = ServiceFactory2.newInstance(config, services.createPlatformHelper(context), parameters);
-        ConsentModuleFactory module = new ConsentModuleFactory();
-        vendors = module.createPurposesViewModel(config, languages, module.createConsentViewModel(context, files, urls, languages, config));
-        tokens = new ConsentRepositoryFactory().createConsentRepository(preferences, vendors, config, module.createStrategy(config), languages);
-        ApiEventBuilder builder = new ApiEventBuilder(config, tokens, new ConsentDataSource(), new UserAgentHolder(),
-                new UserIdStore(preferences), urls, new CountryCodeProvider(config, connectivity, http));
-        apiEvents = new ApiEventsRepository(builder, connectivity, urls, http, new RequiredIds(), "popup", Dispatchers.getUnconfined());
-        logo = new LogoProvider(config, urls, new UrlBitmapFetcher(Dispatchers.getUnconfined()), Dispatchers.getUnconfined());
-        choices.getEnabledPurposes().clear();
-        choices.getDisabledPurposes().clear();
-        choices.getEnabledLegIntPurposes().clear();
-        choices.getDisabledLegIntPurposes().clear();
-        choices.getAgreedVendors().clear();
-        choices.getDisagreedVendors().clear();
-        choices.getAgreedLegIntVendors().clear();
-        choices.getDisagreedLegIntVendors().clear();
-    }
-
+public class TvConsentTest extends ConsentPieces {
     private PurposesViewModel tvModel() {
         UiProvider noScreens = (UiProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{UiProvider.class}, (proxy, method, args) -> null);
