@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 
 import com.bridemex.cdlusafreemium.R;
 import com.bridemex.drivingtest.MainActivity;
@@ -90,6 +92,20 @@ public class ConsentManagerTest {
         assertTrue(reachesHome(again));
         for (String vendor : VENDORS)
             assertTrue(vendor, ConsentManager.hasConsent(vendor));
+    }
+
+    @Test
+    public void refusingThroughLearnMoreKeepsEachSdkOff() throws Exception {
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        SplashActivity splash = splash(0);
+        ConsentTestSupport.notice(splash).requireView().findViewById(R.id.learn_more_button).performClick();
+        idle(1);
+        Fragment purposes = splash.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.PURPOSES");
+        purposes.requireView().findViewById(R.id.button_purpose_bottom_bar_disagree).performClick();
+        assertTrue(reachesHome(splash));
+        for (String vendor : VENDORS)
+            assertFalse(vendor, ConsentManager.hasConsent(vendor));
+        assertFalse(FirebaseMessaging.getInstance().isAutoInitEnabled());
     }
 
     @Test
