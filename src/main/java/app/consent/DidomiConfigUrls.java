@@ -62,11 +62,11 @@ public class DidomiConfigUrls {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.sharedPreferences, "sharedPreferences");
             // Stays the same across instances and launches once it has been stored in preferences.
             this.fallbackId = getOrCreateFallbackId(this.sharedPreferences);
-            this.apiBaseUrl = context.getString(R.string.consent_api_base_url);
+            this.apiBaseUrl = "https://mobile-1710.api.privacy-center.org/";
             String contextPackageName = context.getPackageName();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextPackageName, "context.packageName");
             this.packageName = contextPackageName;
-            this.sdkUrl = context.getString(R.string.consent_sdk_url);
+            this.sdkUrl = "https://sdk.privacy-center.org/";
             this.sdkVersion = "1.71.0";
             // Runs after every field is assigned, since isTvDevice resolves the platform through
             // the context.
@@ -134,8 +134,9 @@ public class DidomiConfigUrls {
         return configUrls.context;
     }
 
+    /** The setting consent.api_base_url (a system property) points it elsewhere, such as this machine. */
     public String getApiBaseUrl() {
-        return this.apiBaseUrl;
+        return System.getProperty("consent.api_base_url", this.apiBaseUrl);
     }
 
     /**
@@ -172,8 +173,9 @@ public class DidomiConfigUrls {
         return getPlatformInfo().getId();
     }
 
+    /** The setting consent.sdk_url (a system property) points it elsewhere, such as this machine. */
     public String getSdkUrl() {
-        return this.sdkUrl;
+        return System.getProperty("consent.sdk_url", this.sdkUrl);
     }
 
     public String getSdkVersion() {

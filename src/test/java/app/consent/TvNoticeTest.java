@@ -1,5 +1,6 @@
 package app.consent;
 
+import android.app.AlertDialog;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +22,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.main.AppSettings;
+import com.bridemex.drivingtest.MainActivity;
+import com.bridemex.drivingtest.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
 import consent.ConsentManager;
 import consent.ConsentTestSupport;
 import io.didomi.sdk.notice.ctv.TVNoticeDialogActivity;
@@ -38,33 +46,35 @@ import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The TV notice and preferences (issue 22), opened by ConsentManager.requestConsent as the start chain does. */
+/** The TV notice and preferences (issue 22), opened by the start chain, with the configuration from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class TvNoticeTest {
     private AppCompatActivity host;
     private final StringBuilder outcome = new StringBuilder();
 
+    private ConfigServer server;
+
     @Before
-    public void requestConsent() throws IOException {
+    public void tv() throws IOException {
         ConsentTestSupport.newProcess();
         Context app = RuntimeEnvironment.getApplication();
         // Robolectric's qualifier sets the configuration only: the UI mode service says TV too, as on a device.
         shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
-        // On a TV the SDK reads only the console's configuration and IAB list (ConfigLoader): copies downloaded earlier are in its cache.
-        LocalPropertiesRepository sdk = new LocalPropertiesRepository();
-        String cache = "didomi_config_cache_" + app.getString(com.bridemex.cdlusafreemium.R.string.consent_api_key)
-                + "_" + sdk.getSdkVersion() + "_" + sdk.getSdkName() + "_" + sdk.getSdkPlatform() + ".json";
-        cache(app, "didomi_config.json", cache);
-        cache(app, "didomi_iab_config_v2.json", "didomi_iab_config_v2");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ConsentManager.requestConsent(host, () -> outcome.append("granted"), () -> outcome.append("needs"));
+        // On a TV the SDK reads only the console's configuration and IAB list (ConfigLoader): the stand-in serves them.
+        server = new ConfigServer(new File("src/main/assets"));
     }
 
-    private static void cache(Context app, String asset, String file) throws IOException {
-        try (InputStream in = app.getAssets().open(asset)) {
-            Files.copy(in, new File(app.getFilesDir(), file).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Asks for consent as the start chain does, from a plain host activity, and returns the TV notice it starts. */
+    private TVNoticeDialogActivity tvNotice() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConsentManager.requestConsent(host, () -> outcome.append("granted"), () -> outcome.append("needs"));
+        return started(host, TVNoticeDialogActivity.class);
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -99,23 +109,35 @@ public class TvNoticeTest {
     }
 
     @Test
-    public void theTvNoticeShowsAndAgreeStoresConsentAndGoesOn() {
-        TVNoticeDialogActivity tv = started(host, TVNoticeDialogActivity.class);
-        ConsentDialogFragment notice = notice(tv);
-        TextView agree = notice.requireView().findViewById(IdRes.consent_button_agree);
+    public void theStartChainShowsTheTvNoticeAndAgreeStoresConsentAndGoesOn() {
+        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(false);
+        ActivityController<SplashActivity> chain = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = chain.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ConsentTestSupport.awaitSdk();
+        TVNoticeDialogActivity tv = started(splash, TVNoticeDialogActivity.class);
+        TextView agree = notice(tv).requireView().findViewById(IdRes.consent_button_agree);
         assertEquals("Agree and close", agree.getText().toString());
         assertFalse(ConsentManager.hasConsent("c:appsflyer-YrPdGF63"));
 
         agree.performClick();
-        waitFor(() -> outcome.length() > 0);
-        assertEquals("granted", outcome.toString());
+        // The chain goes on with the SDKs' set-up, which turns their collection on.
+        waitFor(() -> FirebaseMessaging.getInstance().isAutoInitEnabled());
         assertTrue(ConsentManager.hasConsent("c:appsflyer-YrPdGF63"));
         assertTrue(tv.isFinishing());
+        // The splash is in front again: the notification prompt asks from it, and home opens.
+        chain.pause().resume();
+        ShadowActivity.PermissionsRequest prompt = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertNotNull(started(splash, MainActivity.class));
     }
 
     @Test
     public void learnMoreOpensTheTvPreferencesWithThePurposes() {
-        TVNoticeDialogActivity tv = started(host, TVNoticeDialogActivity.class);
+        TVNoticeDialogActivity tv = tvNotice();
         notice(tv).requireView().findViewById(IdRes.consent_button_learn_more).performClick();
         TVPreferencesDialogActivity preferences = started(tv, TVPreferencesDialogActivity.class);
         Fragment list = preferences.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.PURPOSES");
