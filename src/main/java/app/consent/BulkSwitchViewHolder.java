@@ -56,8 +56,8 @@ public final class BulkSwitchViewHolder extends BindingViewHolder2 {
     }
 
     public BulkSwitchViewHolder(SwitchRowBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -40,7 +40,13 @@ public interface ConsentComponent {
 
     void inject(StorageDetailFragment storageDetailFragment);
 
+    void inject(VendorDetailFragment vendorDetailFragment);
+
     void inject(VendorListFragment vendorListFragment);
+
+    void inject(ConsentListFragment consentListFragment);
+
+    void inject(VendorAdditionalDataFragment vendorAdditionalDataFragment);
 
     void inject(TvLegalTypeFragment tvLegalTypeFragment);
 

@@ -16,7 +16,7 @@ public final class DataProcessingViewHolder extends BindingViewHolder {
     /**
      * Sets only the label text, replacing whatever a previous item left there.
      */
-    public final void bindDataProcessing(ListItem.EssentialPurposeItem item) {
+    public final void bindDataProcessing(VendorDetailItem.EssentialPurposeItem item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "additionalDataProcessing");
         this.binding.label.setText(item.getText());
     }

@@ -2,7 +2,7 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DataProcessingViewHolder2 extends ViewHolder {
+public final class DataProcessingViewHolder2 extends BindingViewHolder2 {
   private final SingleTextBinding2 binding;
 
   public DataProcessingViewHolder2(SingleTextBinding2 binding) {

@@ -84,6 +84,15 @@ public final class DeviceStorageDisclosureFormatter extends DeviceStorageViewMod
     }
 
     /**
+     * The TV vendor menu's disclosure rows: a "device storage" title in the given language, then
+     * one row per disclosure. The title's divider shows when the storage-duration row is above it.
+     */
+    public final List<VendorDetailItem> formatDisclosures(String language, boolean usesStorage) {
+        String title = LanguagesHelper.translateForLanguage$default(languagesHelper2, "device_storage", null, null, language, 6, null);
+        return buildListItems(title, !usesStorage);
+    }
+
+    /**
      * Gives "<upper-cased device_storage label>: <identifier>". With no selected disclosure,
      * StringBuilder appends the text "null" after the colon.
      */

@@ -2,16 +2,16 @@ package app.consent;
 
 import android.view.View;
 
-public final class DeviceStorageTitleViewHolder extends DeviceStorageItemViewHolder {
+public final class DeviceStorageTitleViewHolder extends BindingViewHolder2 {
     private final LinearItemBinding binding;
 
     public DeviceStorageTitleViewHolder(LinearItemBinding linearItemBinding) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearItemBinding, "binding");
         super(linearItemBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearItemBinding, "binding");
         this.binding = linearItemBinding;
     }
 
-    public final void bindDeviceStorageTitle(DeviceStorageListItem.DeviceStorageTitleItem deviceStorageTitleItem) {
+    public final void bindDeviceStorageTitle(VendorDetailItem.DeviceStorageTitleItem deviceStorageTitleItem) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceStorageTitleItem, "deviceStorageDisclosureTitle");
         LinearItemBinding linearItemBinding = this.binding;
         // GONE rather than INVISIBLE, so a hidden divider takes no space in the row.

@@ -2,12 +2,12 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeviceStorageViewHolder extends DetailViewHolder {
+public final class DeviceStorageViewHolder extends BindingViewHolder2 {
     private final LinearLayoutTextBinding binding;
 
     public DeviceStorageViewHolder(LinearLayoutTextBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

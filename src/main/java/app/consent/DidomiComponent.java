@@ -363,6 +363,23 @@ public final class DidomiComponent {
     }
 
     @Override
+    public void inject(VendorDetailFragment arg0) {
+      FragmentInjector.injectViewModel(arg0, disclaimerViewModelProvider.get());
+      FragmentInjector.injectSettings(arg0, vendorListModelProvider.get());
+    }
+
+    /** The TV vendor list and the vendor menu's additional data page share the TV vendors' model. */
+    @Override
+    public void inject(ConsentListFragment arg0) {
+      arg0.viewModel = vendorListModelProvider.get();
+    }
+
+    @Override
+    public void inject(VendorAdditionalDataFragment arg0) {
+      arg0.model = vendorListModelProvider.get();
+    }
+
+    @Override
     public void inject(TVPreferencesDialogActivity arg0) {
       injectTVPreferencesDialogActivity(arg0);
     }

@@ -1,9 +1,9 @@
 package app.consent;
 
 public final class DisclaimerViewHolder extends BindingViewHolder2 {
-  private final DisclaimerBinding binding;
+  private final ConsentItemBinding binding;
 
-  public DisclaimerViewHolder(DisclaimerBinding binding) {
+  public DisclaimerViewHolder(ConsentItemBinding binding) {
     super(binding);
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
@@ -14,7 +14,7 @@ public final class DisclaimerViewHolder extends BindingViewHolder2 {
    */
   public final void bindDisclaimer(VendorDetailItem.DisclaimerItem disclaimer) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disclaimer, "disclaimer");
-    DisclaimerBinding disclaimerBinding = this.binding;
+    ConsentItemBinding disclaimerBinding = this.binding;
     disclaimerBinding.description.setText(disclaimer.getDescription());
     disclaimerBinding.title.setText(disclaimer.getTitle());
   }

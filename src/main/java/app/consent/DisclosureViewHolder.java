@@ -13,9 +13,9 @@ public final class DisclosureViewHolder extends RecyclerView.ViewHolder {
     private final ThemeProvider themeProvider;
 
     public DisclosureViewHolder(ItemBinding binding, ThemeProvider themeProvider) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
-        super(binding.getRoot());
         this.binding = binding;
         this.themeProvider = themeProvider;
     }
@@ -40,7 +40,7 @@ public final class DisclosureViewHolder extends RecyclerView.ViewHolder {
         TextView textView = itemBinding.descriptionText;
         textView.setTextColor(this.themeProvider.getTextColor());
         textView.setText(disclosure.getIdentifier());
-        CharSequence describeDisclosure = model.describeDisclosure(disclosure);
+        CharSequence describeDisclosure = model.getDisclosureSummary(disclosure);
         TextView disclosureItemDescription = itemBinding.titleText;
         // A null or empty description hides the second line instead of leaving a blank gap.
         if (describeDisclosure != null && describeDisclosure.length() != 0) {

@@ -2,12 +2,12 @@ package app.consent;
 
 import android.view.View;
 
-public final class LegitimateInterestViewHolder extends ViewHolder {
+public final class LegitimateInterestViewHolder extends BindingViewHolder2 {
     private final CheckboxItemBinding binding;
 
     public LegitimateInterestViewHolder(CheckboxItemBinding binding) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -1,9 +1,9 @@
 package app.consent;
 
-public final class PrivacyPolicyItemViewHolder extends ItemViewHolder {
-    private final PrivacyPolicyBinding binding;
+public final class PrivacyPolicyItemViewHolder extends BindingViewHolder2 {
+    private final ConsentLinearTextBinding binding;
 
-    public PrivacyPolicyItemViewHolder(PrivacyPolicyBinding binding) {
+    public PrivacyPolicyItemViewHolder(ConsentLinearTextBinding binding) {
         super(binding);
         this.binding = binding;
     }
@@ -13,6 +13,6 @@ public final class PrivacyPolicyItemViewHolder extends ItemViewHolder {
      */
     public final void bindPrivacyPolicy(VendorDetailItem.PrivacyPolicyItem privacyPolicy) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyPolicy, "privacyPolicy");
-        this.binding.privacyPolicyText.setText(privacyPolicy.getText());
+        this.binding.label.setText(privacyPolicy.getText());
     }
 }

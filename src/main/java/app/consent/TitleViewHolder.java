@@ -18,4 +18,9 @@ public final class TitleViewHolder extends BindingViewHolder2 {
       Intrinsics.checkNotNullParameter(title, "title");
       this.binding.titleView.setText(title.getText());
    }
+
+   /** The TV vendor list's title row. */
+   public final void bind(ListItem3.Title title) {
+      this.binding.titleView.setText(title.getText());
+   }
 }

@@ -41,14 +41,17 @@ class UserChoicesInfoProvider private constructor() {
         disabledLegIntVendors = token.disabledLegitimateVendors.values.toMutableSet()
     }
 
+    /**
+     * Every purpose on screen gets the choice that its on/off switch shows (the TV screens have no
+     * third state): enabled when chosen so, disabled otherwise.
+     */
     fun setAllPurposes(purposes: Set<Purpose>) {
-        enabledPurposes = purposes.toMutableSet()
-        disabledPurposes = mutableSetOf()
+        disabledPurposes = purposes.filterNot { purpose -> enabledPurposes.any { it.id == purpose.id } }.toMutableSet()
     }
 
+    /** Legitimate interest shows on unless objected to, so every other purpose on screen is enabled. */
     fun setAllLegIntPurposes(purposes: Set<Purpose>) {
-        enabledLegIntPurposes = purposes.toMutableSet()
-        disabledLegIntPurposes = mutableSetOf()
+        enabledLegIntPurposes = purposes.filterNot { purpose -> disabledLegIntPurposes.any { it.id == purpose.id } }.toMutableSet()
     }
 
     fun enableConsent(purpose: Purpose) {

@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 class VendorDetailAdapter(
     private val callback: VendorDetailListener,
@@ -47,9 +48,9 @@ class VendorDetailAdapter(
             10 -> DeviceStorageTitleViewHolder(LinearItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             11 -> DeviceStorageViewHolder(LinearLayoutTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             3 -> IabViewHolder(SingleTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            2 -> PrivacyPolicyItemViewHolder(PrivacyPolicyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            2 -> PrivacyPolicyItemViewHolder(ConsentLinearTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             9 -> CookieViewHolder(TextItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
-            1 -> DisclaimerViewHolder(DisclaimerBinding.inflate(
+            1 -> DisclaimerViewHolder(ConsentItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

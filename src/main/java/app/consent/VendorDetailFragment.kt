@@ -162,7 +162,7 @@ class VendorDetailFragment : AppCompatDialogFragment(), DialogRefresher {
         binding = null
     }
 
-    override fun onLayoutReady() {
+    override fun refreshList() {
         binding?.apply {
             // The lambda reads the adapter when it runs 100 ms later. If the view was destroyed by
             // then, the adapter is null and nothing is refreshed.

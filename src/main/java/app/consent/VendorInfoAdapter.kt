@@ -36,7 +36,7 @@ internal class VendorInfoAdapter(
             1 -> {
                 val binding = RootViewBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-                TvPurposeRowViewHolder(binding)
+                VendorsViewHolder(binding)
             }
 
             else -> throw ClassCastException("Unknown viewType $viewType")
@@ -45,7 +45,7 @@ internal class VendorInfoAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // The holder type comes from the item's viewType, so a viewType 2 item must be a Title and
-        // a viewType 3 item a Description, or the cast throws. BoundViewHolder is not bound here.
+        // a viewType 3 item a Description, or the cast throws. VendorsViewHolder is not bound here.
         when (holder) {
             is PurposeViewHolder4 -> {
                 val item = items[position] as VendorInfoItem.Title

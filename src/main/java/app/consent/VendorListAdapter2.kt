@@ -21,7 +21,7 @@ class VendorListAdapter2(
         return when (viewType) {
 
             2 -> {
-                val binding = ConsentItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = TitleOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TitleViewHolder(binding)
             }
 

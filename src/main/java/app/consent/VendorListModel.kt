@@ -59,11 +59,14 @@ class VendorListModel(
     val consentToggleState = MutableLiveData<DidomiToggle.State>()
     val legIntState = MutableLiveData<DidomiToggle.State>()
 
-    /** The header of a vendor page: the vendor's name, cased in the selected language. */
-    class Labels(val sectionTitle: String, val locale: Locale)
+    /**
+     * The header of a vendor page: the vendor's name, cased in the selected language; the language
+     * the vendor menu's disclosure rows are written in.
+     */
+    class Labels(val sectionTitle: String, val locale: Locale, val language: String)
 
     val labels: Labels
-        get() = Labels(selectedVendor.value?.name ?: "", languagesHelper.locale)
+        get() = Labels(selectedVendor.value?.name ?: "", languagesHelper.locale, languagesHelper.getCurrentLanguage())
 
     val enabledLabel: String get() = languagesHelper.getTranslation("enabled")
     val disabledLabel: String get() = languagesHelper.getTranslation("disabled")
@@ -76,7 +79,12 @@ class VendorListModel(
     val requiredVendorsDescription: String get() = languagesHelper.getTranslation("required_data_processing")
 
     fun onConsentToggle(enabled: Boolean) {
-        val vendor = selectedVendor.value ?: return
+        setVendorConsent(selectedVendor.value ?: return, enabled)
+        consentToggleState.value = if (enabled) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED
+    }
+
+    /** Records a vendor's consent in the user's choices (saved with the preferences). */
+    fun setVendorConsent(vendor: Vendor, enabled: Boolean) {
         if (enabled) {
             userChoicesInfoProvider.addAgreedVendor(vendor)
             eventsRepository.post(PreferencesClickVendorAgreeEvent(vendor.id))
@@ -84,7 +92,87 @@ class VendorListModel(
             userChoicesInfoProvider.addDisagreedVendor(vendor)
             eventsRepository.post(PreferencesClickVendorDisagreeEvent(vendor.id))
         }
-        consentToggleState.value = if (enabled) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED
+    }
+
+    fun setAllVendorsConsent(enabled: Boolean) {
+        vendors.forEach { setVendorConsent(it, enabled) }
+    }
+
+    private val vendors: List<Vendor>
+        get() = vendorRepository.getVendors().filter { it.purposeIds.isNotEmpty() }.sortedBy { it.name }
+
+    /**
+     * The TV vendor list (VendorListAdapter2): a title, the bulk switch and one switch per vendor
+     * that asks for consent, by name.
+     */
+    fun buildListItems(): MutableList<ListItem3> =
+        (listOf(ListItem3.Header(), ListItem3.Title(languagesHelper.getTranslation("our_partners_title"), 2), buildBulkItem()) +
+            buildVendorItems() + ListItem3.Footer()).toMutableList()
+
+    fun buildVendorItems(): List<ListItem3.VendorItem> = vendors.map { buildVendorItem(it) }
+
+    fun buildVendorItem(vendor: Vendor): ListItem3.VendorItem {
+        val enabled = vendor in userChoicesInfoProvider.enabledVendors
+        return ListItem3.VendorItem(vendor, true, vendor.name, if (enabled) enabledLabel else disabledLabel, enabled, 6)
+    }
+
+    fun buildBulkItem(): ListItem3.Bulk {
+        val enabled = vendors.all { it in userChoicesInfoProvider.enabledVendors }
+        return ListItem3.Bulk(languagesHelper.getTranslation("all_partners"), if (enabled) enabledLabel else disabledLabel, enabled, 5)
+    }
+
+    /**
+     * The selected vendor's TV menu (VendorDetailAdapter): its disclaimer, its consent switch and
+     * legitimate-interest checkbox, the rows that open its essential purposes and additional data
+     * processing, its storage duration, and last its privacy policy row (the device-storage
+     * disclosures are inserted before that one once loaded).
+     */
+    val detailItems: MutableList<VendorDetailItem>
+        get() {
+            val items = mutableListOf<VendorDetailItem>(VendorDetailItem.HeaderItem())
+            selectedVendor.value?.let { vendor ->
+                val disclaimer = if (vendor.isIABVendor) "iab_vendor_disclaimer" else "non_iab_vendor_disclaimer"
+                items += VendorDetailItem.DisclaimerItem(vendor.name, languagesHelper.getTranslation(disclaimer))
+                if (vendor.purposeIds.isNotEmpty()) {
+                    items += VendorDetailItem.ConsentItem(consentTitle, enabledLabel, disabledLabel, isConsentEnabled())
+                }
+                if (vendor.legIntPurposeIds.isNotEmpty()) {
+                    items += VendorDetailItem.LegitimateInterestItem(
+                        languagesHelper.getTranslation("legitimate_interest"), enabledLabel, disabledLabel, isLegIntEnabled()
+                    )
+                }
+                if (vendor.essentialPurposeIds.isNotEmpty()) {
+                    items += VendorDetailItem.EssentialPurposeItem(languagesHelper.getTranslation("required_data_processing"))
+                }
+                if (vendorRepository.getDataProcessings(vendor).isNotEmpty()) {
+                    items += VendorDetailItem.AdditionalDataProcessingItem(languagesHelper.getTranslation("additional_data_processing"))
+                }
+                if (vendor.usesStorage()) {
+                    items += VendorDetailItem.SettingsItem(languagesHelper.getTranslation("device_storage"))
+                    items += VendorDetailItem.CookieItem(storageDurationText(vendor))
+                }
+                if (vendor.isIABVendor) {
+                    items += VendorDetailItem.IabItem(languagesHelper.getTranslation("iab_tag"))
+                }
+            }
+            items += VendorDetailItem.PrivacyPolicyItem(languagesHelper.getTranslation("privacy_policy"))
+            return items
+        }
+
+    private fun storageDurationText(vendor: Vendor): String {
+        val name = mapOf("{vendorName}" to vendor.name)
+        val seconds = vendor.cookieMaxAgeSeconds ?: return languagesHelper.getTranslatedText("other_means_of_storage")
+        return if (seconds > 0) languagesHelper.getTranslatedText(
+            "vendor_storage_duration", TextCase.NONE,
+            name + ("{humanizedStorageDuration}" to TimeFormatter.instance.formatDuration(languagesHelper, seconds))
+        ) + "." else languagesHelper.getTranslatedText("browsing_session_storage_duration", TextCase.NONE, name)
+    }
+
+    /** The rows of the selected vendor's additional data processing page. */
+    fun getAdditionalDataItems(): List<VendorInfoItem> {
+        val vendor = selectedVendor.value ?: return emptyList()
+        return listOf(VendorInfoItem.Header()) +
+            vendorRepository.getDataProcessings(vendor).map { VendorInfoItem.Title(it.name, it.description) }
     }
 
     fun toggleLegInt(enabled: Boolean) {

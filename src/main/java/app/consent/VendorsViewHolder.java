@@ -1,11 +1,12 @@
 package app.consent;
 
 /**
- * Adds nothing to BaseVendorViewHolder apart from binding an ItemVendorBinding.
+ * Adds nothing to BindingViewHolder apart from binding a RootViewBinding (the blank header row of
+ * VendorInfoAdapter).
  */
-public final class VendorsViewHolder extends BaseVendorViewHolder {
-    public VendorsViewHolder(ItemVendorBinding itemVendorBinding) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemVendorBinding, "binding");
+public final class VendorsViewHolder extends BindingViewHolder {
+    public VendorsViewHolder(RootViewBinding itemVendorBinding) {
         super(itemVendorBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemVendorBinding, "binding");
     }
 }

@@ -136,22 +136,97 @@ public class TvNoticeTest {
     }
 
     @Test
-    public void learnMoreOpensTheTvPreferencesWithThePurposes() {
+    public void learnMoreOpensTheTvPurposesAndAChoiceOnAPurposesDetailIsSaved() {
         TVNoticeDialogActivity tv = tvNotice();
         notice(tv).requireView().findViewById(IdRes.consent_button_learn_more).performClick();
         TVPreferencesDialogActivity preferences = started(tv, TVPreferencesDialogActivity.class);
         Fragment list = preferences.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.PURPOSES");
         assertTrue(String.valueOf(list), list instanceof PurposeListDialogFragment);
-
         RecyclerView rows = list.requireView().findViewById(R.id.list);
+        rowShowing(rows, "Store and/or access information on a device");
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof BulkToggleViewHolder)
+                rows.getChildAt(i).performClick();
+
+        View row = rowShowing(rows, "Measure ad performance");
+        assertTrue(row.requestFocus());
+        row.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = preferences.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(detail), detail instanceof TvPurposeDetailFragment);
+        io.didomi.sdk.view.ctv.DidomiTVSwitch consent = detail.requireView().findViewById(R.id.header_switch);
+        assertTrue(consent.isChecked());
+        consent.performClick();
+        assertFalse(consent.isChecked());
+
+        preferences.findViewById(R.id.tv_save).performClick();
+        assertFalse(ConsentManager.hasConsent("c:appsflyer-YrPdGF63"));
+        assertTrue(ConsentManager.hasConsent("c:onesignal-w9NWTrcg"));
+    }
+
+    /** The row of a laid-out list that shows the text (in any of its text views). */
+    private static View rowShowing(RecyclerView rows, String text) {
         rows.measure(1920, 4000);
         rows.layout(0, 0, 1920, 4000);
-        List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            View title = rows.getChildAt(i).findViewById(R.id.switch_title);
-            if (title instanceof TextView)
-                titles.add(((TextView) title).getText().toString());
+            List<View> found = new ArrayList<>();
+            rows.getChildAt(i).findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found)
+                if (text.equals(((TextView) view).getText().toString()))
+                    return rows.getChildAt(i);
         }
-        assertTrue(titles.toString(), titles.contains("Store and/or access information on a device"));
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Opens the TV vendor list from the notice's partners button, enables every vendor, and opens one vendor's menu. */
+    private VendorDetailFragment vendorMenu(TVPreferencesDialogActivity[] preferences, String vendor) {
+        TVNoticeDialogActivity tv = tvNotice();
+        notice(tv).requireView().findViewById(IdRes.consent_button_save).performClick();
+        preferences[0] = started(tv, TVPreferencesDialogActivity.class);
+        Fragment list = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDORS");
+        assertTrue(String.valueOf(list), list instanceof ConsentListFragment);
+        RecyclerView vendors = list.requireView().findViewById(R.id.list);
+        rowShowing(vendors, "All partners").performClick();
+        View row = rowShowing(vendors, vendor);
+        assertTrue(row.requestFocus());
+        row.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment menu = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDOR_DETAIL");
+        assertTrue(String.valueOf(menu), menu instanceof VendorDetailFragment);
+        return (VendorDetailFragment) menu;
+    }
+
+    @Test
+    public void aVendorsMenuOpensFromTheTvVendorListAndItsConsentSwitchIsSaved() {
+        TVPreferencesDialogActivity[] preferences = {null};
+        VendorDetailFragment menu = vendorMenu(preferences, "AppsFlyer");
+        View consent = rowShowing(menu.requireView().findViewById(R.id.recycler_view), "Consent");
+        io.didomi.sdk.view.ctv.DidomiTVSwitch toggle = consent.findViewById(R.id.item_switch);
+        assertTrue(toggle.isChecked());
+        consent.performClick();
+        assertFalse(toggle.isChecked());
+
+        preferences[0].findViewById(R.id.tv_save).performClick();
+        // Saved per vendor (the purposes, unchosen here, are stored off as the TV shows them).
+        ConsentTokenManager saved = io.didomi.sdk.Didomi.getInstance().consentRepository;
+        assertEquals(io.didomi.sdk.ConsentStatus.DISABLE, saved.getVendorConsentStatus("c:appsflyer-YrPdGF63"));
+        assertEquals(io.didomi.sdk.ConsentStatus.ENABLE, saved.getVendorConsentStatus("c:onesignal-w9NWTrcg"));
+        assertTrue(preferences[0].isFinishing());
+    }
+
+    @Test
+    public void theVendorsMenuListsItsDisclosuresBeforeThePrivacyRowAndOpensTheChosenOne() {
+        TVPreferencesDialogActivity[] preferences = {null};
+        RecyclerView rows = vendorMenu(preferences, "AppsFlyer").requireView().findViewById(R.id.recycler_view);
+        rowShowing(rows, "af_install_id");
+        View second = rowShowing(rows, "af_attribution");
+        TextView last = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.consent_text);
+        assertEquals("Privacy policy", last.getText().toString());
+
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDOR_DISCLOSURES_DETAIL");
+        assertTrue(String.valueOf(page), page instanceof DisclosureFragment);
+        assertEquals("af_attribution", ((DisclosureFragment) page).getDisclosuresModel().getSelectedDisclosure().getIdentifier());
     }
 }

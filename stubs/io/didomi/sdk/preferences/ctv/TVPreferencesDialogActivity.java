@@ -2,10 +2,12 @@
 package io.didomi.sdk.preferences.ctv;
 
 import android.os.Bundle;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.consent.ConsentListFragment;
 import app.consent.DialogRefresher;
 import app.consent.FadingActivity;
 import app.consent.PurposeListDialogFragment;
@@ -18,11 +20,14 @@ import io.didomi.sdk.Didomi;
 
 /**
  * The TV preferences (started by TvDialogLauncher.showPreferences, extra "OPEN_VENDORS"): hosts the
- * tree's PurposeListDialogFragment; the detail pages it opens go into R.id.container. When a page
- * closes, the list refocuses its row; when the list closes, the activity ends.
+ * tree's PurposeListDialogFragment, or with "OPEN_VENDORS" the TV vendor list (ConsentListFragment);
+ * the detail pages they open go into R.id.container and R.id.fragment_container. When a page
+ * closes, the list refocuses its row; when the list closes, the activity ends. Its save button
+ * saves the choices made on these pages as the purposes' model saves the preferences, and closes.
  */
 public class TVPreferencesDialogActivity extends FadingActivity implements ViewLifecycleListener {
     static final String PURPOSES_TAG = "io.didomi.dialog.PURPOSES";
+    static final String VENDORS_TAG = "io.didomi.dialog.VENDORS";
 
     public PurposesViewModel viewModel;
     public VendorListModel state;
@@ -36,13 +41,30 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
         setBackground(findViewById(R.id.tv_background));
         FragmentManager fm = getSupportFragmentManager();
         fm.addOnBackStackChangedListener(() -> {
-            Fragment list = fm.findFragmentByTag(PURPOSES_TAG);
+            Fragment list = fm.findFragmentByTag(getIntent().getBooleanExtra("OPEN_VENDORS", false) ? VENDORS_TAG : PURPOSES_TAG);
             if (fm.getBackStackEntryCount() == 0 && list instanceof DialogRefresher) {
                 ((DialogRefresher) list).refreshList();
             }
+            // A vendor menu page closed: the vendor menu refocuses its row.
+            Fragment menu = fm.findFragmentByTag("io.didomi.dialog.VENDOR_DETAIL");
+            if (fm.getBackStackEntryCount() == 1 && menu instanceof DialogRefresher) {
+                ((DialogRefresher) menu).refreshList();
+            }
+        });
+        Button save = findViewById(R.id.tv_save);
+        save.setText(viewModel.getSaveButtonText());
+        save.setOnClickListener(view -> {
+            viewModel.savePreferencesAndClose();
+            finish();
         });
         if (savedInstanceState == null) {
-            new PurposeListDialogFragment().show(fm, PURPOSES_TAG);
+            // As on a phone, the preferences start from the stored choices, not from unsaved ones.
+            viewModel.saveSelections();
+            if (getIntent().getBooleanExtra("OPEN_VENDORS", false)) {
+                new ConsentListFragment().show(fm, VENDORS_TAG);
+            } else {
+                new PurposeListDialogFragment().show(fm, PURPOSES_TAG);
+            }
         }
     }
 
