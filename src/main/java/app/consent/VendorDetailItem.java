@@ -22,6 +22,52 @@ public abstract class VendorDetailItem {
         return viewType;
     }
 
+    /** A row that shows one text. */
+    public abstract static class TextRow extends VendorDetailItem {
+        private final String text;
+
+        TextRow(int type, String text) {
+            super(type, type);
+            this.text = text;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    /** A row with an on/off control: its title, the label of each state and the state. */
+    public abstract static class SwitchRow extends VendorDetailItem {
+        private final String title;
+        private final String checkedLabel;
+        private final String uncheckedLabel;
+        private final boolean checked;
+
+        SwitchRow(int type, String title, String checkedLabel, String uncheckedLabel, boolean checked) {
+            super(type, type);
+            this.title = title;
+            this.checkedLabel = checkedLabel;
+            this.uncheckedLabel = uncheckedLabel;
+            this.checked = checked;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCheckedLabel() {
+            return checkedLabel;
+        }
+
+        public String getUncheckedLabel() {
+            return uncheckedLabel;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+    }
+
     /** The blank row above the menu. */
     public static final class HeaderItem extends VendorDetailItem {
         public HeaderItem() {
@@ -50,30 +96,16 @@ public abstract class VendorDetailItem {
     }
 
     /** The row that opens the vendor's privacy policy page. */
-    public static final class PrivacyPolicyItem extends VendorDetailItem {
-        private final String text;
-
+    public static final class PrivacyPolicyItem extends TextRow {
         public PrivacyPolicyItem(String text) {
-            super(2, 2);
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
+            super(2, text);
         }
     }
 
     /** The row that opens the vendor's IAB page. */
-    public static final class IabItem extends VendorDetailItem {
-        private final String text;
-
+    public static final class IabItem extends TextRow {
         public IabItem(String text) {
-            super(3, 3);
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
+            super(3, text);
         }
     }
 
@@ -91,67 +123,17 @@ public abstract class VendorDetailItem {
         }
     }
 
-    /** The vendor's consent switch: its title, the label of each state and the state. */
-    public static final class ConsentItem extends VendorDetailItem {
-        private final String title;
-        private final String checkedLabel;
-        private final String uncheckedLabel;
-        private final boolean checked;
-
+    /** The vendor's consent switch. */
+    public static final class ConsentItem extends SwitchRow {
         public ConsentItem(String title, String checkedLabel, String uncheckedLabel, boolean checked) {
-            super(5, 5);
-            this.title = title;
-            this.checkedLabel = checkedLabel;
-            this.uncheckedLabel = uncheckedLabel;
-            this.checked = checked;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getCheckedLabel() {
-            return checkedLabel;
-        }
-
-        public String getUncheckedLabel() {
-            return uncheckedLabel;
-        }
-
-        public boolean isChecked() {
-            return checked;
+            super(5, title, checkedLabel, uncheckedLabel, checked);
         }
     }
 
     /** The vendor's legitimate-interest checkbox, labelled like ConsentItem. */
-    public static final class LegitimateInterestItem extends VendorDetailItem {
-        private final String title;
-        private final String checkedLabel;
-        private final String uncheckedLabel;
-        private final boolean checked;
-
+    public static final class LegitimateInterestItem extends SwitchRow {
         public LegitimateInterestItem(String title, String checkedLabel, String uncheckedLabel, boolean checked) {
-            super(6, 6);
-            this.title = title;
-            this.checkedLabel = checkedLabel;
-            this.uncheckedLabel = uncheckedLabel;
-            this.checked = checked;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getCheckedLabel() {
-            return checkedLabel;
-        }
-
-        public String getUncheckedLabel() {
-            return uncheckedLabel;
-        }
-
-        public boolean isChecked() {
-            return checked;
+            super(6, title, checkedLabel, uncheckedLabel, checked);
         }
     }
 
@@ -170,30 +152,16 @@ public abstract class VendorDetailItem {
     }
 
     /** The row that opens the vendor's essential purposes. */
-    public static final class EssentialPurposeItem extends VendorDetailItem {
-        private final String text;
-
+    public static final class EssentialPurposeItem extends TextRow {
         public EssentialPurposeItem(String text) {
-            super(8, 8);
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
+            super(8, text);
         }
     }
 
     /** How long the vendor stores cookies, and whether it uses other storage. */
-    public static final class CookieItem extends VendorDetailItem {
-        private final String text;
-
+    public static final class CookieItem extends TextRow {
         public CookieItem(String text) {
-            super(9, 9);
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
+            super(9, text);
         }
     }
 
