@@ -149,7 +149,7 @@ class VendorListModel(
                 }
                 if (vendor.usesStorage()) {
                     items += VendorDetailItem.SettingsItem(languagesHelper.getTranslation("device_storage"))
-                    items += VendorDetailItem.CookieItem(storageDurationText(vendor))
+                    items += VendorDetailItem.CookieItem(VendorPreferencesViewModel.getStorageDurationText(languagesHelper, vendor))
                 }
                 if (vendor.isIABVendor) {
                     items += VendorDetailItem.IabItem(languagesHelper.getTranslation("iab_tag"))
@@ -158,15 +158,6 @@ class VendorListModel(
             items += VendorDetailItem.PrivacyPolicyItem(languagesHelper.getTranslation("privacy_policy"))
             return items
         }
-
-    private fun storageDurationText(vendor: Vendor): String {
-        val name = mapOf("{vendorName}" to vendor.name)
-        val seconds = vendor.cookieMaxAgeSeconds ?: return languagesHelper.getTranslatedText("other_means_of_storage")
-        return if (seconds > 0) languagesHelper.getTranslatedText(
-            "vendor_storage_duration", TextCase.NONE,
-            name + ("{humanizedStorageDuration}" to TimeFormatter.instance.formatDuration(languagesHelper, seconds))
-        ) + "." else languagesHelper.getTranslatedText("browsing_session_storage_duration", TextCase.NONE, name)
-    }
 
     /** The rows of the selected vendor's additional data processing page. */
     fun getAdditionalDataItems(): List<VendorInfoItem> {

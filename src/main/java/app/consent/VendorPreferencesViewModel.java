@@ -238,6 +238,11 @@ public class VendorPreferencesViewModel extends ViewModel {
      * yields the browsing-session sentence.
      */
     public final String getStorageDurationText(Vendor vendor) {
+        return getStorageDurationText(languagesHelper, vendor);
+    }
+
+    /** The rule above, for the TV vendor menu too (VendorListModel). */
+    public static String getStorageDurationText(LanguagesHelper languagesHelper, Vendor vendor) {
         Map<String, String> replacements = new HashMap<>();
         replacements.put("{vendorName}", vendor.getName());
         Long maxAgeSeconds = vendor.getCookieMaxAgeSeconds();

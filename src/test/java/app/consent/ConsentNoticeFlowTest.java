@@ -16,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import consent.ConsentManager;
 import consent.ConsentTestSupport;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
+import static consent.ConsentTestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,19 +43,6 @@ public class ConsentNoticeFlowTest {
         fragments = activity.getSupportFragmentManager();
         ConsentManager.requestConsent(activity, () -> outcome.append("granted"), () -> outcome.append("needs"));
         waitFor(() -> fragments.findFragmentByTag(NOTICE) != null && fragments.findFragmentByTag(NOTICE).getView() != null);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private View notice(int id) {

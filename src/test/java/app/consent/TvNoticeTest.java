@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.main.AppSettings;
 import com.bridemex.drivingtest.MainActivity;
@@ -43,6 +42,7 @@ import consent.ConsentTestSupport;
 import io.didomi.sdk.notice.ctv.TVNoticeDialogActivity;
 import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 
+import static consent.ConsentTestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,19 +75,6 @@ public class TvNoticeTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ConsentManager.requestConsent(host, () -> outcome.append("granted"), () -> outcome.append("needs"));
         return started(host, TVNoticeDialogActivity.class);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Waits for the host to start an activity of the given class and starts it. */

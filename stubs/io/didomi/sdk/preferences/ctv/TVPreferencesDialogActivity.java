@@ -40,8 +40,9 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
         setContentView(R.layout.tv_preferences_activity);
         setBackground(findViewById(R.id.tv_background));
         FragmentManager fm = getSupportFragmentManager();
+        boolean openVendors = getIntent().getBooleanExtra("OPEN_VENDORS", false);
         fm.addOnBackStackChangedListener(() -> {
-            Fragment list = fm.findFragmentByTag(getIntent().getBooleanExtra("OPEN_VENDORS", false) ? VENDORS_TAG : PURPOSES_TAG);
+            Fragment list = fm.findFragmentByTag(openVendors ? VENDORS_TAG : PURPOSES_TAG);
             if (fm.getBackStackEntryCount() == 0 && list instanceof DialogRefresher) {
                 ((DialogRefresher) list).refreshList();
             }
@@ -60,7 +61,7 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
         if (savedInstanceState == null) {
             // As on a phone, the preferences start from the stored choices, not from unsaved ones.
             viewModel.saveSelections();
-            if (getIntent().getBooleanExtra("OPEN_VENDORS", false)) {
+            if (openVendors) {
                 new ConsentListFragment().show(fm, VENDORS_TAG);
             } else {
                 new PurposeListDialogFragment().show(fm, PURPOSES_TAG);
