@@ -611,6 +611,9 @@ class ConsentTokenManager(
      * a fresh saved one.
      */
     init {
+        // The CMP keys, and whether GDPR applies under the configured regulation
+        iabStorageRepository.clear(preferences)
+        iabStorageRepository.setOptedIn(preferences, RegulationKt.getRegulation(configurationRepository) == ConsentRegulation.GDPR)
         try {
             val appConfig = configurationRepository.appConfig
             this.consentToken = loadTokenFromPreferences(

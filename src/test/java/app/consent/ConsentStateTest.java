@@ -114,6 +114,10 @@ public class ConsentStateTest {
         assertTrue(tcString.getPurposesConsent().contains(1));
         assertEquals(tcString.getVendorConsent().contains(755) ? '1' : '0',
                 preferences.getString("IABTCF_VendorConsents", "").charAt(754));
+        // The CMP keys name the CMP of the TC string; the shipped configuration is GDPR.
+        assertEquals(tcString.getCmpId(), preferences.getInt("IABTCF_CmpSdkID", -1));
+        assertEquals(tcString.getCmpVersion(), preferences.getInt("IABTCF_CmpSdkVersion", -1));
+        assertEquals(1, preferences.getInt("IABTCF_gdprApplies", -1));
     }
 
     @Test
