@@ -151,13 +151,16 @@ class VendorRepository(
         }
     }
 
-    /** Features and special purposes of one vendor, in the vendor list's texts. */
+    /** Features and special purposes of one vendor, in the selected language (else the vendor list's texts). */
     fun getDataProcessings(vendor: Vendor): Set<DataProcessing> {
         val vendorList = configurationRepository.vendorsConfig
-        val features = vendor.featureIds.mapNotNull { vendorList.features[it] }.map { ConsentMappersKt.toFeature(it) }
+        val translations = purposesTranslationsRepository.translations
+        val features = vendor.featureIds.mapNotNull { vendorList.features[it] }.map { ConsentMappersKt.toFeature(it) }.toSet()
         val specialPurposes = vendor.specialPurposeIds.mapNotNull { vendorList.specialPurposes[it] }
-            .map { ConsentMappersKt.toSpecialPurpose(it) }
-        return (specialPurposes + features).toSet()
+            .map { ConsentMappersKt.toSpecialPurpose(it) }.toSet()
+        translations?.features?.let { TranslationUtilsKt.applyTranslations(features, it) }
+        translations?.specialPurposes?.let { TranslationUtilsKt.applyTranslations(specialPurposes, it) }
+        return specialPurposes + features
     }
 
     /** Additional data processing of all the vendors (features and special purposes). */

@@ -97,6 +97,15 @@ public class ConsentConfigTest {
         assertTrue(ids.containsAll(List.of("c:appsflyer-YrPdGF63", "c:googlefir-jQtPHL8g", "c:onesignal-w9NWTrcg", "755", "793")));
         assertEquals("Mesurer la performance des publicités", vendors.getPurpose("ad_measurement").getName());
         assertEquals("Notifications", vendors.getPurpose("push_messages").getName());
+        // Google's special purposes and features (the additional data processing), and the save note.
+        List<String> processings = new ArrayList<>();
+        for (DataProcessing processing : vendors.getDataProcessings(vendors.getVendor("755"))) {
+            processings.add(processing.getName());
+        }
+        assertTrue(processings.containsAll(List.of("Assurer la sécurité, prévenir la fraude et déboguer",
+                "Mettre en correspondance et combiner des sources de données hors ligne")));
+        assertEquals("Faites un choix pour chaque finalité pour enregistrer",
+                languages.getTranslatedText("disabled_save_button_description", TextCase.NONE, null));
     }
 
     @Test
