@@ -36,5 +36,6 @@ public class DrivingApp extends Application {
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this);
         OneSignal.initWithContext(this);
         AppOpenAdsManager.getInstance().init(this, getString(R.string.admob_app_open_id));
+        AppOpenAdsManager.getInstance().setEnabledCheck(() -> AppHelper.getProState() != 1);
     }
 }

@@ -1,10 +1,13 @@
 package com.renroren.ads;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.android.billingclient.api.BillingClient;
+import com.bridemex.cdlusafreemium.R;
+import com.bridemex.drivingtest.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,20 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(instrumentedPackages = "com.renroren.ads")
 public class AppOpenAdTest {
 
-    public static class Screen extends Activity {
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
-    public void theAppOpenAdShowsWhenTheAppReturnsToTheForeground() {
+    public void theAppOpenAdShowsWhenTheAppReturnsToTheForegroundUntilTheUserBuys() {
         // The device starts the manifest's providers (Robolectric does not); DrivingApp has set the
         // manager up; the start chain initializes the ads and preloads one.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         InterstitialAdHelper.initialize(RuntimeEnvironment.getApplication(), "");
-        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         AppOpenAdsManager.getInstance().fetchAd();
         idle();
         assertNull(ShadowDialog.getLatestDialog());
@@ -64,5 +65,18 @@ public class AppOpenAdTest {
         screen.restart().resume();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() != ad && ShadowDialog.getLatestDialog().isShowing());
+
+        // Once the user buys the full version, a return shows no ad.
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        BillingClient.approveNextPurchaseForTest();
+        screen.get().findViewById(R.id.Bt_Fullversion).performClick();
+        idle();
+        Dialog congratulation = ShadowDialog.getLatestDialog();
+        screen.pause().stop();
+        idle();
+        screen.restart().resume();
+        idle();
+        assertSame(congratulation, ShadowDialog.getLatestDialog());
     }
 }
