@@ -3,9 +3,9 @@ package consent;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
-
-import androidx.fragment.app.Fragment;
 
 
 import com.bridemex.cdlusafreemium.R;
@@ -13,6 +13,7 @@ import com.bridemex.drivingtest.MainActivity;
 import com.bridemex.drivingtest.SettingsActivity;
 import com.bridemex.drivingtest.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.onesignal.OneSignal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,8 @@ import java.time.Duration;
 
 import app.main.AppSettings;
 import app.main.SettingsFragment;
+import io.didomi.sdk.ConsentToken;
+import io.didomi.sdk.Didomi;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -95,17 +98,26 @@ public class ConsentManagerTest {
     }
 
     @Test
-    public void refusingThroughLearnMoreKeepsEachSdkOff() throws Exception {
+    public void disagreeingToAllOnTheNoticeStoresTheRefusalOnceAndKeepsEachSdkOff() throws Exception {
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        OneSignal.provideUserConsent(false);
         SplashActivity splash = splash(0);
-        ConsentTestSupport.notice(splash).requireView().findViewById(R.id.learn_more_button).performClick();
-        idle(1);
-        Fragment purposes = splash.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.PURPOSES");
-        purposes.requireView().findViewById(R.id.button_purpose_bottom_bar_disagree).performClick();
+        View disagree = ConsentTestSupport.notice(splash).requireView().findViewById(R.id.button_notice_footer_disagree);
+        assertTrue(disagree.isShown());
+        disagree.performClick();
         assertTrue(reachesHome(splash));
+        assertNull(ConsentTestSupport.notice(splash));
         for (String vendor : VENDORS)
             assertFalse(vendor, ConsentManager.hasConsent(vendor));
+        ConsentToken token = Didomi.getInstance().consentRepository.getConsentToken();
+        assertTrue(token.getEnabledPurposes().keySet().toString(), token.getEnabledPurposes().isEmpty());
+        assertFalse(token.getDisabledPurposes().isEmpty());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(splash).getString("IABTCF_PurposeConsents", "").matches("0+"));
         assertFalse(FirebaseMessaging.getInstance().isAutoInitEnabled());
+        assertFalse(OneSignal.userProvidedPrivacyConsent());
+
+        ConsentTestSupport.newProcess();
+        assertNull(ConsentTestSupport.notice(splash(null)));
     }
 
     @Test

@@ -166,9 +166,26 @@ public class AppConfiguration {
         private String position = "popup";
         @SerializedName("content")
         private Content content = new Content();
+        @SerializedName("rejectOptions")
+        private RejectOptions rejectOptions = new RejectOptions();
 
         public String getPosition() { return position; }
         public Content getContent() { return content; }
+        public RejectOptions getRejectOptions() { return rejectOptions; }
+
+        /** How the notice offers disagree to all: a footer button's style (none if unset), a header cross, a header link. */
+        public static class RejectOptions {
+            @SerializedName("button")
+            private String button;
+            @SerializedName("cross")
+            private boolean cross;
+            @SerializedName("link")
+            private boolean link;
+
+            public Theme.Buttons.ButtonStyle getButton() { return Theme.Buttons.ButtonStyle.Companion.fromValue(button); }
+            public boolean isCross() { return cross; }
+            public boolean isLink() { return link; }
+        }
 
         /** Texts per language code. */
         public static class Content {

@@ -20,6 +20,8 @@ open class ConsentNoticeModel(
 ) {
     private val content get() = configurationRepository.appConfig.notice.content
 
+    private val rejectOptions get() = configurationRepository.appConfig.notice.rejectOptions
+
     val logo: LogoProvider get() = logoProvider
 
     /** The configuration has no notice title: a blank title hides the title view. */
@@ -31,14 +33,15 @@ open class ConsentNoticeModel(
     val agreeText: String
         get() = languagesHelper.getCustomTranslationWithDefault(content.dismiss, "agree_close_ea00d5ff")
 
-    val disagreeLinkText: String get() = languagesHelper.getTranslation("disagree_to_all_c0355616")
+    /** The link under the text opens the partners' list, and is labelled so. */
+    val disagreeLinkText: String get() = languagesHelper.getTranslation("view_our_partners")
 
-    /** The configuration sets no disagree button: learn more takes the footer, disagree is a link. */
-    val disagreeButtonStyle: ButtonStyle get() = ButtonStyle.NONE
+    /** The configured footer disagree button (NONE: none, and learn more takes the footer). */
+    val disagreeButtonStyle: ButtonStyle get() = rejectOptions.button
 
-    val hasCrossButton: Boolean get() = false
+    val hasCrossButton: Boolean get() = rejectOptions.isCross
 
-    val hasLinkButton: Boolean get() = false
+    val hasLinkButton: Boolean get() = rejectOptions.isLink
 
     val hasExtraButtons: Boolean get() = false
 
@@ -50,7 +53,7 @@ open class ConsentNoticeModel(
 
     val learnMoreAccessibility: AccessibilityInfo get() = AccessibilityInfo(learnMoreText(false), null, null, false, 0, null)
 
-    fun disagreeText(isLink: Boolean): String = disagreeLinkText
+    fun disagreeText(isLink: Boolean): String = languagesHelper.getTranslation("disagree_to_all_c0355616")
 
     fun learnMoreText(isLink: Boolean): String =
         languagesHelper.getCustomTranslationWithDefault(content.learnMore, "learn_more_7a8d626")

@@ -54,7 +54,7 @@ public class ConsentNoticeFlowTest {
         assertTrue(((TextView) notice(R.id.descriptionText)).getText().toString().startsWith("We and our partners"));
         TextView agree = (TextView) notice(R.id.button_notice_footer_agree);
         assertEquals("Agree and close", agree.getText().toString());
-        assertEquals("Learn more", ((TextView) notice(R.id.learn_more_button)).getText().toString());
+        assertEquals("Learn more", ((TextView) notice(R.id.secondaryButton)).getText().toString());
         assertFalse(ConsentManager.hasConsent(APPSFLYER));
 
         agree.performClick();
@@ -66,21 +66,21 @@ public class ConsentNoticeFlowTest {
 
     @Test
     public void learnMoreOpensThePurposes() {
-        notice(R.id.learn_more_button).performClick();
+        notice(R.id.secondaryButton).performClick();
         waitFor(() -> fragments.findFragmentByTag(PURPOSES) != null);
         assertFalse(fragments.findFragmentByTag(PURPOSES).requireArguments().getBoolean("OPEN_VENDORS"));
     }
 
     @Test
-    public void theDisagreeLinkOpensThePreferencesOnThePartners() {
-        assertEquals("Disagree to all", ((TextView) notice(R.id.primaryButton)).getText().toString());
+    public void thePartnersLinkOpensThePreferencesOnThePartners() {
+        assertEquals("View our partners", ((TextView) notice(R.id.primaryButton)).getText().toString());
         notice(R.id.primaryButton).performClick();
         waitFor(() -> fragments.findFragmentByTag("io.didomi.dialog.VENDORS") != null);
         assertTrue(fragments.findFragmentByTag(PURPOSES).requireArguments().getBoolean("OPEN_VENDORS"));
     }
 
     private RecyclerView purposesList() {
-        notice(R.id.learn_more_button).performClick();
+        notice(R.id.secondaryButton).performClick();
         waitFor(() -> fragments.findFragmentByTag(PURPOSES) != null && fragments.findFragmentByTag(PURPOSES).getView() != null);
         return fragments.findFragmentByTag(PURPOSES).requireView().findViewById(R.id.purposesList);
     }

@@ -82,16 +82,19 @@ public class ConsentScreensTest extends ConsentPieces {
         assertEquals(notice.getContentText(), binding.descriptionView.getText().toString());
         assertEquals(View.GONE, binding.titleView.getVisibility());
         TextView agree = binding.getRoot().findViewById(R.id.button_notice_footer_agree);
-        TextView learnMore = binding.getRoot().findViewById(R.id.learn_more_button);
+        TextView disagree = binding.getRoot().findViewById(R.id.button_notice_footer_disagree);
         assertEquals("Agree and close", agree.getText().toString());
-        assertEquals(View.VISIBLE, learnMore.getVisibility());
-        assertEquals(View.GONE, binding.getRoot().findViewById(R.id.button_notice_footer_disagree).getVisibility());
-        assertEquals("Disagree to all", binding.primaryButton.getText().toString());
+        assertEquals("Disagree to all", disagree.getText().toString());
+        assertEquals(View.VISIBLE, disagree.getVisibility());
+        assertEquals(View.GONE, binding.getRoot().findViewById(R.id.learn_more_button).getVisibility());
+        assertEquals("Learn more", binding.secondaryButton.getText().toString());
+        assertEquals("View our partners", binding.primaryButton.getText().toString());
 
         agree.performClick();
-        learnMore.performClick();
+        binding.secondaryButton.performClick();
         binding.primaryButton.performClick();
-        assertEquals(List.of("agree", "learn more", "disagree"), clicks);
+        disagree.performClick();
+        assertEquals(List.of("agree", "learn more", "disagree", "dismiss"), clicks);
     }
 
     @Test
