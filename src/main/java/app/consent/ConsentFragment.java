@@ -12,9 +12,12 @@ import io.didomi.sdk.vendors.ctv.model.TVVendorLegalType;
 
 /**
  * The TV vendor page of one legal basis (consent, legitimate interest, required): a title, a
- * description and the page's own control in the dialog's stub. Subclasses bind the three parts.
+ * description, the page's own control in the dialog's stub, and a button that opens the vendor's
+ * purposes on that basis (VendorListFragment). Subclasses bind the first three parts.
  */
 public abstract class ConsentFragment extends Fragment {
+    private static final String TAG_PURPOSES = "TVVendorPurposesFragment";
+
     public VendorListModel model;
     public UiProvider uiState;
 
@@ -77,6 +80,12 @@ public abstract class ConsentFragment extends Fragment {
         bindTitle();
         bindDescription();
         bindAdditionalContent();
+        // The page's button opens the list of the vendor's purposes on the page's legal basis.
+        binding.actionButton.setText(LanguagesHelper.translate$default(getViewModel().getLanguagesHelper(), "view_all_purposes", null, null, 6, null));
+        binding.actionButton.setOnClickListener(button -> requireActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, VendorListFragment.Companion.newInstance(getLegalType()), TAG_PURPOSES)
+                .addToBackStack(TAG_PURPOSES)
+                .commit());
     }
 
     @Override

@@ -101,8 +101,13 @@ class ConsentListFragment : AppCompatDialogFragment(), DialogRefresher {
             window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 0, 0, 0, 0))
         }
 
-    /** A closed vendor menu gives the focus back to the row it was opened from. */
+    /**
+     * A closed vendor menu: its vendor's row and the bulk row show the choices made in it, and the
+     * row it was opened from gets the focus back.
+     */
     override fun refreshList() {
+        viewModel.selectedVendor.value?.let { adapter?.updateVendorItem(viewModel.buildVendorItem(it)) }
+        adapter?.updateBulkItem(viewModel.buildBulkItem())
         binding?.root?.postDelayed({ adapter?.refreshItemWithFocus(focusedPosition) }, 100)
     }
 

@@ -87,7 +87,7 @@ open class LanguagesHelper(
         }
     }
 
-    // Replaces every non-blank macro (with and without a leading '%') and then applies the case transform
+    // Replaces every macro (with and without a leading '%'), a blank value too, and then applies the case transform
     private fun processText(s: String?, macros: Map<String, String>, transform: TextCase): String? {
         var result: String? = null
         if (s != null) {
@@ -99,13 +99,10 @@ open class LanguagesHelper(
                 var replaced: String = s
                 macros.forEach { entry ->
                     entry.value?.let {
-                        // Blank macro values are skipped, so their placeholders stay in the text.
-                        if (!it.isBlank()) {
-                            // The '%'-prefixed form is replaced first so no stray '%' is left,
-                            // e.g. "Visit %{websiteName}" with "Shop" gives "Visit Shop".
-                            replaced = replaced.replace("%" + entry.key, it)
-                            replaced = replaced.replace(entry.key, it)
-                        }
+                        // The '%'-prefixed form is replaced first so no stray '%' is left,
+                        // e.g. "Visit %{websiteName}" with "Shop" gives "Visit Shop".
+                        replaced = replaced.replace("%" + entry.key, it)
+                        replaced = replaced.replace(entry.key, it)
                     }
                 }
                 result = replaced.changeCase(transform, locale)

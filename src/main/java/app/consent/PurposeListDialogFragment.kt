@@ -50,6 +50,7 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
             (binding?.list?.adapter as? PurposeAdapter)?.replacePurposeItems(
                 model.buildPurposeItems()
             )
+            refreshAdapterSelection()
         }
 
         override fun onPurposeChanged(purpose: Purpose, checked: Boolean) {

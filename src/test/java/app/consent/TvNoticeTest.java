@@ -134,6 +134,8 @@ public class TvNoticeTest {
         for (int i = 0; i < rows.getChildCount(); i++)
             if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof BulkToggleViewHolder)
                 rows.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rowShowing(rows, "Purposes on");
 
         View row = rowShowing(rows, "Measure ad performance");
         assertTrue(row.requestFocus());
@@ -149,6 +151,28 @@ public class TvNoticeTest {
         preferences.findViewById(R.id.tv_save).performClick();
         assertFalse(ConsentManager.hasConsent("c:appsflyer-YrPdGF63"));
         assertTrue(ConsentManager.hasConsent("c:onesignal-w9NWTrcg"));
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    public void theTvNoticeTakesItsLayoutsWidthAndTheDpadReachesItsButtons() {
+        ConsentDialogFragment notice = notice(tvNotice());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(480, notice.requireDialog().getWindow().getDecorView().getWidth());
+        View top = notice.requireView().findViewById(IdRes.consent_button_top);
+        // A D-pad key leaves touch mode; D-pad down moves the focus as focusSearch finds it.
+        assertTrue(top.requestFocusFromTouch());
+        View next = top.focusSearch(View.FOCUS_DOWN);
+        assertSame(notice.requireView().findViewById(IdRes.consent_button_agree), next);
+        assertTrue(next.requestFocus());
+    }
+
+    @Test
+    public void theNoticesPrivacyPageLeavesNoMacroWhenTheAppGivesNoAddress() {
+        TVNoticeDialogActivity tv = tvNotice();
+        notice(tv).requireView().findViewById(IdRes.consent_button_vendors).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Opens  in your browser", ((TextView) tv.findViewById(IdRes.itemTitle)).getText().toString());
     }
 
     /** The row of a laid-out list that shows the text (in any of its text views). */
@@ -215,5 +239,47 @@ public class TvNoticeTest {
         Fragment page = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDOR_DISCLOSURES_DETAIL");
         assertTrue(String.valueOf(page), page instanceof DisclosureFragment);
         assertEquals("af_attribution", ((DisclosureFragment) page).getDisclosuresModel().getSelectedDisclosure().getIdentifier());
+    }
+
+    @Test
+    public void aVendorsConsentPageOpensTheListOfItsPurposesAndBackReturnsToIt() {
+        TVPreferencesDialogActivity[] preferences = {null};
+        View consent = rowShowing(vendorMenu(preferences, "AppsFlyer").requireView().findViewById(R.id.recycler_view), "Consent");
+        assertTrue(consent.requestFocus());
+        consent.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = preferences[0].getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(page), page instanceof VendorConsentFragment);
+        TextView action = page.requireView().findViewById(R.id.action_button);
+        assertEquals("View all purposes", action.getText().toString());
+        // The switch header, inflated into the page's stub, keeps the divider below the title.
+        assertTrue(page.requireView().findViewById(R.id.divider).getTop() > page.requireView().findViewById(R.id.title_text).getBottom());
+
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment purposes = preferences[0].getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(purposes), purposes instanceof VendorListFragment);
+        rowShowing(purposes.requireView().findViewById(R.id.recycler_view), "Measure ad performance");
+        preferences[0].getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(page, preferences[0].getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    @Test
+    public void aConsentSwitchedOffInAVendorsMenuShowsInTheVendorListOnceTheMenuCloses() {
+        TVPreferencesDialogActivity[] preferences = {null};
+        rowShowing(vendorMenu(preferences, "AppsFlyer").requireView().findViewById(R.id.recycler_view), "Consent").performClick();
+        preferences[0].getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView vendors = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDORS").requireView().findViewById(R.id.list);
+        assertTrue(rowReads(vendors, "AppsFlyer", "Disabled"));
+        assertTrue(rowReads(vendors, "All partners", "Disabled"));
+    }
+
+    /** Whether the row of a laid-out list that shows the text also shows the status. */
+    private static boolean rowReads(RecyclerView rows, String text, String status) {
+        ArrayList<View> found = new ArrayList<>();
+        rowShowing(rows, text).findViewsWithText(found, status, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }
