@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.bridemex.cdlusafreemium.R;
@@ -114,6 +115,8 @@ public class ConsentManagerTest {
         SettingsFragment settings = (SettingsFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         settings.onPreferenceTreeClick(settings.getPreferenceScreen(), settings.findPreference("pref_key_privacy"));
         ConsentTestSupport.awaitSdk();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.PURPOSES"));
+        Fragment purposes = activity.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.PURPOSES");
+        assertNotNull(purposes);
+        assertTrue(((RecyclerView) purposes.requireView().findViewById(R.id.purposesList)).getChildCount() > 0);
     }
 }

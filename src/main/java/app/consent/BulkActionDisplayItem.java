@@ -36,7 +36,7 @@ public final class BulkActionDisplayItem implements PurposeContract {
     }
 
     @Override
-    public long getId() { return -2L; }
+    public long getId() { return -1L; }
 
     @Override
     public ListItem.Type getType() { return ListItem.Type.BulkAction; }

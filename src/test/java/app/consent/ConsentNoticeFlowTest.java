@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 
 import consent.ConsentManager;
 import consent.ConsentTestSupport;
@@ -85,14 +87,21 @@ public class ConsentNoticeFlowTest {
         return fragments.findFragmentByTag(PURPOSES).requireView().findViewById(R.id.purposesList);
     }
 
-    private static void layOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+    /** Scrolls the list to its end as a user does: the scroll settles, then the sheet sees where it stopped. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Where the view stands in its window: top and bottom. */
+    private static int[] span(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[1], at[1] + view.getHeight()};
     }
 
     private static DidomiToggle bulkToggle(RecyclerView list) {
-        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof PurposeViewHolder2) {
@@ -102,9 +111,9 @@ public class ConsentNoticeFlowTest {
         throw new AssertionError("no bulk row");
     }
 
-    /** The purpose (or category) row whose name is given. */
+    /** The purpose (or category) row whose name is given, as the sheet lays it out in the window. */
     private static ToggleItemBinding2 row(RecyclerView list, String name) {
-        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof PurposeViewHolder3) {
@@ -115,6 +124,26 @@ public class ConsentNoticeFlowTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void thePurposesShowTheirRowsAndAgreeOrDisagreeToAllOnceScrolledToTheEnd() {
+        RecyclerView list = purposesList();
+        View sheet = fragments.findFragmentByTag(PURPOSES).requireView();
+        assertTrue(list.getHeight() > 0);
+        row(list, "Store and/or access information on a device");
+        row(list, "Measurement");
+        assertEquals("ESSENTIAL", row(list, "Push messages").titleText.getText().toString());
+        View agree = sheet.findViewById(R.id.button_purpose_bottom_bar_agree);
+        View disagree = sheet.findViewById(R.id.button_purpose_bottom_bar_disagree);
+        assertFalse(agree.isEnabled() || disagree.isEnabled());
+
+        scrollToEnd(list);
+        row(list, "Select basic ads");
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals("VIEW OUR PARTNERS", ((TextView) last).getText().toString());
+        assertTrue(span(last)[1] <= span(list)[1]);
+        assertTrue(agree.isEnabled() && disagree.isEnabled());
     }
 
     @Test
@@ -135,7 +164,7 @@ public class ConsentNoticeFlowTest {
     @Test
     public void theAdditionalDataProcessingLinkOpensItsText() {
         RecyclerView list = purposesList();
-        layOut(list);
+        scrollToEnd(list);
         TextView additional = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
@@ -151,7 +180,10 @@ public class ConsentNoticeFlowTest {
         links[0].onClick(additional);
         String tag = "io.didomi.dialog.ADDITIONAL_DATA_PROCESSING_DETAIL";
         waitFor(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null);
-        assertEquals(name, ((TextView) fragments.findFragmentByTag(tag).requireView().findViewById(R.id.detail_text)).getText().toString());
+        View detail = fragments.findFragmentByTag(tag).requireView();
+        assertEquals(name, ((TextView) detail.findViewById(R.id.detail_text)).getText().toString());
+        View description = detail.findViewById(R.id.description_text);
+        assertTrue(description.getHeight() > 0 && span(description)[1] <= detail.getRootView().getHeight());
     }
 
     @Test
@@ -162,6 +194,12 @@ public class ConsentNoticeFlowTest {
                 && fragments.findFragmentByTag("io.didomi.dialog.PURPOSE_DETAIL").getView() != null);
         View detail = fragments.findFragmentByTag("io.didomi.dialog.PURPOSE_DETAIL").requireView();
         assertEquals("Store and/or access information on a device", ((TextView) detail.findViewById(R.id.detail_text)).getText().toString());
+        // On the phone's window the description and the consent toggle stand between the back button and the save bar.
+        int[] back = span(detail.findViewById(R.id.back_button)), save = span(detail.findViewById(R.id.save_view));
+        for (int id : new int[]{R.id.detail_text, R.id.description_text, R.id.consent_toggle}) {
+            int[] view = span(detail.findViewById(id));
+            assertTrue(view[1] > view[0] && view[0] >= back[1] && view[1] <= save[0]);
+        }
         ((DidomiToggle) detail.findViewById(R.id.consent_toggle)).setState(DidomiToggle.State.DISABLED);
         assertEquals(DidomiToggle.State.DISABLED, row(list, "Store and/or access information on a device").toggle.getState());
 
