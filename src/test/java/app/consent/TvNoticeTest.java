@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,6 +121,21 @@ public class TvNoticeTest {
         splash.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertNotNull(started(splash, MainActivity.class));
+    }
+
+    @Test
+    public void disagreeToAllOnTheTvNoticeStoresTheRefusalAndGoesOn() {
+        TVNoticeDialogActivity tv = tvNotice();
+        TextView disagree = notice(tv).requireView().findViewById(IdRes.consent_button_disagree);
+        assertTrue(disagree.isShown());
+        assertEquals("Disagree to all", disagree.getText().toString());
+        disagree.performClick();
+        waitFor(() -> outcome.length() > 0);
+        // The choice is on record, so the chain goes on, and each SDK finds its vendor refused.
+        assertEquals("granted", outcome.toString());
+        assertTrue(tv.isFinishing());
+        assertFalse(ConsentManager.hasConsent("c:appsflyer-YrPdGF63"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(tv).getString("IABTCF_PurposeConsents", "").matches("0+"));
     }
 
     @Test
