@@ -1,5 +1,7 @@
 package app.consent;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -122,6 +124,12 @@ public class VendorScreensUiTest {
         String text = ((TextView) info.requireView().findViewById(R.id.description_view)).getText().toString();
         assertTrue(text, text.contains(new UserIdStore(android.preference.PreferenceManager
                 .getDefaultSharedPreferences(activity)).getUserId()));
+        // Its labelled copy button puts the same text on the clipboard.
+        TextView copy = info.requireView().findViewById(R.id.copy_button);
+        assertEquals("Copy to clipboard", copy.getText().toString());
+        copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // The footer's save closes the vendor list, back to the purposes that it was opened over.
         info.dismiss();
