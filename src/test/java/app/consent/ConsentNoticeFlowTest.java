@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -64,6 +66,18 @@ public class ConsentNoticeFlowTest {
         assertEquals("granted", outcome.toString());
         assertTrue(ConsentManager.hasConsent(APPSFLYER));
         assertTrue(ConsentManager.hasConsent("c:onesignal-w9NWTrcg"));
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNoticesTwoLinksShowWholeAndApartInFrench() {
+        TextView partners = (TextView) notice(R.id.primaryButton), more = (TextView) notice(R.id.secondaryButton);
+        assertTrue(partners.getRight() <= more.getLeft());
+        for (TextView link : new TextView[]{partners, more}) {
+            assertEquals(0, link.getLayout().getEllipsisCount(link.getLineCount() - 1));
+            assertTrue(link.getLayout().getHeight() <= link.getHeight() - link.getTotalPaddingTop() - link.getTotalPaddingBottom());
+        }
     }
 
     @Test

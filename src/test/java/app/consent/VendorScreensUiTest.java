@@ -2,6 +2,7 @@ package app.consent;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import io.didomi.sdk.Didomi;
@@ -137,5 +140,20 @@ public class VendorScreensUiTest {
         vendors.requireView().findViewById(R.id.footer_button).performClick();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDORS"));
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVendorDetailScrollsToItsLastRowInFrench() throws Exception {
+        VendorsFragment vendors = find(vendorsOpen().getSupportFragmentManager(), "io.didomi.dialog.VENDORS");
+        rowOf(vendors.requireView().findViewById(R.id.vendors_list), "Google Advertising Products IAB TCF").performClick();
+        idle();
+        VendorDetailFragment2 detail = find(vendors.getChildFragmentManager(), "io.didomi.dialog.VENDOR_DETAIL");
+        View last = detail.requireView().findViewById(R.id.vendor_cookies_section_disclaimer);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        idle();
+        Rect seen = new Rect();
+        assertTrue(last.getHeight() > 0 && last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
     }
 }
