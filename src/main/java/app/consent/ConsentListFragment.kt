@@ -44,10 +44,10 @@ class ConsentListFragment : AppCompatDialogFragment(), DialogRefresher {
 
         override fun onVendorSelected(vendor: Vendor) {
             viewModel.selectedVendor.value = vendor
-            parentFragmentManager.beginTransaction()
-                .add(VendorDetailFragment(), TAG_VENDOR_DETAIL)
-                .addToBackStack(TAG_VENDOR_DETAIL)
-                .commit()
+            // Shown through its transaction, so that closing the menu pops its back stack entry.
+            VendorDetailFragment().show(
+                parentFragmentManager.beginTransaction().addToBackStack(TAG_VENDOR_DETAIL), TAG_VENDOR_DETAIL
+            )
         }
 
         override fun onLeftEdge() {
@@ -96,7 +96,7 @@ class ConsentListFragment : AppCompatDialogFragment(), DialogRefresher {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         Dialog(requireContext(), R.style.DidomiDialogStyle).apply {
-            setCancelable(false)
+            this@ConsentListFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
             window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 0, 0, 0, 0))
         }

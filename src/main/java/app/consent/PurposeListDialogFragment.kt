@@ -225,7 +225,7 @@ class PurposeListDialogFragment : AppCompatDialogFragment(), DialogRefresher {
         val dialog = Dialog(requireContext(), R.style.DidomiDialogStyle)
         // Back and outside touches never cancel this dialog, so onCancel only runs on an explicit
         // cancel.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         // A transparent background lets the layout draw its own frame.
         dialog.window?.setBackgroundDrawable(

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -231,9 +232,12 @@ class VendorDetailFragment : AppCompatDialogFragment(), DialogRefresher {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // Neither back nor an outside touch dismisses this dialog.
-            setCancelable(false)
+            // Neither back nor an outside touch cancels this dialog; back closes the menu.
+            this@VendorDetailFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
+            setOnKeyListener { _, keyCode, event ->
+                (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP).also { if (it) dismiss() }
+            }
             // A transparent background with zero insets leaves no default frame or margin around
             // the content.
             window?.setBackgroundDrawable(

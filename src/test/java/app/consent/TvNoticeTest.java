@@ -5,15 +5,22 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +69,8 @@ public class TvNoticeTest {
         Context app = RuntimeEnvironment.getApplication();
         // Robolectric's qualifier sets the configuration only: the UI mode service says TV too, as on a device.
         shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        // A TV has no touch mode: a window's first focus is where a device puts it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         // On a TV the SDK reads only the console's configuration and IAB list (ConfigLoader): the stand-in serves them.
         server = new ConfigServer(new File("src/main/assets"));
     }
@@ -139,32 +148,37 @@ public class TvNoticeTest {
     }
 
     @Test
-    public void learnMoreOpensTheTvPurposesAndAChoiceOnAPurposesDetailIsSaved() {
+    public void learnMoreOpensTheTvPurposesWhosePurposeDetailTakesTheKeysAndItsChoiceIsSaved() {
         TVNoticeDialogActivity tv = tvNotice();
         notice(tv).requireView().findViewById(IdRes.consent_button_learn_more).performClick();
         TVPreferencesDialogActivity preferences = started(tv, TVPreferencesDialogActivity.class);
         Fragment list = preferences.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.PURPOSES");
         assertTrue(String.valueOf(list), list instanceof PurposeListDialogFragment);
-        RecyclerView rows = list.requireView().findViewById(R.id.list);
-        rowShowing(rows, "Store and/or access information on a device");
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof BulkToggleViewHolder)
-                rows.getChildAt(i).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        rowShowing(rows, "Purposes on");
+        View listWindow = ((DialogFragment) list).requireDialog().getWindow().getDecorView();
+        press(preferences, KeyEvent.KEYCODE_BACK);
+        assertFalse(preferences.isFinishing());
+        focus(preferences, "Purposes off");
+        press(preferences, KeyEvent.KEYCODE_DPAD_CENTER);
+        focus(preferences, "Purposes on");
 
-        View row = rowShowing(rows, "Measure ad performance");
-        assertTrue(row.requestFocus());
-        row.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
-        shadowOf(Looper.getMainLooper()).idle();
+        focus(preferences, "Measure ad performance");
+        press(preferences, KeyEvent.KEYCODE_DPAD_RIGHT);
         Fragment detail = preferences.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(String.valueOf(detail), detail instanceof TvPurposeDetailFragment);
+        // The page is in front, and its window takes the keys.
+        assertSame(preferences.getWindow().getDecorView(), top(preferences));
         io.didomi.sdk.view.ctv.DidomiTVSwitch consent = detail.requireView().findViewById(R.id.header_switch);
         assertTrue(consent.isChecked());
-        consent.performClick();
+        focus(preferences, "Consent");
+        press(preferences, KeyEvent.KEYCODE_DPAD_CENTER);
         assertFalse(consent.isChecked());
+        press(preferences, KeyEvent.KEYCODE_BACK);
+        assertSame(listWindow, top(preferences));
+        assertTrue(shows(listWindow.findFocus(), "Measure ad performance"));
 
         preferences.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> outcome.length() > 0);
+        assertEquals("granted", outcome.toString());
         assertFalse(ConsentManager.hasConsent("c:appsflyer-YrPdGF63"));
         assertTrue(ConsentManager.hasConsent("c:onesignal-w9NWTrcg"));
     }
@@ -184,11 +198,58 @@ public class TvNoticeTest {
     }
 
     @Test
-    public void theNoticesPrivacyPageLeavesNoMacroWhenTheAppGivesNoAddress() {
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    public void theNoticesPrivacyPageStandsBesideTheNoticeAndLeavesNoMacroWhenTheAppGivesNoAddress() {
         TVNoticeDialogActivity tv = tvNotice();
         notice(tv).requireView().findViewById(IdRes.consent_button_vendors).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Opens  in your browser", ((TextView) tv.findViewById(IdRes.itemTitle)).getText().toString());
+        TextView page = tv.findViewById(IdRes.itemTitle);
+        assertEquals("Opens  in your browser", page.getText().toString());
+        // The notice's window, placed on the screen as its gravity puts it, ends where the page begins.
+        View notice = notice(tv).requireDialog().getWindow().getDecorView();
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) notice.getLayoutParams();
+        Rect frame = new Rect();
+        Gravity.apply(at.gravity, notice.getWidth(), notice.getHeight(), new Rect(0, 0, 960, 540), at.x, at.y, frame, 0);
+        assertTrue(frame + " " + ((View) page.getParent()).getLeft(), frame.right <= ((View) page.getParent()).getLeft());
+    }
+
+    /** The activity's topmost shown window: its dialogs stand over its own window, in the order shown. */
+    private static View top(FragmentActivity activity) {
+        View top = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (window.getVisibility() == View.VISIBLE && at.token == activity.getWindow().getAttributes().token
+                    && (top == null || at.type >= ((WindowManager.LayoutParams) top.getLayoutParams()).type))
+                top = window;
+        }
+        return top;
+    }
+
+    /** Presses a key on the topmost shown window, as a device does; D-pad down that no view takes moves the focus down. */
+    private static void press(FragmentActivity activity, int key) {
+        View window = top(activity);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, key);
+        View focused = window.findFocus();
+        if (!window.dispatchKeyEvent(down) && key == KeyEvent.KEYCODE_DPAD_DOWN && focused != null && focused.focusSearch(View.FOCUS_DOWN) != null)
+            focused.focusSearch(View.FOCUS_DOWN).requestFocus(View.FOCUS_DOWN);
+        window.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Presses D-pad down on the topmost shown window until its focused view shows the text; returns that view. */
+    private static View focus(FragmentActivity activity, String text) {
+        for (int i = 0; i < 20 && !shows(top(activity).findFocus(), text); i++)
+            press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue("no focus on " + text, shows(top(activity).findFocus(), text));
+        return top(activity).findFocus();
+    }
+
+    /** Whether the view shows the text in one of its text views. */
+    private static boolean shows(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        if (view != null)
+            view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(shown -> text.equals(((TextView) shown).getText().toString()));
     }
 
     /** The row of a laid-out list that shows the text (in any of its text views). */
@@ -212,26 +273,33 @@ public class TvNoticeTest {
         preferences[0] = started(tv, TVPreferencesDialogActivity.class);
         Fragment list = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDORS");
         assertTrue(String.valueOf(list), list instanceof ConsentListFragment);
-        RecyclerView vendors = list.requireView().findViewById(R.id.list);
-        rowShowing(vendors, "All partners").performClick();
-        View row = rowShowing(vendors, vendor);
-        assertTrue(row.requestFocus());
-        row.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
-        shadowOf(Looper.getMainLooper()).idle();
+        focus(preferences[0], "All partners");
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_CENTER);
+        focus(preferences[0], vendor);
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_RIGHT);
         Fragment menu = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDOR_DETAIL");
         assertTrue(String.valueOf(menu), menu instanceof VendorDetailFragment);
+        assertSame(((VendorDetailFragment) menu).requireDialog().getWindow().getDecorView(), top(preferences[0]));
         return (VendorDetailFragment) menu;
     }
 
     @Test
-    public void aVendorsMenuOpensFromTheTvVendorListAndItsConsentSwitchIsSaved() {
+    public void aConsentSwitchedOffInAVendorsMenuShowsInTheVendorListOnceTheMenuClosesAndIsSaved() {
         TVPreferencesDialogActivity[] preferences = {null};
-        VendorDetailFragment menu = vendorMenu(preferences, "AppsFlyer");
-        View consent = rowShowing(menu.requireView().findViewById(R.id.recycler_view), "Consent");
-        io.didomi.sdk.view.ctv.DidomiTVSwitch toggle = consent.findViewById(R.id.item_switch);
+        vendorMenu(preferences, "AppsFlyer");
+        io.didomi.sdk.view.ctv.DidomiTVSwitch toggle = focus(preferences[0], "Consent").findViewById(R.id.item_switch);
         assertTrue(toggle.isChecked());
-        consent.performClick();
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_CENTER);
         assertFalse(toggle.isChecked());
+        // BACK closes the menu, and the list shows its choice; BACK on the list leaves it open.
+        press(preferences[0], KeyEvent.KEYCODE_BACK);
+        press(preferences[0], KeyEvent.KEYCODE_BACK);
+        assertEquals(0, preferences[0].getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(preferences[0].isFinishing());
+        assertTrue(shows(top(preferences[0]).findFocus(), "AppsFlyer"));
+        RecyclerView vendors = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDORS").requireView().findViewById(R.id.list);
+        assertTrue(rowReads(vendors, "AppsFlyer", "Disabled"));
+        assertTrue(rowReads(vendors, "All partners", "Disabled"));
 
         preferences[0].findViewById(R.id.tv_save).performClick();
         // Saved per vendor (the purposes, unchosen here, are stored off as the TV shows them).
@@ -244,52 +312,48 @@ public class TvNoticeTest {
     @Test
     public void theVendorsMenuListsItsDisclosuresBeforeThePrivacyRowAndOpensTheChosenOne() {
         TVPreferencesDialogActivity[] preferences = {null};
-        RecyclerView rows = vendorMenu(preferences, "AppsFlyer").requireView().findViewById(R.id.recycler_view);
-        rowShowing(rows, "af_install_id");
-        View second = rowShowing(rows, "af_attribution");
-        TextView last = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.consent_text);
-        assertEquals("Privacy policy", last.getText().toString());
-
-        second.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View menu = vendorMenu(preferences, "AppsFlyer").requireDialog().getWindow().getDecorView();
+        focus(preferences[0], "af_attribution");
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_RIGHT);
         Fragment page = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDOR_DISCLOSURES_DETAIL");
         assertTrue(String.valueOf(page), page instanceof DisclosureFragment);
         assertEquals("af_attribution", ((DisclosureFragment) page).getDisclosuresModel().getSelectedDisclosure().getIdentifier());
+        assertSame(preferences[0].getWindow().getDecorView(), top(preferences[0]));
+        press(preferences[0], KeyEvent.KEYCODE_BACK);
+        assertSame(menu, top(preferences[0]));
+        assertTrue(shows(menu.findFocus(), "af_attribution"));
+
+        RecyclerView rows = menu.findViewById(R.id.recycler_view);
+        rowShowing(rows, "af_install_id");
+        rowShowing(rows, "af_attribution");
+        TextView last = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.consent_text);
+        assertEquals("Privacy policy", last.getText().toString());
     }
 
     @Test
     public void aVendorsConsentPageOpensTheListOfItsPurposesAndBackReturnsToIt() {
         TVPreferencesDialogActivity[] preferences = {null};
-        View consent = rowShowing(vendorMenu(preferences, "AppsFlyer").requireView().findViewById(R.id.recycler_view), "Consent");
-        assertTrue(consent.requestFocus());
-        consent.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
-        shadowOf(Looper.getMainLooper()).idle();
+        View menu = vendorMenu(preferences, "AppsFlyer").requireDialog().getWindow().getDecorView();
+        focus(preferences[0], "Consent");
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_RIGHT);
         Fragment page = preferences[0].getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(page), page instanceof VendorConsentFragment);
+        assertSame(preferences[0].getWindow().getDecorView(), top(preferences[0]));
         TextView action = page.requireView().findViewById(R.id.action_button);
         assertEquals("View all purposes", action.getText().toString());
         // The switch header, inflated into the page's stub, keeps the divider below the title.
         assertTrue(page.requireView().findViewById(R.id.divider).getTop() > page.requireView().findViewById(R.id.title_text).getBottom());
 
-        action.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        focus(preferences[0], "View all purposes");
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_CENTER);
         Fragment purposes = preferences[0].getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(purposes), purposes instanceof VendorListFragment);
         rowShowing(purposes.requireView().findViewById(R.id.recycler_view), "Measure ad performance");
-        preferences[0].getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(preferences[0], KeyEvent.KEYCODE_BACK);
         assertSame(page, preferences[0].getSupportFragmentManager().findFragmentById(R.id.fragment_container));
-    }
-
-    @Test
-    public void aConsentSwitchedOffInAVendorsMenuShowsInTheVendorListOnceTheMenuCloses() {
-        TVPreferencesDialogActivity[] preferences = {null};
-        rowShowing(vendorMenu(preferences, "AppsFlyer").requireView().findViewById(R.id.recycler_view), "Consent").performClick();
-        preferences[0].getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        RecyclerView vendors = preferences[0].getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDORS").requireView().findViewById(R.id.list);
-        assertTrue(rowReads(vendors, "AppsFlyer", "Disabled"));
-        assertTrue(rowReads(vendors, "All partners", "Disabled"));
+        press(preferences[0], KeyEvent.KEYCODE_BACK);
+        assertSame(menu, top(preferences[0]));
+        assertTrue(shows(menu.findFocus(), "Consent"));
     }
 
     /** Whether the row of a laid-out list that shows the text also shows the status. */

@@ -2,8 +2,10 @@
 package io.didomi.sdk.preferences.ctv;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,9 +23,11 @@ import io.didomi.sdk.Didomi;
 /**
  * The TV preferences (started by TvDialogLauncher.showPreferences, extra "OPEN_VENDORS"): hosts the
  * tree's PurposeListDialogFragment, or with "OPEN_VENDORS" the TV vendor list (ConsentListFragment);
- * the detail pages they open go into R.id.container and R.id.fragment_container. When a page
- * closes, the list refocuses its row; when the list closes, the activity ends. Its save button
- * saves the choices made on these pages as the purposes' model saves the preferences, and closes.
+ * the detail pages they open go into R.id.container and R.id.fragment_container. While a page is
+ * open, the windows of the list and the vendor menu are hidden, so the page shows and takes the
+ * keys; when it closes, they show again and refocus their row. When the list closes, the activity
+ * ends. Its save button saves the choices made on these pages as the purposes' model saves the
+ * preferences, and closes.
  */
 public class TVPreferencesDialogActivity extends FadingActivity implements ViewLifecycleListener {
     static final String PURPOSES_TAG = "io.didomi.dialog.PURPOSES";
@@ -42,6 +46,7 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
         FragmentManager fm = getSupportFragmentManager();
         boolean openVendors = getIntent().getBooleanExtra("OPEN_VENDORS", false);
         fm.addOnBackStackChangedListener(() -> {
+            showWindows();
             Fragment list = fm.findFragmentByTag(openVendors ? VENDORS_TAG : PURPOSES_TAG);
             if (fm.getBackStackEntryCount() == 0 && list instanceof DialogRefresher) {
                 ((DialogRefresher) list).refreshList();
@@ -67,6 +72,28 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
                 new PurposeListDialogFragment().show(fm, PURPOSES_TAG);
             }
         }
+    }
+
+    /** DialogFragment shows its dialog again on start: one under an open page stays hidden. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        showWindows();
+    }
+
+    /**
+     * While a page is open, the windows of the list and the vendor menu are hidden and the page (the
+     * last one added) has the focus; with no page, those windows show.
+     */
+    private void showWindows() {
+        Fragment page = null;
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
+            if (fragment.getId() == R.id.container || fragment.getId() == R.id.fragment_container) page = fragment;
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null)
+                // Invisible, not gone, so that the window keeps its focused row for its return.
+                ((DialogFragment) fragment).getDialog().getWindow().getDecorView().setVisibility(page != null ? View.INVISIBLE : View.VISIBLE);
+        if (page != null && page.getView() != null && !page.getView().hasFocus()) page.getView().requestFocus();
     }
 
     /** The list is back in front (D-pad left from a row): the page background fades in behind it. */
