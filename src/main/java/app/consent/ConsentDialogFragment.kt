@@ -261,7 +261,7 @@ internal class ConsentDialogFragment : DialogFragment() {
         val dlg = Dialog(requireContext(), R.style.TransparentDialog)
         // The dialog is not cancelable, so back press and outside touches cannot close the notice;
         // it closes only through dismiss.
-        dlg.setCancelable(false)
+        isCancelable = false
         dlg.setCanceledOnTouchOutside(false)
 
         val window: Window? = dlg.window

@@ -135,6 +135,9 @@ public class TvNoticeTest {
     @Test
     public void disagreeToAllOnTheTvNoticeStoresTheRefusalAndGoesOn() {
         TVNoticeDialogActivity tv = tvNotice();
+        // BACK does not close the notice: only a choice does.
+        press(tv, KeyEvent.KEYCODE_BACK);
+        assertTrue(notice(tv).requireDialog().isShowing());
         TextView disagree = notice(tv).requireView().findViewById(IdRes.consent_button_disagree);
         assertTrue(disagree.isShown());
         assertEquals("Disagree to all", disagree.getText().toString());
