@@ -39,7 +39,6 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import app.main.AppSettings;
 import com.bridemex.drivingtest.MainActivity;
@@ -259,13 +258,9 @@ public class TvNoticeTest {
     private static View rowShowing(RecyclerView rows, String text) {
         rows.measure(1920, 4000);
         rows.layout(0, 0, 1920, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            List<View> found = new ArrayList<>();
-            rows.getChildAt(i).findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View view : found)
-                if (text.equals(((TextView) view).getText().toString()))
-                    return rows.getChildAt(i);
-        }
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shows(rows.getChildAt(i), text))
+                return rows.getChildAt(i);
         throw new AssertionError("no row shows " + text);
     }
 
