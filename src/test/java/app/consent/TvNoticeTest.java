@@ -178,7 +178,16 @@ public class TvNoticeTest {
         assertSame(listWindow, top(preferences));
         assertTrue(shows(listWindow.findFocus(), "Measure ad performance"));
 
-        preferences.findViewById(R.id.tv_save).performClick();
+        // LEFT at the list's edge hands the keys to Save; BACK gives them back to the row, undimmed.
+        press(preferences, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertSame(preferences.findViewById(R.id.tv_save), top(preferences).findFocus());
+        press(preferences, KeyEvent.KEYCODE_BACK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(listWindow, top(preferences));
+        assertTrue(shows(listWindow.findFocus(), "Measure ad performance"));
+        assertEquals(View.GONE, preferences.findViewById(R.id.tv_background).getVisibility());
+        press(preferences, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(preferences, KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor(() -> outcome.length() > 0);
         assertEquals("granted", outcome.toString());
         assertFalse(ConsentManager.hasConsent("c:appsflyer-YrPdGF63"));
@@ -299,7 +308,8 @@ public class TvNoticeTest {
         assertTrue(rowReads(vendors, "AppsFlyer", "Disabled"));
         assertTrue(rowReads(vendors, "All partners", "Disabled"));
 
-        preferences[0].findViewById(R.id.tv_save).performClick();
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_LEFT);
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_CENTER);
         // Saved per vendor (the purposes, unchosen here, are stored off as the TV shows them).
         ConsentTokenManager saved = io.didomi.sdk.Didomi.getInstance().consentRepository;
         assertEquals(io.didomi.sdk.ConsentStatus.DISABLE, saved.getVendorConsentStatus("c:appsflyer-YrPdGF63"));

@@ -2,6 +2,7 @@
 package io.didomi.sdk.preferences.ctv;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,9 +26,11 @@ import io.didomi.sdk.Didomi;
  * tree's PurposeListDialogFragment, or with "OPEN_VENDORS" the TV vendor list (ConsentListFragment);
  * the detail pages they open go into R.id.container and R.id.fragment_container. While a page is
  * open, the windows of the list and the vendor menu are hidden, so the page shows and takes the
- * keys; when it closes, they show again and refocus their row. When the list closes, the activity
- * ends. Its save button saves the choices made on these pages as the purposes' model saves the
- * preferences, and closes.
+ * keys; when it closes, they show again and refocus their row. D-pad left at a list's edge hands
+ * the screen to the activity: those windows step aside the same way, the backdrop fades in and the
+ * save button takes the keys; right or back on it brings the list back with its row focused. When
+ * the list closes, the activity ends. Its save button saves the choices made on these pages as the
+ * purposes' model saves the preferences, and closes.
  */
 public class TVPreferencesDialogActivity extends FadingActivity implements ViewLifecycleListener {
     static final String PURPOSES_TAG = "io.didomi.dialog.PURPOSES";
@@ -36,6 +39,9 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
     public PurposesViewModel viewModel;
     public VendorListModel state;
     public UiProvider listener;
+
+    /** Whether the list has handed the screen to the activity (D-pad left at its edge). */
+    private boolean listAside;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +69,16 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
             viewModel.savePreferencesAndClose();
             finish();
         });
+        // Right or back gives the screen back to the list; on key up, so the list gets no stray up.
+        save.setOnKeyListener((view, keyCode, event) -> {
+            if (!listAside || (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT && keyCode != KeyEvent.KEYCODE_BACK)) return false;
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                listAside = false;
+                fadeOut();
+                showWindows();
+            }
+            return true;
+        });
         if (savedInstanceState == null) {
             // As on a phone, the preferences start from the stored choices, not from unsaved ones.
             viewModel.saveSelections();
@@ -83,7 +99,8 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
 
     /**
      * While a page is open, the windows of the list and the vendor menu are hidden and the page (the
-     * last one added) has the focus; with no page, those windows show.
+     * last one added) has the focus; while the list is aside, they are hidden and Save has the
+     * focus; otherwise those windows show.
      */
     private void showWindows() {
         Fragment page = null;
@@ -92,14 +109,21 @@ public class TVPreferencesDialogActivity extends FadingActivity implements ViewL
         for (Fragment fragment : getSupportFragmentManager().getFragments())
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null)
                 // Invisible, not gone, so that the window keeps its focused row for its return.
-                ((DialogFragment) fragment).getDialog().getWindow().getDecorView().setVisibility(page != null ? View.INVISIBLE : View.VISIBLE);
+                ((DialogFragment) fragment).getDialog().getWindow().getDecorView().setVisibility(page != null || listAside ? View.INVISIBLE : View.VISIBLE);
         if (page != null && page.getView() != null && !page.getView().hasFocus()) page.getView().requestFocus();
+        else if (listAside) findViewById(R.id.tv_save).requestFocus();
     }
 
-    /** The list is back in front (D-pad left from a row): the page background fades in behind it. */
+    /**
+     * D-pad left at the list's edge (once for its key down and again for its up): the activity comes
+     * to the front, its backdrop fading in, and Save takes the keys.
+     */
     @Override
     public void onShow() {
+        if (listAside) return;
+        listAside = true;
         fadeIn();
+        showWindows();
     }
 
     /** The list was dismissed (preferences hidden or saved): the preferences end. */
