@@ -4,6 +4,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.DidomiInitializeParameters;
@@ -142,17 +146,32 @@ public class VendorScreensUiTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.VENDORS"));
     }
 
+    /** A finger's swipe up over the view, sent to the window it shows in: down, moves over 300 ms, up. */
+    private static void swipeUp(View over) {
+        View window = over.getRootView();
+        int[] at = new int[2];
+        over.getLocationInWindow(at);
+        float x = at[0] + over.getWidth() / 2f, from = at[1] + over.getHeight() * 0.85f, to = at[1] + over.getHeight() * 0.15f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 12, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
-    @Config(qualifiers = "fr")
+    @Config(qualifiers = "fr-w320dp-h470dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theVendorDetailScrollsToItsLastRowInFrench() throws Exception {
+    public void theVendorDetailScrollsToItsLastRowInFrenchOnASmallPhone() throws Exception {
         VendorsFragment vendors = find(vendorsOpen().getSupportFragmentManager(), "io.didomi.dialog.VENDORS");
         rowOf(vendors.requireView().findViewById(R.id.vendors_list), "Google Advertising Products IAB TCF").performClick();
         idle();
         VendorDetailFragment2 detail = find(vendors.getChildFragmentManager(), "io.didomi.dialog.VENDOR_DETAIL");
         View last = detail.requireView().findViewById(R.id.vendor_cookies_section_disclaimer);
-        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
-        idle();
+        swipeUp(detail.requireView());
         Rect seen = new Rect();
         assertTrue(last.getHeight() > 0 && last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
     }
