@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -30,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -197,6 +200,29 @@ public class TvNoticeTest {
         View next = top.focusSearch(View.FOCUS_DOWN);
         assertSame(notice.requireView().findViewById(IdRes.consent_button_agree), next);
         assertTrue(next.requestFocus());
+    }
+
+    @Test
+    public void theFocusedTvRowIsHighlightedInItsOwnColourAndTheHighlightFollowsTheDpad() {
+        TVNoticeDialogActivity tv = tvNotice();
+        notice(tv).requireView().findViewById(IdRes.consent_button_learn_more).performClick();
+        TVPreferencesDialogActivity preferences = started(tv, TVPreferencesDialogActivity.class);
+        View bulk = focus(preferences, "Purposes off");
+        // As on a device, the topmost window has the window focus: the save button focused under it shows none.
+        ((ShadowViewRootImpl) Shadow.extract(top(preferences).getViewRootImpl())).callWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int highlight = colour(bulk);
+        assertNotEquals(highlight, colour(preferences.findViewById(R.id.tv_save)));
+        press(preferences, KeyEvent.KEYCODE_DPAD_DOWN);
+        View next = top(preferences).findFocus();
+        assertNotSame(bulk, next);
+        assertEquals(highlight, colour(next));
+        assertNotEquals(highlight, colour(bulk));
+    }
+
+    /** The colour a view's background draws in its present state. */
+    private static int colour(View view) {
+        return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
     }
 
     @Test
