@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,9 +67,7 @@ public class ConsentManagerTest {
     /** Lets the rest of the chain run (notification prompt allowed) and tells whether home opened. */
     private static boolean reachesHome(SplashActivity splash) {
         idle(1);
-        ShadowActivity.PermissionsRequest prompt = shadowOf(splash).getLastRequestedPermission();
-        if (prompt != null)
-            splash.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);
+        ConsentTestSupport.answerPrompt(true);
         idle(11);
         for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; )
             if (started.getComponent() != null && MainActivity.class.getName().equals(started.getComponent().getClassName()))

@@ -1,5 +1,9 @@
 package consent;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -7,10 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bridemex.cdlusafreemium.R;
+import com.onesignal.OneSignal;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import io.didomi.sdk.Didomi;
@@ -19,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper for code that runs through the consent SDK: the SDK loads its configuration on its
- * own thread, as on a device, so a test waits for it in real time before it answers the notice.
+ * own thread, as on a device, so a test waits for it in real time before it answers the notice
+ * (and the notification prompt that the start chain shows after it).
  */
 public final class ConsentTestSupport {
     public static final String NOTICE = "io.didomi.dialog.CONSENT_BOTTOM";
@@ -79,5 +89,27 @@ public final class ConsentTestSupport {
         agree.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /**
+     * Answers the notification prompt, if the start chain shows it, on the screen it is shown from
+     * and 1.5 s after it shows, as a person does. A first refusal makes the rationale show, as on a device.
+     */
+    public static void answerPrompt(boolean allow) {
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (asked == null || !OneSignal.PromptActivity.class.getName().equals(asked.getComponent().getClassName()))
+            return;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(OneSignal.PromptActivity.class, asked).setup().get();
+        ShadowActivity.PermissionsRequest prompt = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        int[] results = new int[prompt.requestedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(prompt.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        }
+        screen.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, results);
     }
 }

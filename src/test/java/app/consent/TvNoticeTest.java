@@ -30,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,7 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.main.AppSettings;
-import com.bridemex.drivingtest.MainActivity;
 import com.bridemex.drivingtest.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import consent.ConsentManager;
@@ -108,8 +105,7 @@ public class TvNoticeTest {
     public void theStartChainShowsTheTvNoticeAndAgreeStoresConsentAndGoesOn() {
         ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
         FirebaseMessaging.getInstance().setAutoInitEnabled(false);
-        ActivityController<SplashActivity> chain = Robolectric.buildActivity(SplashActivity.class).setup();
-        SplashActivity splash = chain.get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ConsentTestSupport.awaitSdk();
@@ -123,12 +119,6 @@ public class TvNoticeTest {
         waitFor(() -> FirebaseMessaging.getInstance().isAutoInitEnabled());
         assertTrue(ConsentManager.hasConsent("c:appsflyer-YrPdGF63"));
         assertTrue(tv.isFinishing());
-        // The splash is in front again: the notification prompt asks from it, and home opens.
-        chain.pause().resume();
-        ShadowActivity.PermissionsRequest prompt = shadowOf(splash).getLastRequestedPermission();
-        splash.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertNotNull(started(splash, MainActivity.class));
     }
 
     @Test

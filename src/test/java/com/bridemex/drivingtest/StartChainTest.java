@@ -1,11 +1,19 @@
 package com.bridemex.drivingtest;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.bridemex.cdlusafreemium.R;
@@ -16,15 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
+import app.consent.ConfigServer;
 import app.main.AppSettings;
 import app.main.Defaults;
 import consent.ConsentTestSupport;
+import io.didomi.sdk.notice.ctv.TVNoticeDialogActivity;
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,8 +60,8 @@ public class StartChainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Runs the splash screen as a user who allows notifications; returns what it starts. */
-    private SplashActivity splash(Intent launch, Integer pickState) {
+    /** Runs the splash screen as a user who answers the notification prompt; returns what it starts. */
+    private SplashActivity splash(Intent launch, Integer pickState, boolean allow) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         idle(1);
         if (pickState != null) {
@@ -56,17 +70,16 @@ public class StartChainTest {
             idle(1);
         }
         ConsentTestSupport.agreeIfAsked(splash);
-        ShadowActivity.PermissionsRequest prompt = shadowOf(splash).getLastRequestedPermission();
-        if (prompt != null)
-            splash.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);
+        ConsentTestSupport.answerPrompt(allow);
         idle(11);
         return splash;
     }
 
     @Test
-    public void aNewUserPicksAStateAndReachesHomeOnce() {
-        SplashActivity splash = splash(null, 2);
+    public void aNewUserPicksAStateDeniesNotificationsAndReachesHomeOnce() {
+        SplashActivity splash = splash(null, 2, false);
         assertEquals(2, AppSettings.getInstance(splash).getChangeState());
+        assertEquals(PackageManager.PERMISSION_DENIED, splash.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS));
         int homes = 0;
         for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; )
             if (started.getComponent() != null && started.getComponent().getClassName().equals(MainActivity.class.getName()))
@@ -77,9 +90,9 @@ public class StartChainTest {
 
     @Test
     public void aReturningUserIsNotAskedForTheStateAgain() {
-        splash(null, 4);
+        splash(null, 4, true);
         ShadowDialog.reset();
-        SplashActivity again = splash(null, null);
+        SplashActivity again = splash(null, null, true);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
@@ -88,7 +101,7 @@ public class StartChainTest {
     private MainActivity link(String uri) {
         Integer state = AppSettings.getInstance(RuntimeEnvironment.getApplication()).getChangeState() == -1 ? 0 : null;
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-        Intent main = shadowOf(splash(launch, state)).getNextStartedActivity();
+        Intent main = shadowOf(splash(launch, state, true)).getNextStartedActivity();
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Dialog ad = ShadowDialog.getLatestDialog();
         if (ad != null && ad.isShowing()) {
@@ -96,6 +109,44 @@ public class StartChainTest {
             idle(1);
         }
         return home;
+    }
+
+    /** Waits for the start chain to start an activity of the given class, and starts it. */
+    private static <T extends Activity> ActivityController<T> started(Class<T> type) {
+        ConsentTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void onATvThePromptAnsweredAfterThePreferencesClosedStillReachesHome() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        ConfigServer server = new ConfigServer(new File("src/main/assets"));
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            idle(1);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            ConsentTestSupport.awaitSdk();
+            ActivityController<TVNoticeDialogActivity> notice = started(TVNoticeDialogActivity.class);
+            DialogFragment buttons = (DialogFragment) notice.get().getSupportFragmentManager().findFragmentByTag("io.didomi.dialog.CONSENT_TV_NOTICE");
+            buttons.requireView().findViewById(R.id.consent_button_learn_more).performClick();
+            ActivityController<TVPreferencesDialogActivity> preferences = started(TVPreferencesDialogActivity.class);
+            preferences.get().findViewById(R.id.tv_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The TV screens have closed by the time the user answers.
+            assertTrue(notice.get().isFinishing() && preferences.get().isFinishing());
+            preferences.pause().stop().destroy();
+            notice.pause().stop().destroy();
+            ConsentTestSupport.answerPrompt(true);
+            idle(11);
+            assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS));
+            assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
