@@ -85,7 +85,7 @@ public class ConfigVendor {
             List<String> flexiblePurposeIds, List<String> specialPurposeIds, List<String> featureIds,
             List<String> specialFeatureIds, List<String> dataCategoryIds, Long cookieMaxAge, Boolean iabTagEnabled,
             String iconUrl, int mask, Object marker) {
-        return new ConfigVendor((mask & 1) != 0 ? v.id : id, (mask & 2) != 0 ? v.iabId : iabId,
+        ConfigVendor copy = new ConfigVendor((mask & 1) != 0 ? v.id : id, (mask & 2) != 0 ? v.iabId : iabId,
                 (mask & 4) != 0 ? v.name : name, (mask & 8) != 0 ? v.policyUrl : policyUrl,
                 (mask & 16) != 0 ? v.namespace : namespace, (mask & 32) != 0 ? v.namespaces : namespaces,
                 (mask & 64) != 0 ? v.purposeIds : purposeIds, (mask & 128) != 0 ? v.legIntPurposeIds : legIntPurposeIds,
@@ -94,6 +94,8 @@ public class ConfigVendor {
                 (mask & 2048) != 0 ? v.specialFeatureIds : specialFeatureIds,
                 (mask & 4096) != 0 ? v.dataCategoryIds : dataCategoryIds, (mask & 8192) != 0 ? v.cookieMaxAge : cookieMaxAge,
                 (mask & 16384) != 0 ? v.iabTagEnabled : iabTagEnabled, (mask & 32768) != 0 ? v.iconUrl : iconUrl, v.privacyUrl);
+        copy.deviceStorageDisclosures = v.deviceStorageDisclosures;
+        return copy;
     }
 
     public String getId() { return id; }
