@@ -460,7 +460,7 @@ class ConsentTokenManager(
             return ConsentStatus.DISABLE
         }
 
-        return ConsentStatus.ENABLE
+        return consentToken.getVendorStatus(vendorId)
     }
 
     fun getVendorLegIntStatus(vendorId: String): ConsentStatus {
@@ -715,7 +715,7 @@ class ConsentTokenManager(
     fun getEnabledPurposes(): Set<Purpose> {
         // Essential ids with no purpose in vendorRepository map to null and are dropped by
         // filterNotNull.
-        return consentToken.enabledPurposes.values.intersect(
+        return consentToken.enabledPurposes.values.union(
             getEssentialPurposes()
         ).filterNotNull().toSet()
     }

@@ -100,6 +100,8 @@ public class ConsentStateTest {
     @Test
     public void aChoiceIsStoredWithItsTcfStringAndReadBackOnTheNextStart() {
         assertTrue(storage instanceof TcfV2Storage);
+        // Before any choice a vendor's consent is unknown, not given.
+        assertEquals(ConsentStatus.UNKNOWN, tokens().getVendorConsentStatus(APPSFLYER));
         assertTrue(chooseAllButOneSignal(tokens()));
 
         ConsentTokenManager nextStart = tokens();
