@@ -162,7 +162,9 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
         }
 
         // Display the first disclosure
-        getChildFragmentManager().beginTransaction().add(R.id.disclosure_container, new StorageDetailFragment(), "io.didomi.dialog.DISCLOSURE_CONTENT").commit();
+        if (getChildFragmentManager().findFragmentByTag("io.didomi.dialog.DISCLOSURE_CONTENT") == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.disclosure_container, new StorageDetailFragment(), "io.didomi.dialog.DISCLOSURE_CONTENT").commit();
+        }
     }
 
     @Override
