@@ -315,22 +315,26 @@ public class DeviceStorageViewModel extends ViewModel {
         // title with no rows.
         disclosureItems.add(new VendorDetailItem.DeviceStorageTitleItem(!isFirst, title));
         List<DeviceStorageDisclosure> identifiedDisclosures = new ArrayList<>();
+        List<Integer> identifiedPositions = new ArrayList<>();
+        int position = 0;
         Iterator<DeviceStorageDisclosure> deviceStorageDisclosureLocalIter = disclosuresListLocal.iterator();
         while (deviceStorageDisclosureLocalIter.hasNext()) {
             DeviceStorageDisclosure element = deviceStorageDisclosureLocalIter.next();
             String identifier = element.getIdentifier();
             if (!(identifier == null || StringsKt.isBlank(identifier))) {
                 identifiedDisclosures.add(element);
+                identifiedPositions.add(position);
             }
+            position++;
         }
         int i = 0;
         Collection disclosureItemsCollection = new ArrayList(CollectionsKt.collectionSizeOrDefault(identifiedDisclosures, 10));
         Iterator<DeviceStorageDisclosure> deviceStorageDisclosureIter = identifiedDisclosures.iterator();
         while (deviceStorageDisclosureIter.hasNext()) {
             DeviceStorageDisclosure disclosureLoc = deviceStorageDisclosureIter.next();
-            // idx counts positions in the filtered list, so it differs from the position in
-            // getDisclosures once any entry has been skipped.
-            int idx = i;
+            // idx is the entry's position in getDisclosures, so it stays correct when entries
+            // have been skipped.
+            int idx = identifiedPositions.get(i);
             i = i + 1;
             // Guards against the counter wrapping past Integer.MAX_VALUE.
             if (idx < 0) {
