@@ -44,7 +44,7 @@ public final class DisclosureViewHolder extends RecyclerView.ViewHolder {
         TextView disclosureItemDescription = itemBinding.titleText;
         // A null or empty description hides the second line instead of leaving a blank gap.
         if (describeDisclosure != null && describeDisclosure.length() != 0) {
-            disclosureItemDescription.setTextColor(this.themeProvider.getDividerColor());
+            disclosureItemDescription.setTextColor(this.themeProvider.getTextColor());
             disclosureItemDescription.setText(describeDisclosure);
             Intrinsics.checkNotNullExpressionValue(disclosureItemDescription, "bind$lambda$1");
             disclosureItemDescription.setVisibility(0);
