@@ -28,7 +28,7 @@ class HeaderDecoration(
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val top = parent.getChildAt(0) ?: return
         val topPosition = parent.getChildAdapterPosition(top)
-        if (topPosition == RecyclerView.NO_POSITION || top.top >= 0) return
+        if (topPosition == RecyclerView.NO_POSITION || (isHeader(topPosition) && top.top >= 0)) return
         val position = (topPosition downTo 0).firstOrNull(isHeader) ?: return
         val header = headerView(parent, position) ?: return
         // The next header pushes the pinned one up as it arrives.
