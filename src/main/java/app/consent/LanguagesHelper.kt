@@ -222,7 +222,7 @@ open class LanguagesHelper(
         }
 
         val translatedString = getTranslation(key, transform, parameters, getCurrentLanguage())
-        if (!translatedString.isBlank()) {
+        if (!translatedString.isBlank() && translatedString != key) {
             return translatedString
         }
 
