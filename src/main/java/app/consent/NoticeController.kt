@@ -102,10 +102,11 @@ internal class NoticeController(
                 0,
                 0
             )
-        } else if (themeProvider.isCompact) {
+        }
+        if (themeProvider.isCompact) {
             // Posting defers the check until after layout. If the content already fits without
-            // scrolling, the buttons are enabled right away. This runs only when the theme is both
-            // expanded and compact.
+            // scrolling, the buttons are enabled right away. This runs whenever the theme is
+            // compact.
             binding.root.post { scrollListener.onScrollChanged() }
         }
     }
