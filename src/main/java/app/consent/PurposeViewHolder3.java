@@ -55,7 +55,7 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             AccessibilityUtils.applyAccessibilityDescription(view, data.getTitle(), data.getDescription(), null, false, 0, ageRestrictionLevel, 28, null);
             TextView textHolderPurposeItemEssentialTitle = binding.titleText;
-            textHolderPurposeItemEssentialTitle.setTextColor(getThemeProvider().getDividerColor());
+            textHolderPurposeItemEssentialTitle.setTextColor(getThemeProvider().getTextColor());
             textHolderPurposeItemEssentialTitle.setText(data.getTitle());
             textHolderPurposeItemEssentialTitle.setVisibility(0);
             DidomiToggle switchHolderPurposeItem = binding.toggle;
