@@ -102,10 +102,10 @@ class PurposesFragment : BaseBottomSheetFragment() {
         } catch (e: DidomiNotReadyException) {
             false
         }
-        // When a scroll is still required, the hint's visibility is left as it is; it fades in
-        // only once no scroll is needed.
+        // When a scroll is still required, the hint fades in; otherwise its visibility is left
+        // as it is.
         if (isUserInScope && model.isOptOutFlowActive()) {
-            if (!model.isScrollRequired()) {
+            if (model.isScrollRequired()) {
                 getBinding()?.titleView?.let { view ->
                     ViewExtensionsKt.fadeIn(view, 1_000, null)
                 }
