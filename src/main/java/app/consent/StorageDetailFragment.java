@@ -60,6 +60,12 @@ public final class StorageDetailFragment extends Fragment {
         return sview;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
     /**
      * Throws if injection has not yet assigned model.
      */
@@ -83,7 +89,8 @@ public final class StorageDetailFragment extends Fragment {
 
     private final void bindName(DeviceStorageDisclosure disclosure) {
         DetailBinding binding = this.binding;
-        // Each bind method does nothing while the binding is unset, that is, before onCreateView.
+        // Each bind method does nothing while the binding is unset, that is, before onCreateView
+        // or after onDestroyView.
         if (binding != null) {
             String disclosureIdentifier = getModel().getDisclosureIdentifier(disclosure);
             // Only a null identifier hides the row; an empty or blank identifier is shown as it
