@@ -54,7 +54,7 @@ public final class TextListIndentKt {
 
         // The search starts at "2. ", so the wider 3.3 span begins at the first "10. " after it.
         int indexOfNumberedItem2 = indexOfNumberedItem(valueOf, 10, start);
-        if (indexOfNumberedItem2 < 0) {
+        if (indexOfNumberedItem2 < 0 || indexOfNumberedItem2 > indexOfNumberedItem) {
           int lineEnd2 = findLineEnd(valueOf, indexOfNumberedItem);
           double d = f;
           Double.isNaN(d);

@@ -46,6 +46,12 @@ public class ConsentScreensTest extends ConsentPieces {
     }
 
     @Test
+    public void aShortNumberedListIsIndentedWhenATenthMarkerComesAfterIt() {
+        android.text.Spannable text = TextListIndentKt.applyListIndents(new android.text.SpannedString("1. a\n2. b\n3. c\nSee 10. below"), 10f);
+        assertEquals(2, text.getSpans(0, text.length(), android.text.style.LeadingMarginSpan.class).length);
+    }
+
+    @Test
     public void noticeTextsComeFromTheConfigurationAndAgreeOrDisagreeSetEveryVendor() {
         ConsentNoticeModel notice = new ConsentNoticeModel(apiEvents, config, tokens, new EventsRepository(),
                 new LocalizedResources(context), languages, logo);
