@@ -632,11 +632,11 @@ public final class ThemeProvider {
         String strokeWidthString = borderStyle.f();
         // A stroke is drawn only when both width and color are set; either one alone gives none.
         if (strokeWidthString != null && strokeColor != null) {
-            // parseInt rejects decimals, so a width of "1.5" throws although a radius of "1.5"
-            // parses.
-            int width = Integer.parseInt(strokeWidthString);
+            // The width is parsed like the radius, so "1.5" is accepted and truncated to whole
+            // pixels.
+            float width = Float.parseFloat(strokeWidthString);
             bg.setStroke(
-                    applyDensity ? (int) (width * this.resourcesHelper.getDensity()) : width,
+                    applyDensity ? (int) (width * this.resourcesHelper.getDensity()) : (int) width,
                     ContrastColors.INSTANCE.parseColorOrDefault(strokeColor)
             );
         } else {
