@@ -237,7 +237,7 @@ public final class TvPurposeDetailFragment extends Fragment {
             if (subtitleView != null) {
                 int visibility = View.GONE;
                 boolean legitimateHidden = false;
-                CheckableItemBinding itemBinding = this.legitimateBinding;
+                CheckableItemBinding itemBinding = binding.footerLayout;
                 if (itemBinding != null) {
                     View root = itemBinding.getRoot();
                     if (root != null) {
@@ -247,7 +247,7 @@ public final class TvPurposeDetailFragment extends Fragment {
                 }
                 if (legitimateHidden) {
                     boolean tvSwitchHidden = false;
-                    HeaderBinding switchBinding = this.tvSwitchBinding;
+                    HeaderBinding switchBinding = binding.headerLayout;
                     if (switchBinding != null) {
                         View root2 = switchBinding.getRoot();
                         if (root2 != null) {
