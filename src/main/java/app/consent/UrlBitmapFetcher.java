@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -75,7 +76,16 @@ public final class UrlBitmapFetcher extends BaseUseCase {
     if (inputStream == null) {
       return Result.FACTORY.error("Unable to load " + params.getUrl());
     }
-    Bitmap bitmap = decodeBitmap(inputStream);
+    Bitmap bitmap;
+    try {
+      bitmap = decodeBitmap(inputStream);
+    } finally {
+      try {
+        inputStream.close();
+      } catch (IOException ignored) {
+        // The bitmap has already been read, so a failed close is not reported.
+      }
+    }
     if (bitmap == null) {
       return Result.FACTORY.error("Unable to decode " + params.getUrl());
     }
