@@ -135,7 +135,8 @@ class VendorDetailAdapter(
                 }
                 holder.itemView.setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
-                        callback.onItemFocused(position)
+                        // The current adapter position: addItems inserts rows before this last row.
+                        callback.onItemFocused(holder.adapterPosition)
                     }
                 }
                 holder.bindPrivacyPolicy(item as VendorDetailItem.PrivacyPolicyItem)
