@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -53,8 +54,9 @@ class VendorListAdapter(
         val binding = DualTextBinding.inflate(LayoutInflater.from(context), vg, true)
         binding.text.setTextColor(themeProvider.dividerColor)
 
-        vg.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        vg.layout(vg.left, vg.top, vg.right, vg.bottom)
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        vg.measure(unspecified, unspecified)
+        vg.layout(0, 0, vg.measuredWidth, vg.measuredHeight)
         // The bitmap is sized from the measured width and height of the inflated view.
         val bitmap = Bitmap.createBitmap(vg.measuredWidth, vg.measuredHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
