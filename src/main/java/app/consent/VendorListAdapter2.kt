@@ -91,7 +91,7 @@ class VendorListAdapter2(
 
                 // Add key listener for left edge only
                 holder.itemView.setOnKeyListener { view, keyCode, event ->
-                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
                         callback.onLeftEdge()
                     }
                     // Not consuming the key lets default focus navigation still happen after
@@ -118,9 +118,11 @@ class VendorListAdapter2(
                     when {
                         // Left edge
                         keyCode == KeyEvent.KEYCODE_DPAD_LEFT -> {
-                            callback.onLeftEdge()
+                            if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
+                                callback.onLeftEdge()
+                            }
                             // Consuming left stops default focus movement on vendor rows. Left
-                            // reacts to every key action.
+                            // reacts once per press.
                             true
                         }
                         // Right edge - trigger vendor selection
