@@ -48,21 +48,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void copyFromAssets(Context context) throws IOException {
 
         InputStream in = context.getAssets().open(DatabaseAssets.getAssetName(dbName));
-        String path = dbPath + dbName;
-        File file = new File(path);
-        // Creates missing parent directories so FileOutputStream can open the path.
-        file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(path);
+        OutputStream out = null;
+        try {
+            String path = dbPath + dbName;
+            File file = new File(path);
+            // Creates missing parent directories so FileOutputStream can open the path.
+            file.getParentFile().mkdirs();
+            out = new FileOutputStream(path);
 
-        byte[] buf = new byte[1024];
-        int len;
-        // The loop stops once read returns -1 at end of stream.
-        while((len = in.read(buf))>0){
-            out.write(buf, 0, len);
+            byte[] buf = new byte[1024];
+            int len;
+            // The loop stops once read returns -1 at end of stream.
+            while((len = in.read(buf))>0){
+                out.write(buf, 0, len);
+            }
+            out.flush();
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } finally {
+                in.close();
+            }
         }
-        out.flush();
-        out.close();
-        in.close();
     }
 
     public boolean initDatabase(Context context){
@@ -75,8 +84,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             try{
                 copyFromAssets(context);
             }catch(IOException ex){
-                // A failed copy still goes on to open the path below and reports false.
-                ok = false;
+                // A failed copy removes the partial file and reports false without opening it.
+                new File(path).delete();
+                return false;
             }
         }
         // Closes any previous cursor and database before opening the file again.
@@ -160,6 +170,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean queryRaw(String sql, String... args){
         // The result stays in cursor for the read methods; an empty result returns false.
+        closeCursor(null);
         cursor = database.rawQuery(sql, args);
         return cursor != null && cursor.moveToFirst();
     }
@@ -171,6 +182,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         // groupBy and orderBy may be null; no having clause is used.
+        closeCursor(null);
         cursor = database.query(request.table, sColumns, request.where, null, request.groupBy, null, request.orderBy);
 
         // On success the cursor is already on the first row, so read before calling advance.
