@@ -23,7 +23,7 @@ import app.database.TestStatistics;
 public class GraphStatsFragment extends Fragment
 {
     /**
-     * Appended to on every setup and never cleared.
+     * Cleared and refilled on every setup.
      */
     public ArrayList<GraphNode> nodes = new ArrayList<GraphNode>();
     public GraphView graphView;
@@ -50,6 +50,7 @@ public class GraphStatsFragment extends Fragment
 
         TestStatistics stats = QuestionRepository.getTestStatistics(AppHelper.getAppContext());
 
+        nodes.clear();
         // One node per stored result, in stored order.
         for (int i = 0; i < stats.results.size(); i++) {
             GraphNode node = new GraphNode(stats.results.get(i).score);
