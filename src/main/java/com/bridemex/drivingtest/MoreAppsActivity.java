@@ -1,6 +1,7 @@
 package com.bridemex.drivingtest;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -83,7 +84,11 @@ public class MoreAppsActivity extends BaseActivity implements AdapterView.OnItem
         Uri uri = Uri.parse(appName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles the store link.
+        }
     }
 
     //
