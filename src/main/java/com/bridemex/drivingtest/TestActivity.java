@@ -120,6 +120,8 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 			mode = savedInstanceState.getInt("Mode");
 			questionIndex = savedInstanceState.getInt("Question");
 			reviewFromSearch = savedInstanceState.getBoolean("ReviewFromSearch");
+			testMode = savedInstanceState.getInt("TestMode");
+			flaggedCount = savedInstanceState.getInt("FlaggedCount");
 			// A restored list is written back to the shared field so that other screens see the
 			// same Question objects as this activity.
 			questions = AppHelper.entries = savedInstanceState.getParcelableArrayList("List_Questions");
@@ -134,6 +136,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 		// showQuestion relies on both.
 		bindViews();
 		setMode(mode);
+		if (savedInstanceState != null) flaggedIndex = savedInstanceState.getInt("FlaggedIndex");
 		updateTimeText();
 		showQuestion(questionIndex);
 
@@ -190,6 +193,9 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 		outState.putInt("Mode", mode);
 		outState.putInt("Question", questionIndex);
 		outState.putBoolean("ReviewFromSearch", reviewFromSearch);
+		outState.putInt("TestMode", testMode);
+		outState.putInt("FlaggedCount", flaggedCount);
+		outState.putInt("FlaggedIndex", flaggedIndex);
 		outState.putParcelableArrayList("List_Questions", questions);
 		outState.putInt("m_iMinutes", minutes);
 		outState.putInt("m_iSeconds", seconds);
@@ -448,7 +454,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 			break;
 		case MODE_TEST_MOCK:
 			setTitle(getString(R.string.test_mock_title));
-			AppHelper.incrementTestCount();
+			if (isFreshStart()) AppHelper.incrementTestCount();
 			explainButton.setVisibility(View.GONE);
 			findViewById(R.id.TestTime).setVisibility(View.VISIBLE);			
 			restoreTime();

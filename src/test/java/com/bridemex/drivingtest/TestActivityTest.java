@@ -3,7 +3,9 @@ package com.bridemex.drivingtest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.bridemex.drivingtest.ui.QuestionView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.bridemex.drivingtest.Screens.*;
@@ -89,6 +92,12 @@ public class TestActivityTest {
         assertEquals("Flagged questions", shadowOf(dialog()).getTitle().toString());
         assertEquals(2, test.questionIndex);
         assertEquals("Question 1 of 2", text(test, R.id.lblMark));
+        // Turned mid-pass: the screen is made again from its saved state, and the run goes on.
+        Bundle saved = new Bundle();
+        test.onSaveInstanceState(saved);
+        test = Robolectric.buildActivity(TestActivity.class, test.getIntent()).setup(saved).get();
+        assertEquals("Question 1 of 2", text(test, R.id.lblMark));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(test).getInt("TEST_COUNT_VAR", 0));
         test.findViewById(R.id.NextQuestion).performClick();
         assertEquals(5, test.questionIndex);
         assertEquals("Question 2 of 2", text(test, R.id.lblMark));
