@@ -421,4 +421,14 @@ public class TestResultActivity extends BaseActivity implements AdapterView.OnIt
             });
         }
     }
+
+    @Override
+    public void onDestroy()
+    {
+        if( instance4 == this )
+        {
+            instance4 = null;
+        }
+        super.onDestroy();
+    }
 }
