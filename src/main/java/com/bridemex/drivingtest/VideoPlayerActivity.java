@@ -80,6 +80,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void surfaceCreated(SurfaceHolder holder)
     {
+        mediaPlayer.reset();
         mediaPlayer.setDisplay(holder);
         try
         {
@@ -91,6 +92,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             long length = fd.getLength();
 
             mediaPlayer.setDataSource (fd.getFileDescriptor(), offset, length);
+            fd.close();
             mediaPlayer.prepare();
         }
         catch (IOException e)
@@ -106,6 +108,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void surfaceDestroyed(SurfaceHolder holder)
     {
+        if( mediaPlayer != null )
+        {
+            mediaPlayer.reset();
+        }
     }
 
     /**
@@ -149,5 +155,16 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     protected void onResume()
     {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if( mediaPlayer != null )
+        {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
