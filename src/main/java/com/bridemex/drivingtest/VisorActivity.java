@@ -7,6 +7,8 @@ import com.bridemex.cdlusafreemium.R;
 
 public class VisorActivity extends BaseActivity {
     private WebView webView;
+    private String title;
+    private String url;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,12 +21,19 @@ public class VisorActivity extends BaseActivity {
             savedInstanceState = getIntent().getExtras();
         }
 
-        String title = savedInstanceState.getString("title");
-        String url = savedInstanceState.getString("url");
+        title = savedInstanceState.getString("title");
+        url = savedInstanceState.getString("url");
 
         setTitle(title);
 
         webView = (WebView)findViewById(R.id.webView);
         webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("url", url);
     }
 }
