@@ -135,6 +135,9 @@ public class Notifications extends BroadcastReceiver {
         int alarmId = Integer.parseInt(parts[0]);
         Date date = new Date(Long.parseLong(parts[1]));
         long repeat = Long.parseLong(parts[2]);
+        if (repeat == 0 && date.getTime() < System.currentTimeMillis()) {
+            return;
+        }
         String title = parts[4];
         String text = parts[3];
         scheduleAlarm(context, alarmId, date, repeat, text, title, store);
