@@ -84,6 +84,8 @@ public final class AppOpenAdsManager implements DefaultLifecycleObserver {
 		@Override
 		public void onAdFailedToShowFullScreenContent(AdError adError) {
 			logDebug("error showing ad: " + adError);
+			appOpenAd = null;
+			fetchAd();
 		}
 
 		@Override
