@@ -91,8 +91,12 @@ public class BannerView extends FrameLayout {
             public void onAdLoaded() {
                 // The old ad view stays in the container until the new one loads, and only then is
                 // it swapped out.
+                AdView oldAdView = BannerView.this.adView;
                 BannerView.this.adView = adView;
                 adContainer.removeAllViews();
+                if (oldAdView != null && oldAdView != adView) {
+                    oldAdView.destroy();
+                }
                 adContainer.addView(adView);
                 // canShow is read when the ad loads, so a later setCanShow(true) does not show a
                 // banner that is already hidden.
