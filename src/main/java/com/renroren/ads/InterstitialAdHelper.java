@@ -75,6 +75,6 @@ public class InterstitialAdHelper {
 
     public static void showOrLoad(Activity activity, String adUnitId,
                                String aid, InterstitialShowListener callback) {
-        showAd(activity, adUnitId, null, aid, callback, null, false);
+        showAd(activity, adUnitId, aid, null, callback, null, true);
     }
 }

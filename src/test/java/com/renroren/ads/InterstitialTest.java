@@ -85,5 +85,7 @@ public class InterstitialTest {
         assertFalse(ad.isShowing());
         assertFalse(InterstitialAdHelper.isShowing());
         assertEquals(List.of("loaded", "closed false", "shown", "closed true"), events);
+        // The unit that had none to show has loaded one for its next turn.
+        assertEquals("other", InterstitialAdHelper.cachedAd.getAdUnitId());
     }
 }
