@@ -1,5 +1,6 @@
 package com.renroren.ads;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class ShowCallback extends FullScreenContentCallback {
@@ -22,6 +23,15 @@ class ShowCallback extends FullScreenContentCallback {
         // Set from showAd's reloadOnDismiss, and it controls reloading after dismissal.
         if (owner.showOnLoad) {
             InterstitialAdHelper.loadAd(owner.context, owner.adUnitId, owner.aid, owner.iid, owner.callback, owner.showOnLoad);
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        InterstitialAdHelper.showing = false;
+        if (InterstitialAdHelper.pendingCallback != null) {
+            InterstitialAdHelper.pendingCallback.onComplete(false);
+            InterstitialAdHelper.pendingCallback = null;
         }
     }
 
