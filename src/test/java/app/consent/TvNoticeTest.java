@@ -380,6 +380,23 @@ public class TvNoticeTest {
         assertTrue(shows(menu.findFocus(), "Consent"));
     }
 
+    @Test
+    public void aVendorsObjectToLegitimateInterestPageTakesTheDpadPress() {
+        TVPreferencesDialogActivity[] preferences = {null};
+        vendorMenu(preferences, "Google Advertising Products");
+        focus(preferences[0], "Legitimate interest");
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_RIGHT);
+        Fragment page = preferences[0].getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(page), page instanceof ConsentToggleFragment);
+        // The box is the objection: unticked while the legitimate interest stands.
+        android.widget.CheckBox box = page.requireView().findViewById(R.id.check_box);
+        assertFalse(box.isChecked());
+        press(preferences[0], KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(box.isChecked());
+        assertTrue(shows(page.requireView(), "Objected to legitimate interest"));
+        assertEquals(io.didomi.sdk.view.mobile.DidomiToggle.State.DISABLED, ((ConsentToggleFragment) page).getViewModel().getLegIntState().getValue());
+    }
+
     /** Whether the row of a laid-out list that shows the text also shows the status. */
     private static boolean rowReads(RecyclerView rows, String text, String status) {
         ArrayList<View> found = new ArrayList<>();
