@@ -137,7 +137,7 @@ public class TestResultActivity extends BaseActivity implements AdapterView.OnIt
     /**
      * Points at the most recently created result screen.
      */
-    public static TestResultActivity instance4;
+    public static TestResultActivity instance;
     private Button startTestButton;
 
     public void initViews()
@@ -183,7 +183,7 @@ public class TestResultActivity extends BaseActivity implements AdapterView.OnIt
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_result);
-        instance4 = this;
+        instance = this;
 
         // Saved state takes precedence over the intent. Its keys must match those written in
         // onSaveInstanceState.
@@ -425,9 +425,9 @@ public class TestResultActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onDestroy()
     {
-        if( instance4 == this )
+        if( instance == this )
         {
-            instance4 = null;
+            instance = null;
         }
         super.onDestroy();
     }
