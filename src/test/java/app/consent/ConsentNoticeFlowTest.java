@@ -29,7 +29,7 @@ import static consent.ConsentTestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The notice and the preferences (issues 19, 20), opened by ConsentManager.requestConsent as the start chain does. */
+/** The notice and the preferences, opened by ConsentManager.requestConsent as the start chain does. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentNoticeFlowTest {
     private static final String NOTICE = "io.didomi.dialog.CONSENT_BOTTOM";

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import static org.junit.Assert.*;
 
-/** The notice's and the preferences' models (issues 19, 20) on the consent pieces built from the shipped configuration. */
+/** The notice's and the preferences' models on the consent pieces built from the shipped configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentScreensTest extends ConsentPieces {
     private static final String APPSFLYER = "c:appsflyer-YrPdGF63";

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import static org.junit.Assert.*;
 
-/** Consent state (issue 17): token, storage, user status, events and API events, built from the shipped configuration. */
+/** Consent state: token, storage, user status, events and API events, built from the shipped configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentStateTest {
     private static final String APPSFLYER = "c:appsflyer-YrPdGF63", FIREBASE = "c:googlefir-jQtPHL8g", ONESIGNAL = "c:onesignal-w9NWTrcg";

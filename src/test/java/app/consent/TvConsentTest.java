@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import static org.junit.Assert.*;
 
-/** The TV consent screens' models and lists (issue 22) on the consent pieces built from the shipped configuration. */
+/** The TV consent screens' models and lists on the consent pieces built from the shipped configuration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class TvConsentTest extends ConsentPieces {

@@ -53,7 +53,7 @@ import static consent.ConsentTestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The TV notice and preferences (issue 22), opened by the start chain, with the configuration from the server stand-in. */
+/** The TV notice and preferences, opened by the start chain, with the configuration from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class TvNoticeTest {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import static org.junit.Assert.*;
 
-/** The vendor screens' lists and models (issue 21), on the consent pieces built from the shipped configuration. */
+/** The vendor screens' lists and models, on the consent pieces built from the shipped configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorScreensTest extends ConsentPieces {
     private static final String APPSFLYER = "c:appsflyer-YrPdGF63";

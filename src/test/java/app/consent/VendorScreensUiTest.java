@@ -35,7 +35,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The vendor screens as the preferences open them (issue 21): list, detail, disclosures, user info. */
+/** The vendor screens as the preferences open them: list, detail, disclosures, user info. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorScreensUiTest {
 

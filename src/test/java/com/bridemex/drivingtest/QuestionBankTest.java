@@ -18,7 +18,7 @@ import app.main.Defaults;
 
 import static org.junit.Assert.*;
 
-/** The question bank's rules (issue 4), on the database that ships, opened as the app opens it. */
+/** The question bank's rules, on the database that ships, opened as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.bridemex.drivingtest.Screens.*;
 import static org.junit.Assert.*;
 
-/** Search (issue 12). */
+/** Search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

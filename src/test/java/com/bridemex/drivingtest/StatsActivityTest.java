@@ -21,7 +21,7 @@ import app.main.GraphStatsFragment;
 import static com.bridemex.drivingtest.Screens.*;
 import static org.junit.Assert.*;
 
-/** The stats screen (issue 13): the score graph and the progress of each category. */
+/** The stats screen: the score graph and the progress of each category. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsActivityTest {
 

@@ -29,7 +29,7 @@ import static com.bridemex.drivingtest.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The test screen (issue 9). */
+/** The test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 

@@ -18,7 +18,7 @@ import app.database.QuestionRepository;
 import static com.bridemex.drivingtest.Screens.*;
 import static org.junit.Assert.*;
 
-/** The result screen (issue 10). */
+/** The result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TestResultActivityTest {
 
