@@ -32,7 +32,7 @@ public final class ConsentFactory implements Provider {
 
     /**
      * Static path for callers that already hold resolved dependencies. The module's result passes
-     * through Preconditions.d before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ConsentTokenManager provide(ConsentRepositoryFactory module, SharedPreferences preferences, VendorRepository vendorRepository, ConfigLoader repository, ConsentStorage eventsRepository, LanguagesHelper configurationRepository) {
         return Preconditions.checkNotNullFromProvides(module.createConsentRepository(preferences, vendorRepository, repository, eventsRepository, configurationRepository));

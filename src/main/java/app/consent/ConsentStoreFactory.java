@@ -58,7 +58,7 @@ public final class ConsentStoreFactory implements Provider<PurposeTranslationsLo
 
   /**
    * The arguments are forwarded to networkModule.createConsentViewModel in the same order they
-   * arrive. The result passes through Preconditions.d before being returned.
+   * arrive. The result passes through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static PurposeTranslationsLoader provideConsentStore(
       ConsentModuleFactory networkModule, Context context, RemoteFilesHelper remoteFilesHelper,

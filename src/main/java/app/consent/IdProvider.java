@@ -18,7 +18,7 @@ public final class IdProvider implements Provider {
 
     /**
      * Asks the config for its local properties repository again on every call, and the result
-     * passes through Preconditions.d.
+     * passes through Preconditions.checkNotNullFromProvides.
      */
     @Override
     public LocalPropertiesRepository get() {

@@ -24,7 +24,7 @@ public final class InitParametersProvider implements Provider {
     }
 
     /**
-     * Every call reads the parameters from the config again, and the result passes through Preconditions.d.
+     * Every call reads the parameters from the config again, and the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static DidomiInitializeParameters provideParameters(DidomiConfig didomiConfig) {
         return Preconditions.checkNotNullFromProvides(didomiConfig.getParameters());

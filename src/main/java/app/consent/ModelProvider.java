@@ -21,7 +21,7 @@ public final class ModelProvider implements Provider {
 
     /**
      * Each call reads the user agent repository from the stored config again and passes it to
-     * Preconditions.d. A null config fails with NullPointerException.
+     * Preconditions.checkNotNullFromProvides. A null config fails with NullPointerException.
      */
     @Override // javax.inject.Provider
     public UserAgentHolder get() {

@@ -39,7 +39,7 @@ public final class ModuleProviderFactory implements Provider<RemoteFilesHelper> 
 
     /**
      * Static, so it works without a factory instance. The module builds the helper, and its result
-     * is passed through Preconditions.d.
+     * is passed through Preconditions.checkNotNullFromProvides.
      */
     public static RemoteFilesHelper provide(ServiceFactory module, Context context, ConnectivityHelper connectivityHelper, HttpRequestHelper httpRequestHelper, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher) {
         return Preconditions.checkNotNullFromProvides(module.createRemoteFilesHelper(context, connectivityHelper, httpRequestHelper, coroutineDispatcher));

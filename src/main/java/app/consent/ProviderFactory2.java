@@ -20,7 +20,7 @@ public final class ProviderFactory2 implements Provider {
 
     /**
      * Every call asks the module factory to create a storage strategy from the given repository,
-     * and the result passes through Preconditions.d.
+     * and the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ConsentStorage provide(ConsentModuleFactory moduleFactory, ConfigLoader repository) {
         return Preconditions.checkNotNullFromProvides(moduleFactory.createStrategy(repository));

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Every get call asks the module again and passes the result through dagger.internal.Preconditions.d; nothing is cached
+ * Every get call asks the module again and passes the result through dagger.internal.Preconditions.checkNotNullFromProvides; nothing is cached
  * here.
  */
 public final class SharedPreferencesProvider implements Provider {
