@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 
@@ -381,7 +382,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
         Spannable spannableString = new SpannableString(stringBuilder.toString());
 
         for (Map.Entry<ClickableSpan, Point> entry : linkSpans.entrySet()) {
-            spannableString.setSpan(entry.getKey(), entry.getValue().x, entry.getValue().y, 33);
+            spannableString.setSpan(entry.getKey(), entry.getValue().x, entry.getValue().y, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -617,7 +618,7 @@ public class ConsentPreferencesViewModel extends ViewModel {
         // buildLinkedNames has grown the builder. So the bold style covers every partner name but
         // not the intro text.
         Spannable linkText = buildLinkedNames(stringBuilder, getSortedPartners(), callback);
-        linkText.setSpan(new StyleSpan(Typeface.BOLD), start, stringBuilder.length(), 33);
+        linkText.setSpan(new StyleSpan(Typeface.BOLD), start, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return linkText;
     }
 

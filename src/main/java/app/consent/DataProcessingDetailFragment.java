@@ -138,27 +138,27 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
             TextView descriptionView = purposeDetailBinding.descriptionText;
             descriptionView.setTextColor(theme.getTextColor());
             descriptionView.setText(getModel().getDescription2());
-            // The long description and the legal-basis label are hidden (8, View.GONE) when their
+            // The long description and the legal-basis label are hidden when their
             // text is empty.
-            descriptionView.setVisibility(descriptionView.length() > 0 ? 0 : 8);
+            descriptionView.setVisibility(descriptionView.length() > 0 ? View.VISIBLE : View.GONE);
             TextView consentLabel = purposeDetailBinding.consentLabel;
             consentLabel.setTextColor(theme.getTextColor());
             consentLabel.setText(getModel().getDescriptionLegal2());
-            consentLabel.setVisibility(consentLabel.length() <= 0 ? 8 : 0);
+            consentLabel.setVisibility(consentLabel.length() <= 0 ? View.GONE : View.VISIBLE);
             // These sections are hidden unconditionally, and nothing in this fragment shows them
             // again.
             View consentGroup = purposeDetailBinding.consentGroup;
             Intrinsics.checkNotNullExpressionValue(consentGroup, "binding.consentGroup");
-            consentGroup.setVisibility(8);
+            consentGroup.setVisibility(View.GONE);
             View legitimateInterestGroup = purposeDetailBinding.legitimateInterestGroup;
             Intrinsics.checkNotNullExpressionValue(legitimateInterestGroup, "binding.legitimateInterestGroup");
-            legitimateInterestGroup.setVisibility(8);
+            legitimateInterestGroup.setVisibility(View.GONE);
             View bottomDivider = purposeDetailBinding.separatorBottom;
             Intrinsics.checkNotNullExpressionValue(bottomDivider, "binding.separatorBottom");
-            bottomDivider.setVisibility(8);
+            bottomDivider.setVisibility(View.GONE);
             View saveView = purposeDetailBinding.saveView;
             Intrinsics.checkNotNullExpressionValue(saveView, "binding.saveView");
-            saveView.setVisibility(8);
+            saveView.setVisibility(View.GONE);
         }
     }
 

@@ -60,22 +60,22 @@ public final class DisclosureFragment extends Fragment {
         Integer sizeOrNull = disclosures != null ? disclosures.size() : null;
         int disclosuresCount = sizeOrNull != null ? sizeOrNull.intValue() : 0;
 
-        // 4 is INVISIBLE and 0 is VISIBLE, so hidden arrows keep their space. Example with 3
+        // Hidden arrows are INVISIBLE, so they keep their space. Example with 3
         // disclosures: index 0 shows only the end arrow, 2 only the start arrow, and 1 both.
         if (disclosuresCount >= 0 && disclosuresCount < 2) {
-            binding.logoStartView.setVisibility(4);
-            binding.logoEndView.setVisibility(4);
+            binding.logoStartView.setVisibility(View.INVISIBLE);
+            binding.logoEndView.setVisibility(View.INVISIBLE);
         } else {
             int currentIndex = getDisclosuresModel().getIndex();
             if (currentIndex == 0) {
-                binding.logoEndView.setVisibility(0);
-                binding.logoStartView.setVisibility(4);
+                binding.logoEndView.setVisibility(View.VISIBLE);
+                binding.logoStartView.setVisibility(View.INVISIBLE);
             } else if (currentIndex == disclosuresCount - 1) {
-                binding.logoEndView.setVisibility(4);
-                binding.logoStartView.setVisibility(0);
+                binding.logoEndView.setVisibility(View.INVISIBLE);
+                binding.logoStartView.setVisibility(View.VISIBLE);
             } else {
-                binding.logoEndView.setVisibility(0);
-                binding.logoStartView.setVisibility(0);
+                binding.logoEndView.setVisibility(View.VISIBLE);
+                binding.logoStartView.setVisibility(View.VISIBLE);
             }
         }
     }

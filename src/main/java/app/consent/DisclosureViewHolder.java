@@ -1,5 +1,6 @@
 package app.consent;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -33,7 +34,7 @@ public final class DisclosureViewHolder extends RecyclerView.ViewHolder {
             this.binding.descriptionText.setText((CharSequence)null);
             TextView textView = this.binding.titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.disclosureItemDescription");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         ItemBinding itemBinding = this.binding;
@@ -47,11 +48,11 @@ public final class DisclosureViewHolder extends RecyclerView.ViewHolder {
             disclosureItemDescription.setTextColor(this.themeProvider.getTextColor());
             disclosureItemDescription.setText(describeDisclosure);
             Intrinsics.checkNotNullExpressionValue(disclosureItemDescription, "bind$lambda$1");
-            disclosureItemDescription.setVisibility(0);
+            disclosureItemDescription.setVisibility(View.VISIBLE);
         }
         else {
             Intrinsics.checkNotNullExpressionValue(disclosureItemDescription, "bind$lambda$1");
-            disclosureItemDescription.setVisibility(8);
+            disclosureItemDescription.setVisibility(View.GONE);
         }
         AppCompatImageView disclosureItemDetailIndicator = itemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(disclosureItemDetailIndicator, "binding.disclosureItemDetailIndicator");

@@ -1,6 +1,7 @@
 package app.consent;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -60,9 +61,9 @@ public final class LogoBindingKt {
          }
 
          public final void hideLogo() {
-            // 8 is View.GONE, so the image also gives up its layout space. Neither show callback
+            // GONE also gives up the image's layout space. Neither show callback
             // sets the view visible again.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
          }
       }
 

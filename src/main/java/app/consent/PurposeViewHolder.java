@@ -31,15 +31,15 @@ public final class PurposeViewHolder extends BindingViewHolder2 {
     if (purpose.getPurpose().isEssential()) {
       didomiTVSwitch.setEnabled(false);
       Intrinsics.checkNotNullExpressionValue(didomiTVSwitch, "bind$lambda$3");
-      // Invisible (4) keeps the switch's space in the row. Returning here attaches no new callback
+      // Invisible keeps the switch's space in the row. Returning here attaches no new callback
       // and no row click listener.
-      didomiTVSwitch.setVisibility(4);
+      didomiTVSwitch.setVisibility(View.INVISIBLE);
       return;
     }
 
     didomiTVSwitch.setEnabled(true);
     Intrinsics.checkNotNullExpressionValue(didomiTVSwitch, "bind$lambda$3");
-    didomiTVSwitch.setVisibility(0);
+    didomiTVSwitch.setVisibility(View.VISIBLE);
     didomiTVSwitch.setCallback(new PurposeSwitchListener(callback));
     // A click anywhere on the row is passed on to the switch.
     this.binding.getRoot().setOnClickListener(view -> forwardClick(didomiTVSwitch, view));

@@ -58,9 +58,8 @@ public final class PurposeViewHolder2 extends ThemedViewHolder {
             view.setVisibility(View.GONE);
 
             DidomiToggle didomiToggle2 = toggleRowBinding.toggle;
-            // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The row itself carries the description and the
-            // click, so the toggle stays silent.
-            didomiToggle2.setImportantForAccessibility(2);
+            // The row itself carries the description and the click, so the toggle stays silent.
+            didomiToggle2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
             // A tap anywhere on the row flips the toggle, and that flip fires the callback set in
             // bindBulkToggle.

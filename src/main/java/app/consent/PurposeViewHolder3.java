@@ -3,6 +3,8 @@ package app.consent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.DynamicDrawableSpan;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -38,9 +40,9 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
             // before the text.
             SpannableString spannableString = new SpannableString("   " + data.getText());
             bindItem$lambda$2.setTextColor(getThemeProvider().getTextColor());
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers only index 0, and alignment 0
-            // is bottom. The bitmap is scaled to a square of the icon dimension without filtering.
-            spannableString.setSpan(new ImageSpan(bindItem$lambda$2.getContext(), Bitmap.createScaledBitmap(icon, imageSize, imageSize, false), 0), 0, 1, 33);
+            // The span covers only index 0. The bitmap is scaled to a square of the icon dimension
+            // without filtering.
+            spannableString.setSpan(new ImageSpan(bindItem$lambda$2.getContext(), Bitmap.createScaledBitmap(icon, imageSize, imageSize, false), DynamicDrawableSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             bindItem$lambda$2.setText(spannableString);
         } else {
             bindItem$lambda$2 = binding.descriptionText;
@@ -57,17 +59,17 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
             TextView textHolderPurposeItemEssentialTitle = binding.titleText;
             textHolderPurposeItemEssentialTitle.setTextColor(getThemeProvider().getTextColor());
             textHolderPurposeItemEssentialTitle.setText(data.getTitle());
-            textHolderPurposeItemEssentialTitle.setVisibility(0);
+            textHolderPurposeItemEssentialTitle.setVisibility(View.VISIBLE);
             DidomiToggle switchHolderPurposeItem = binding.toggle;
-            switchHolderPurposeItem.setVisibility(8);
+            switchHolderPurposeItem.setVisibility(View.GONE);
             switchHolderPurposeItem.setCallback(null);
         } else {
             TextView textHolderPurposeItemEssentialTitle2 = binding.titleText;
             Intrinsics.checkNotNullExpressionValue(textHolderPurposeItemEssentialTitle2, "textHolderPurposeItemEssentialTitle");
-            textHolderPurposeItemEssentialTitle2.setVisibility(8);
+            textHolderPurposeItemEssentialTitle2.setVisibility(View.GONE);
             DidomiToggle switchHolderPurposeItem2 = binding.toggle;
             Intrinsics.checkNotNullExpressionValue(switchHolderPurposeItem2, "switchHolderPurposeItem");
-            switchHolderPurposeItem2.setVisibility(0);
+            switchHolderPurposeItem2.setVisibility(View.VISIBLE);
         }
         // Set on every bind because holders are reused across rows.
         binding.toggle.setHasMiddleState(!data.isMiddleStateDisabled());

@@ -28,8 +28,7 @@ public final class TextListIndentKt {
    */
   public static final Spannable applyListIndents(Spanned spanned, float f) {
     // f is the base margin unit. With f = 10 the first item gets 20, items from "2. " get 26,
-    // items from "10. " get 33 and bullets 16, since the casts truncate. Flag 18 is
-    // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+    // items from "10. " get 33 and bullets 16, since the casts truncate.
     int start;
     Intrinsics.checkNotNullParameter(spanned, "<this>");
 
@@ -39,7 +38,7 @@ public final class TextListIndentKt {
     // Indent the line of the first numbered item.
     if ((start = c(valueOf, 1, 0, 2, null)) >= 0) {
       int lineEnd = findLineEnd(valueOf, start);
-      valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) ((f * 2))), start, lineEnd, 18);
+      valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) ((f * 2))), start, lineEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
       // Indent the items from "2. " up to the last numbered item; from "10. " on, use a wider margin.
       if ((start = c(valueOf, 2, 0, 2, null)) >= 0) {
@@ -58,15 +57,15 @@ public final class TextListIndentKt {
           int lineEnd2 = findLineEnd(valueOf, indexOfNumberedItem);
           double d = f;
           Double.isNaN(d);
-          valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) (d * 2.6d)), start, lineEnd2, 18);
+          valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) (d * 2.6d)), start, lineEnd2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
           double d2 = f;
           Double.isNaN(d2);
-          valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) (d2 * 2.6d)), start, indexOfNumberedItem2, 18);
+          valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) (d2 * 2.6d)), start, indexOfNumberedItem2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
           int indexOfNumberedItem3 = indexOfNumberedItem(valueOf, 10, start);
           Double.isNaN(d2);
-          valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) (d2 * 3.3d)), indexOfNumberedItem3, findLineEnd(valueOf, indexOfNumberedItem), 18);
+          valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) (d2 * 3.3d)), indexOfNumberedItem3, findLineEnd(valueOf, indexOfNumberedItem), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
       }
     }
@@ -78,7 +77,7 @@ public final class TextListIndentKt {
 
       double d = f;
       Double.isNaN(d);
-      valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) (d * 1.6d)), start, lineEnd2, 18);
+      valueOf.setSpan(new LeadingMarginSpan.Standard(0, (int) (d * 1.6d)), start, lineEnd2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     }
     return valueOf;
   }

@@ -1,5 +1,6 @@
 package app.consent;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,15 +31,15 @@ public final class TitleDescriptionViewHolder extends ThemedViewHolder {
         titleView.setText(data.getTitle());
         TextView descriptionView = binding.descriptionView;
         int visibility;
-        // When StringsKt.l accepts the description, the view is hidden (8 is View.GONE) and left
+        // When StringsKt.l accepts the description, the view is hidden and left
         // unstyled with its previous text.
         if (StringsKt.isBlank(data.getDescription())) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             Intrinsics.checkNotNullExpressionValue(descriptionView, "bind$lambda$2$lambda$1");
             TextStyler.applyStyle(descriptionView, TextStyleType.PREFERENCES_DESCRIPTION, getThemeProvider());
             descriptionView.setText(data.getDescription());
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         descriptionView.setVisibility(visibility);
         AccessibilityUtils.clearAccessibilityCustom(this.itemView);

@@ -53,8 +53,7 @@ public final class TvPurposeDetailFragment extends Fragment {
      */
     private static final boolean onTvKeyDown(TvPurposeDetailFragment this$0, View view, int keyCode, KeyEvent event) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 22 is the D-pad right key
-        if (keyCode != 22 || event.getAction() != KeyEvent.ACTION_UP) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || event.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         // Returning true consumes the key so focus does not also move right.

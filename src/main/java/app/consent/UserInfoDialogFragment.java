@@ -238,7 +238,7 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
             textView3.setText(getModel().getCopiedMessage());
             // Invisible rather than gone keeps space for the text, so showing it later does not
             // shift the layout.
-            textView3.setVisibility(4);
+            textView3.setVisibility(View.INVISIBLE);
         }
     }
 }

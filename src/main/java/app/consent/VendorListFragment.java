@@ -23,17 +23,17 @@ public final class VendorListFragment extends Fragment {
     private RecyclerListBinding binding;
     public VendorListModel model;
 
-    // Scrolls the list by a fixed step when D-pad up (19) or down (20) is released.
+    // Scrolls the list by a fixed step when D-pad up or down is released.
     private static final boolean onViewCreated$lambda$2$lambda$0(View view, RecyclerView recyclerView, View keyView, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(view, "$view");
         Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
         // Read on every key event, so it follows the current resources.
         int dimensionPixelSize = view.getResources().getDimensionPixelSize(DimenRes.scroll_offset);
-        // Action 1 is release. Presses return false, so other handlers still see them.
-        if (keyEvent.getAction() == 1) {
-            if (keyCode == 19) {
+        // Presses return false, so other handlers still see them.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 recyclerView.smoothScrollBy(0, -dimensionPixelSize);
-            } else if (keyCode != 20) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                 return false;
             } else {
                 recyclerView.smoothScrollBy(0, dimensionPixelSize);

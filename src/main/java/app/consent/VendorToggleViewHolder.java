@@ -105,11 +105,11 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
       vendorToggle.setAnimate(false);
       vendorToggle.setCallback(null);
       // A null vendor means the combined row: it cannot be clicked, shows the derived state and is
-      // hidden from accessibility (2 = no, 1 = yes).
+      // hidden from accessibility.
       if (vendor == null) {
          vendorToggle.setClickable(false);
          vendorToggle.setState(this.currentToggleState());
-         vendorToggle.setImportantForAccessibility(2);
+         vendorToggle.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
       } else {
          vendorToggle.setClickable(true);
          vendorToggle.setHasMiddleState(!VendorUtils.hasOnlyLegIntPurposes(vendor));
@@ -145,10 +145,10 @@ public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
             this.selectedVendorId = null;
          }
 
-         vendorToggle.setImportantForAccessibility(1);
+         vendorToggle.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
       }
 
-      vendorToggle.setVisibility(0);
+      vendorToggle.setVisibility(View.VISIBLE);
       // Animation returns only after the posted run, so the state set during this bind does not
       // animate.
       vendorToggle.post(() -> {

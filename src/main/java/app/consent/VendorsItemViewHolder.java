@@ -79,9 +79,9 @@ public final class VendorsItemViewHolder extends ConsentViewHolder2 {
         TextStyler.applyStyle(vendorsTitleView, TextStyleType.PREFERENCES_TITLE, getThemeProvider());
         vendorsTitleView.setText(getModel().getLabels().getSelectPartnersLabel());
         CharSequence text = vendorsTitleView.getText();
-        // 8 is View.GONE and 0 is View.VISIBLE. The title collapses when its text is null or
-        // kotlin.text.StringsKt.l holds, so it takes no space.
-        vendorsTitleView.setVisibility(text == null || kotlin.text.StringsKt.isBlank(text) ? 8 : 0);
+        // The title collapses when its text is null or kotlin.text.StringsKt.l holds, so it takes
+        // no space.
+        vendorsTitleView.setVisibility(text == null || kotlin.text.StringsKt.isBlank(text) ? View.GONE : View.VISIBLE);
         TextView vendorsTextView = getVendorsTextView();
         TextStyler.applyStyle(vendorsTextView, TextStyleType.PREFERENCES_DESCRIPTION, getThemeProvider());
         Spanned description = getModel().getLabels().getPrivacyPolicyText();
@@ -90,7 +90,7 @@ public final class VendorsItemViewHolder extends ConsentViewHolder2 {
         vendorsTextView.setText(description == null ? null : TextListIndentKt.applyListIndents(description, getThemeProvider().getBodySize()));
         CharSequence text2 = vendorsTextView.getText();
         // Same visibility rule as the title.
-        vendorsTextView.setVisibility(text2 == null || kotlin.text.StringsKt.isBlank(text2) ? 8 : 0);
+        vendorsTextView.setVisibility(text2 == null || kotlin.text.StringsKt.isBlank(text2) ? View.GONE : View.VISIBLE);
         ImageButton userInfoButton = getUserInfoButton();
         AccessibilityUtils.applyAccessibility(userInfoButton, getModel().getLabels().getUserInformationButtons());
         ImageViewUtilsKt.applyTint(userInfoButton, getThemeProvider().getTextColor());

@@ -36,11 +36,11 @@ public final class ViewExtensionsKt {
       int color = ContextCompat.getColor($this$applyVisibleBackground.getContext(), i);
       $this$applyVisibleBackground.setBackgroundColor(color);
       // Visibility is only changed when it differs from the current value.
-      if ($this$applyVisibleBackground.getVisibility() != 0) {
-        $this$applyVisibleBackground.setVisibility(0);
+      if ($this$applyVisibleBackground.getVisibility() != View.VISIBLE) {
+        $this$applyVisibleBackground.setVisibility(View.VISIBLE);
       }
-    } else if ($this$applyVisibleBackground.getVisibility() != 8) {
-      $this$applyVisibleBackground.setVisibility(8);
+    } else if ($this$applyVisibleBackground.getVisibility() != View.GONE) {
+      $this$applyVisibleBackground.setVisibility(View.GONE);
     }
   }
 
@@ -75,7 +75,7 @@ public final class ViewExtensionsKt {
     // again.
     $this$fadeIn.clearAnimation();
     // An already visible view returns early, and onFadeIn is then never called.
-    if ($this$fadeIn.getVisibility() == 0) {
+    if ($this$fadeIn.getVisibility() == View.VISIBLE) {
       return;
     }
     Animation animation = AnimationUtils.loadAnimation($this$fadeIn.getContext(), AnimRes.fade_in);
@@ -92,7 +92,7 @@ public final class ViewExtensionsKt {
       @Override
       public void onAnimationStart(@NonNull Animation animation) {
         // The view becomes visible when the animation starts, so the fade is seen.
-        $this$fadeIn.setVisibility(0);
+        $this$fadeIn.setVisibility(View.VISIBLE);
       }
 
       @Override
@@ -118,7 +118,7 @@ public final class ViewExtensionsKt {
     Intrinsics.checkNotNullParameter($this$fadeOut, "<this>");
     $this$fadeOut.clearAnimation();
     // Only a visible view is faded out. Otherwise the method returns without invoking onFadeOut.
-    if ($this$fadeOut.getVisibility() != 0) {
+    if ($this$fadeOut.getVisibility() != View.VISIBLE) {
       return;
     }
     Animation animation = AnimationUtils.loadAnimation($this$fadeOut.getContext(), AnimRes.fade_out);

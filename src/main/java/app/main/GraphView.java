@@ -10,6 +10,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Shader;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -124,8 +125,8 @@ public class GraphView extends View implements BaseListener, RangeListener
 
         // Sizes in sp follow the user's font scale, e.g. 14sp at scale 2.0 is 28 px, truncated to
         // int.
-        Font fontArial = new Font("Arial", 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, metrics));
-        Font fontArial2 = new Font("Arial", 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, metrics));
+        Font fontArial = new Font("Arial", Typeface.NORMAL, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, metrics));
+        Font fontArial2 = new Font("Arial", Typeface.NORMAL, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, metrics));
 
         float penWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, metrics);
         float markerWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, metrics);

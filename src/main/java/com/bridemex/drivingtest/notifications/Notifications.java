@@ -263,7 +263,6 @@ public class Notifications extends BroadcastReceiver {
     }
 
     private static SharedPreferences getPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences("ALARMS", 0);
+        return context.getSharedPreferences("ALARMS", Context.MODE_PRIVATE);
     }
 }
