@@ -32,7 +32,7 @@ public abstract class FadingActivity extends AppCompatActivity {
     private final Lazy duration = LazyKt.lazy(new Function0<Long>() {
         @Override
         public final Long invoke() {
-            return (long) getResources().getInteger(ResourceIds2.layoutResId);
+            return (long) getResources().getInteger(ResourceIds2.fadeDurationResId);
         }
     });
 

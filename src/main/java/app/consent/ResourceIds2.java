@@ -4,5 +4,5 @@ public final class ResourceIds2 {
     /**
      * Read through getInteger as the fade duration in milliseconds.
      */
-    public static final int layoutResId = 2131361801;
+    public static final int fadeDurationResId = 2131361801;
 }

@@ -374,7 +374,7 @@ public class VendorPreferencesViewModel extends ViewModel {
             // space and the string. Example: for name "Abcd" (length 4), the margin image spans
             // [4,5) and the tag image spans [5,end).
             SpannableString string = new SpannableString(
-                    name + " " + context.getResources().getString(ThemeRes.themeStyleId));
+                    name + " " + context.getResources().getString(ThemeRes.iabTagStringResId));
             string.setSpan(new ImageSpan(context, iabTagMargin), name.length(), name.length() + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             string.setSpan(new ImageSpan(context, iabTagBitmap), name.length() + 1, string.length(),
