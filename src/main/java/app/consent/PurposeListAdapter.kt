@@ -74,12 +74,12 @@ internal class PurposeListAdapter(
 
             2 -> {
                 val binding = ToggleRowBinding2.inflate(inflater, parent, false)
-                PurposeViewHolder2(binding, callback, themeProvider)
+                PurposeBulkViewHolder(binding, callback, themeProvider)
             }
 
             3 -> {
                 val binding = ToggleItemBinding2.inflate(inflater, parent, false)
-                PurposeViewHolder3(binding, callback, themeProvider)
+                PurposeItemViewHolder(binding, callback, themeProvider)
             }
 
             4 -> {
@@ -100,8 +100,8 @@ internal class PurposeListAdapter(
         when (holder) {
             is PurposeHeaderViewHolder -> holder.bind(items[position] as PurposeDisplayHeader)
             is TitleDescriptionViewHolder -> holder.bind(items[position] as CategoryHeaderItem)
-            is PurposeViewHolder2 -> holder.bind(items[position] as BulkActionDisplayItem)
-            is PurposeViewHolder3 -> holder.bindItem(items[position] as PurposeEntryItem, position - itemOffset)
+            is PurposeBulkViewHolder -> holder.bind(items[position] as BulkActionDisplayItem)
+            is PurposeItemViewHolder -> holder.bindItem(items[position] as PurposeEntryItem, position - itemOffset)
             is VendorTextViewHolder -> holder.bind(items[position] as AdditionalDataPurposeDisplay)
             is ButtonViewHolder -> holder.bind(items[position] as PurposeFooterItem)
         }
@@ -117,7 +117,7 @@ internal class PurposeListAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            if (holder is PurposeViewHolder3) {
+            if (holder is PurposeItemViewHolder) {
                 holder.updateToggle(payloads.first() as PurposeEntryItem, position)
             } else {
                 super.onBindViewHolder(holder, position, payloads)

@@ -16,11 +16,11 @@ class TvPurposeInfoAdapter(
         TYPE_ROW -> TvPurposeRowViewHolder(
             RootViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
-        TYPE_TITLE -> HeaderViewHolder2(
+        TYPE_TITLE -> PurposeInfoHeaderViewHolder(
             HeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
         TYPE_DESCRIPTION -> {
-            DescriptionViewHolder2(
+            PurposeInfoDescriptionViewHolder(
                 SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
@@ -33,8 +33,8 @@ class TvPurposeInfoAdapter(
         // The casts assume description rows hold ActionItems and title rows hold TextItems. Any
         // other pairing throws ClassCastException.
         when (holder) {
-            is DescriptionViewHolder2 -> holder.setDescription(items[position] as DetailItem.ActionItem)
-            is HeaderViewHolder2 -> holder.bindTitle(items[position] as DetailItem.TextItem)
+            is PurposeInfoDescriptionViewHolder -> holder.setDescription(items[position] as DetailItem.ActionItem)
+            is PurposeInfoHeaderViewHolder -> holder.bindTitle(items[position] as DetailItem.TextItem)
         }
     }
 

@@ -44,7 +44,7 @@ class VendorDetailAdapter(
             5 -> ConsentViewHolder(ItemTvSwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             6 -> LegitimateInterestViewHolder(CheckboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             8 -> DataProcessingViewHolder(TextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            7 -> DataProcessingViewHolder2(SingleTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+            7 -> AdditionalDataProcessingViewHolder(SingleTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
             10 -> DeviceStorageTitleViewHolder(LinearItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             11 -> DeviceStorageViewHolder(LinearLayoutTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             3 -> IabViewHolder(SingleTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -160,7 +160,7 @@ class VendorDetailAdapter(
                 }
                 holder.bindDataProcessing(item as VendorDetailItem.EssentialPurposeItem)
             }
-            is DataProcessingViewHolder2 -> {
+            is AdditionalDataProcessingViewHolder -> {
                 holder.itemView.setOnClickListener {
                     callback.onAdditionalDataSelected()
                 }

@@ -24,13 +24,13 @@ internal class VendorInfoAdapter(
             2 -> {
                 val binding = ConsentItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-                PurposeViewHolder4(binding)
+                VendorInfoTitleViewHolder(binding)
             }
 
             3 -> {
                 val binding = TextItemBinding4
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-                TextItemViewHolder2(binding)
+                VendorInfoDescriptionViewHolder(binding)
             }
 
             1 -> {
@@ -47,11 +47,11 @@ internal class VendorInfoAdapter(
         // The holder type comes from the item's viewType, so a viewType 2 item must be a Title and
         // a viewType 3 item a Description, or the cast throws. VendorsViewHolder is not bound here.
         when (holder) {
-            is PurposeViewHolder4 -> {
+            is VendorInfoTitleViewHolder -> {
                 val item = items[position] as VendorInfoItem.Title
                 holder.bind(item)
             }
-            is TextItemViewHolder2 -> {
+            is VendorInfoDescriptionViewHolder -> {
                 val item = items[position] as VendorInfoItem.Description
                 holder.bindText(item)
             }

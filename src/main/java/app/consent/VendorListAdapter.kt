@@ -15,7 +15,7 @@ class VendorListAdapter(
     private val model: VendorPreferencesViewModel,
     private val themeProvider: ThemeProvider,
     private val listener: Listener
-) : RecyclerView.Adapter<ConsentViewHolder2>() {
+) : RecyclerView.Adapter<VendorListViewHolder>() {
 
     /**
      * Rendered once and shared by every vendor row holder.
@@ -64,7 +64,7 @@ class VendorListAdapter(
         return bitmap
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsentViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VendorListViewHolder {
         return when (viewType) {
             VIEW_TYPE_VENDORS_ACTION -> VendorsItemViewHolder(
                 ActionRowBinding.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -100,7 +100,7 @@ class VendorListAdapter(
         notifyItemChanged(model.sortedVendors.indexOf(vendor) + headerOffset, vendor)
     }
 
-    override fun onBindViewHolder(holder: ConsentViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: VendorListViewHolder, position: Int) {
         when (holder) {
             is VendorsItemViewHolder -> holder.bind()
             is ToggleItemViewHolder -> holder.bind(false)
@@ -110,7 +110,7 @@ class VendorListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ConsentViewHolder2, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: VendorListViewHolder, position: Int, payloads: MutableList<Any>) {
         // The partial path runs only when the first payload is a Vendor and the holder is a vendor
         // row. Everything else does a full bind.
         if (payloads.isNotEmpty() && payloads[0] is Vendor && holder is VendorViewHolder) {
@@ -142,8 +142,8 @@ class VendorListAdapter(
         else -> VIEW_TYPE_VENDOR
     }
 
-    override fun onViewRecycled(holder: ConsentViewHolder2) {
-        if (holder is ConsentViewHolder2.ClickListener) {
+    override fun onViewRecycled(holder: VendorListViewHolder) {
+        if (holder is VendorListViewHolder.ClickListener) {
             holder.resetToggle()
         }
     }

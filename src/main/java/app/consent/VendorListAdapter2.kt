@@ -32,7 +32,7 @@ class VendorListAdapter2(
 
             4 -> {
                 val binding = SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                SectionViewHolder2(binding)
+                TvVendorSectionViewHolder(binding)
             }
 
             5 -> {
@@ -47,7 +47,7 @@ class VendorListAdapter2(
 
             1 -> {
                 val binding = RootViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                BindingViewHolder4(binding)
+                TvVendorHeaderViewHolder(binding)
             }
 
             7 -> {
@@ -74,7 +74,7 @@ class VendorListAdapter2(
                 holder.bind(item)
             }
 
-            is SectionViewHolder2 -> {
+            is TvVendorSectionViewHolder -> {
                 val item = list[position] as ListItem3.Section
                 holder.bind(item)
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds one DidomiToggle either to a single vendor or, when the vendor is null, to the combined
  * state of all vendors. bulkChanged is static, so every holder shares it.
  */
-public abstract class VendorToggleViewHolder extends ConsentViewHolder2 {
+public abstract class VendorToggleViewHolder extends VendorListViewHolder {
    public static final Companion Companion = new Companion();
    /**
     * Shared by all holders. Any bulk action sets it to true, and only setBulkChanged resets it.

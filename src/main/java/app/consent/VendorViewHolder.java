@@ -8,7 +8,7 @@ import android.widget.TextView;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
-public final class VendorViewHolder extends VendorToggleViewHolder implements ConsentViewHolder2.ClickListener {
+public final class VendorViewHolder extends VendorToggleViewHolder implements VendorListViewHolder.ClickListener {
     private final ToggleRowBinding binding;
     private final Bitmap iabTagBitmap;
     private final Bitmap iabTagMargin;

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * List row for the vendors entry in the preferences screen: a title, a description and a user-info
  * button.
  */
-public final class VendorsItemViewHolder extends ConsentViewHolder2 {
+public final class VendorsItemViewHolder extends VendorListViewHolder {
     public static final Companion Companion = new Companion(null);
     /**
      * Each view is found with findViewById on first access and then cached, so the lookup happens

@@ -118,7 +118,7 @@ public class ConsentNoticeFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof PurposeViewHolder2) {
+            if (holder instanceof PurposeBulkViewHolder) {
                 return ToggleRowBinding2.bind(holder.itemView).toggle;
             }
         }
@@ -130,7 +130,7 @@ public class ConsentNoticeFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof PurposeViewHolder3) {
+            if (holder instanceof PurposeItemViewHolder) {
                 ToggleItemBinding2 row = ToggleItemBinding2.bind(holder.itemView);
                 if (row.descriptionText.getText().toString().trim().equals(name)) {
                     return row;

@@ -1,9 +1,9 @@
 package app.consent;
 
-public final class PurposeViewHolder4 extends BindingViewHolder {
+public final class VendorInfoTitleViewHolder extends BindingViewHolder {
    private final ConsentItemBinding binding;
 
-   public PurposeViewHolder4(ConsentItemBinding consentItemBinding) {
+   public VendorInfoTitleViewHolder(ConsentItemBinding consentItemBinding) {
       super(consentItemBinding);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentItemBinding, "binding");
       this.binding = consentItemBinding;

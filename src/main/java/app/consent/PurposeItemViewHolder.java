@@ -13,12 +13,12 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurposeViewHolder3 extends ThemedViewHolder {
+public final class PurposeItemViewHolder extends ThemedViewHolder {
     public static final Companion companion = new Companion(null);
     private final ToggleItemBinding2 binding;
     private final PurposeListAdapter.PurposeListCallback callbacks;
 
-    public PurposeViewHolder3(ToggleItemBinding2 binding, PurposeListAdapter.PurposeListCallback callbacks, ThemeProvider themeProvider) {
+    public PurposeItemViewHolder(ToggleItemBinding2 binding, PurposeListAdapter.PurposeListCallback callbacks, ThemeProvider themeProvider) {
         super(binding, themeProvider);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
@@ -76,7 +76,7 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View p0) {
-                onItemClick(PurposeViewHolder3.this, data, p0);
+                onItemClick(PurposeItemViewHolder.this, data, p0);
             }
         });
         // Runs after all view setup; for essential items it returns at once.
@@ -123,12 +123,12 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
             public void onStateChanged(DidomiToggle toggle, DidomiToggle.State state) {
                 Intrinsics.checkNotNullParameter(toggle, "toggle");
                 Intrinsics.checkNotNullParameter(state, "state");
-                PurposeViewHolder3.getCallbacks(PurposeViewHolder3.this).onPurposeToggle(data.getPurpose(), data.getPurposeId(), state);
+                PurposeItemViewHolder.getCallbacks(PurposeItemViewHolder.this).onPurposeToggle(data.getPurpose(), data.getPurposeId(), state);
             }
         });
     }
 
-    public static final PurposeListAdapter.PurposeListCallback getCallbacks(PurposeViewHolder3 this$0) {
+    public static final PurposeListAdapter.PurposeListCallback getCallbacks(PurposeItemViewHolder this$0) {
         return this$0.callbacks;
     }
 
@@ -137,7 +137,7 @@ public final class PurposeViewHolder3 extends ThemedViewHolder {
         this_apply.setAnimate(true);
     }
 
-    private static final void onItemClick(PurposeViewHolder3 this$0, PurposeEntryItem data, View view) {
+    private static final void onItemClick(PurposeItemViewHolder this$0, PurposeEntryItem data, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         this$0.callbacks.onPurposeClick(data.getPurpose(), data.getPurposeId());

@@ -2,10 +2,10 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DataProcessingViewHolder2 extends BindingViewHolder2 {
+public final class AdditionalDataProcessingViewHolder extends BindingViewHolder2 {
   private final SingleTextBinding2 binding;
 
-  public DataProcessingViewHolder2(SingleTextBinding2 binding) {
+  public AdditionalDataProcessingViewHolder(SingleTextBinding2 binding) {
     super(binding);
     Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;

@@ -1,9 +1,9 @@
 package app.consent;
 
-public final class TextItemViewHolder2 extends BindingViewHolder {
+public final class VendorInfoDescriptionViewHolder extends BindingViewHolder {
     private final TextItemBinding4 binding;
 
-    public TextItemViewHolder2(TextItemBinding4 binding) {
+    public VendorInfoDescriptionViewHolder(TextItemBinding4 binding) {
         super(binding);
         this.binding = binding;
     }

@@ -14,12 +14,12 @@ import kotlin.text.StringsKt;
  * Bulk-action row. A non-blank label turns the row into static text, and a blank or null label
  * shows the toggle.
  */
-public final class PurposeViewHolder2 extends ThemedViewHolder {
+public final class PurposeBulkViewHolder extends ThemedViewHolder {
     public static final Companion Companion = new Companion(null);
     private final ToggleRowBinding2 binding;
     private final PurposeListAdapter.PurposeListCallback callbacks;
 
-    public PurposeViewHolder2(ToggleRowBinding2 binding,
+    public PurposeBulkViewHolder(ToggleRowBinding2 binding,
                               PurposeListAdapter.PurposeListCallback callbacks,
                               ThemeProvider themeProvider) {
         super(binding, themeProvider);

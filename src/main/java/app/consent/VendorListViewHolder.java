@@ -2,7 +2,7 @@ package app.consent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ConsentViewHolder2 extends RecyclerView.ViewHolder {
+public abstract class VendorListViewHolder extends RecyclerView.ViewHolder {
     private final VendorPreferencesViewModel model;
     private final ThemeProvider themeProvider;
     private final VendorListAdapter.Listener listener;
@@ -16,7 +16,7 @@ public abstract class ConsentViewHolder2 extends RecyclerView.ViewHolder {
      * with NullPointerException. The other three arguments are kept for subclasses through the
      * protected getters.
      */
-    public ConsentViewHolder2(androidx.viewbinding.ViewBinding viewBinding, VendorPreferencesViewModel viewModel, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
+    public VendorListViewHolder(androidx.viewbinding.ViewBinding viewBinding, VendorPreferencesViewModel viewModel, ThemeProvider themeProvider, VendorListAdapter.Listener listener) {
         super(viewBinding.getRoot());
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "model");

@@ -2,11 +2,11 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DescriptionViewHolder2 extends BindingViewHolder{
+public final class PurposeInfoDescriptionViewHolder extends BindingViewHolder{
 
     private final SingleTextBinding binding;
 
-    public DescriptionViewHolder2(SingleTextBinding binding) {
+    public PurposeInfoDescriptionViewHolder(SingleTextBinding binding) {
         super(binding);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;

@@ -2,10 +2,10 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SectionViewHolder2 extends BindingViewHolder2 {
+public final class TvVendorSectionViewHolder extends BindingViewHolder2 {
     private final SimpleTextBinding binding;
 
-    public SectionViewHolder2(SimpleTextBinding binding) {
+    public TvVendorSectionViewHolder(SimpleTextBinding binding) {
         super(binding);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BindingViewHolder4 extends BindingViewHolder2 {
+public final class TvVendorHeaderViewHolder extends BindingViewHolder2 {
     /**
      * super receives the binding before the null check runs.
      */
-    public BindingViewHolder4(@NonNull RootViewBinding binding) {
+    public TvVendorHeaderViewHolder(@NonNull RootViewBinding binding) {
         super(binding);
         Intrinsics.checkNotNullParameter(binding, "binding");
     }

@@ -2,10 +2,10 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HeaderViewHolder2 extends BindingViewHolder {
+public final class PurposeInfoHeaderViewHolder extends BindingViewHolder {
     private final HeaderBinding binding;
 
-    public HeaderViewHolder2(HeaderBinding binding) {
+    public PurposeInfoHeaderViewHolder(HeaderBinding binding) {
         super(binding);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
