@@ -12,7 +12,7 @@ public final class BulkSwitchViewHolder extends BindingViewHolder2 {
     private final SwitchRowBinding binding;
 
     public final void bindBulkItem(
-            ListItem3.Bulk bulk,
+            TvVendorListItem.Bulk bulk,
             final Function1<? super Boolean, Unit> callback
     ) {
         Intrinsics.checkNotNullParameter(bulk, "bulk");

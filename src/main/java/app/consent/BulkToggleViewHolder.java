@@ -21,7 +21,7 @@ public final class BulkToggleViewHolder extends BindingViewHolder2 {
     this.binding = binding;
   }
 
-  public final void bind(@NonNull ListItem2.Bulk bulk,
+  public final void bind(@NonNull TvPurposeListItem.Bulk bulk,
       @NonNull Function1<? super Boolean, Unit> callback) {
     Intrinsics.checkNotNullParameter(bulk, "bulk");
     Intrinsics.checkNotNullParameter(callback, "callback");

@@ -27,9 +27,9 @@ class ConsentListFragment : AppCompatDialogFragment(), DialogRefresher {
     private var callbacks: ViewLifecycleListener? = null
     private var focusedPosition = 0
 
-    private val adapter get() = binding?.list?.adapter as? VendorListAdapter2
+    private val adapter get() = binding?.list?.adapter as? TvVendorListAdapter
 
-    private val listener = object : VendorListAdapter2.VendorListCallback {
+    private val listener = object : TvVendorListAdapter.VendorListCallback {
         override fun onBulkConsentChanged(isOn: Boolean) {
             viewModel.setAllVendorsConsent(isOn)
             adapter?.replaceVendorItems(viewModel.buildVendorItems())
@@ -72,7 +72,7 @@ class ConsentListFragment : AppCompatDialogFragment(), DialogRefresher {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.list?.apply {
-            adapter = VendorListAdapter2(listener, viewModel.buildListItems())
+            adapter = TvVendorListAdapter(listener, viewModel.buildListItems())
             itemAnimator = null
             layoutManager = CenterLayoutManager(context, RecyclerView.VERTICAL, false)
         }

@@ -14,12 +14,12 @@ public final class DescriptionViewHolder extends BindingViewHolder2 {
     /**
      * The binding root is itself the text view, and each bind replaces its text.
      */
-    public final void bind(ListItem3.Description description) {
+    public final void bind(TvVendorListItem.Description description) {
         Intrinsics.checkNotNullParameter(description, "description");
         this.binding.getRoot().setText(description.getText());
     }
 
-    public final void bind(ListItem2.Description description) {
+    public final void bind(TvPurposeListItem.Description description) {
         Intrinsics.checkNotNullParameter(description, "description");
         this.binding.getRoot().setText(description.getText());
     }

@@ -485,7 +485,7 @@ public final class DidomiComponent {
     }
 
     @Override
-    public void inject(VendorDetailFragment2 arg0) {
+    public void inject(VendorDetailSheetFragment arg0) {
       injectVendorDetailFragment2(arg0);
     }
 
@@ -595,8 +595,8 @@ public final class DidomiComponent {
       return instance;
     }
 
-    private VendorDetailFragment2 injectVendorDetailFragment2(
-        VendorDetailFragment2 instance) {
+    private VendorDetailSheetFragment injectVendorDetailFragment2(
+        VendorDetailSheetFragment instance) {
       PageInjector.injectModel(instance, vendorCategoryFilterModelProvider.get());
       PageInjector.injectDependency(instance, vendorDetailModelProvider.get());
       PageInjector.injectThemeProvider(instance, themeProvider());

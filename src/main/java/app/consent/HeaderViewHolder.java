@@ -12,7 +12,7 @@ public final class HeaderViewHolder extends BindingViewHolder2 {
     /**
      * Rejects a null header, then shows its text in the row.
      */
-    public final void bind(ListItem2.AdditionalDataProcessingHeader header) {
+    public final void bind(TvPurposeListItem.AdditionalDataProcessingHeader header) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(header, "header");
         binding.textView.setText(header.getText());
     }

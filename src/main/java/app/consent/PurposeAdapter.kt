@@ -13,7 +13,7 @@ import io.didomi.sdk.Purpose
  */
 class PurposeAdapter(
     private val callback: Callback,
-    private val items: MutableList<ListItem2>,
+    private val items: MutableList<TvPurposeListItem>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Callback {
@@ -101,10 +101,10 @@ class PurposeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is DescriptionViewHolder -> {
-                holder.bind(items[position] as ListItem2.Description)
+                holder.bind(items[position] as TvPurposeListItem.Description)
             }
             is SectionViewHolder -> {
-                holder.bindSection(items[position] as ListItem2.Section)
+                holder.bindSection(items[position] as TvPurposeListItem.Section)
             }
             is BulkToggleViewHolder -> {
                 // The listeners capture the position at bind time, and onItemFocused reports that
@@ -115,13 +115,13 @@ class PurposeAdapter(
                 holder.itemView.setOnKeyListener { v, keyCode, event ->
                     handleBulkKey(v, keyCode, event)
                 }
-                val item = items[position] as ListItem2.Bulk
+                val item = items[position] as TvPurposeListItem.Bulk
                 holder.bind(item) { selected ->
                     callback.onBulkChanged(selected)
                 }
             }
             is PurposeViewHolder -> {
-                val item = items[position] as ListItem2.Purpose
+                val item = items[position] as TvPurposeListItem.Purpose
                 holder.itemView.setOnFocusChangeListener { v, hasFocus ->
                     onPurposeFocusChanged(position, v, hasFocus)
                 }
@@ -133,10 +133,10 @@ class PurposeAdapter(
                 }
             }
             is HeaderViewHolder -> {
-                holder.bind(items[position] as ListItem2.AdditionalDataProcessingHeader)
+                holder.bind(items[position] as TvPurposeListItem.AdditionalDataProcessingHeader)
             }
             is AdditionalItemViewHolder -> {
-                val item = items[position] as ListItem2.AdditionalDataProcessingItem
+                val item = items[position] as TvPurposeListItem.AdditionalDataProcessingItem
                 holder.itemView.setOnClickListener { onAdditionalItemClick(item, it) }
                 holder.itemView.setOnFocusChangeListener { v, hasFocus ->
                     notifyItemFocused(position, v, hasFocus)
@@ -147,7 +147,7 @@ class PurposeAdapter(
                 holder.bind(item)
             }
             is TitleViewHolder -> {
-                holder.bindTitle(items[position] as ListItem2.Title)
+                holder.bindTitle(items[position] as TvPurposeListItem.Title)
             }
         }
     }
@@ -158,7 +158,7 @@ class PurposeAdapter(
         }
     }
 
-    private fun onAdditionalItemClick(item: ListItem2.AdditionalDataProcessingItem, view: View) {
+    private fun onAdditionalItemClick(item: TvPurposeListItem.AdditionalDataProcessingItem, view: View) {
         callback.onAdditionalDataClick(item.index, item.dataProcessing)
     }
 
@@ -209,7 +209,7 @@ class PurposeAdapter(
     }
 
     private fun handlePurposeKey(
-        item: ListItem2.Purpose,
+        item: TvPurposeListItem.Purpose,
         _view: View,
         keyCode: Int,
         event: KeyEvent,
@@ -232,13 +232,13 @@ class PurposeAdapter(
     }
 
     // Overwrites the purpose rows in place, starting at the first purpose row
-    fun replacePurposeItems(purposeItemList: List<ListItem2.Purpose>) {
+    fun replacePurposeItems(purposeItemList: List<TvPurposeListItem.Purpose>) {
         // Assumes the purpose rows form one contiguous run at least as long as the new list. For
         // example, a first purpose at 3 with 4 new rows overwrites 3 to 6 and notifies range (3,
         // 4). Writing past the end of the list throws. With no purpose row, nothing changes.
         var found = -1
         for ((index, it) in items.withIndex()) {
-            if (it is ListItem2.Purpose) {
+            if (it is TvPurposeListItem.Purpose) {
                 found = index
                 break
             }
@@ -251,11 +251,11 @@ class PurposeAdapter(
         }
     }
 
-    fun updateBulkItem(bulk: ListItem2.Bulk) {
+    fun updateBulkItem(bulk: TvPurposeListItem.Bulk) {
         // Only the first Bulk entry is replaced. When there is none, nothing is notified.
         var found = -1
         for ((index, it) in items.withIndex()) {
-            if (it is ListItem2.Bulk) {
+            if (it is TvPurposeListItem.Bulk) {
                 found = index
                 break
             }
@@ -271,12 +271,12 @@ class PurposeAdapter(
         notifyItemChanged(position, true)
     }
 
-    fun updatePurposeItem(purposeItem: ListItem2.Purpose) {
+    fun updatePurposeItem(purposeItem: TvPurposeListItem.Purpose) {
         // Matches by purpose equality rather than by position, so only the first row holding that
         // purpose is replaced.
         var found = -1
         for ((index, it) in items.withIndex()) {
-            if (it is ListItem2.Purpose && it.purpose == purposeItem.purpose) {
+            if (it is TvPurposeListItem.Purpose && it.purpose == purposeItem.purpose) {
                 found = index
                 break
             }

@@ -16,7 +16,7 @@ public final class PurposeViewHolder extends BindingViewHolder2 {
   }
 
   private final TvSwitchItemBinding binding;
-  public final void bind(ListItem2.Purpose purpose, Function1<? super Boolean, Unit> callback) {
+  public final void bind(TvPurposeListItem.Purpose purpose, Function1<? super Boolean, Unit> callback) {
     Intrinsics.checkNotNullParameter(purpose, "purpose");
     Intrinsics.checkNotNullParameter(callback, "callback");
     TvSwitchItemBinding binding = this.binding;

@@ -302,14 +302,14 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * The label and the flag both come from one areAllPurposesEnabled call, so they always match.
      */
     @NonNull
-    public final ListItem2.Bulk createBulkActionItem() {
+    public final TvPurposeListItem.Bulk createBulkActionItem() {
         boolean enabled = this.areAllPurposesEnabled();
         String label = enabled ? this.getPurposesOnLabel() : this.getPurposesOffLabel();
-        return new ListItem2.Bulk(this.getBulkActionOnLabel(), label, enabled, 0, 8, (DefaultConstructorMarker)null);
+        return new TvPurposeListItem.Bulk(this.getBulkActionOnLabel(), label, enabled, 0, 8, (DefaultConstructorMarker)null);
     }
 
     @NonNull
-    public final List<ListItem2.Purpose> buildPurposeItems() {
+    public final List<TvPurposeListItem.Purpose> buildPurposeItems() {
         Iterable purposes = (Iterable)this.getSortedPurposes();
         Collection purposeItems = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(purposes, 10)));
         Iterator iterator = purposes.iterator();
@@ -327,23 +327,23 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * actionable row.
      */
     @NonNull
-    public final List<ListItem2> buildItems() {
+    public final List<TvPurposeListItem> buildItems() {
         List items = (List)(new ArrayList());
-        items.add(new ListItem2.Header(0, 1, (DefaultConstructorMarker)null));
-        items.add(new ListItem2.Title(this.getViewAllPurposesLabel(), 0, 2, (DefaultConstructorMarker)null));
+        items.add(new TvPurposeListItem.Header(0, 1, (DefaultConstructorMarker)null));
+        items.add(new TvPurposeListItem.Title(this.getViewAllPurposesLabel(), 0, 2, (DefaultConstructorMarker)null));
         String description = HtmlText.htmlToSpanned(this.getPreferencesMessage()).toString();
         if (!kotlin.text.StringsKt.isBlank(description)) {
-            items.add(new ListItem2.Description(description, 0, 2, (DefaultConstructorMarker)null));
+            items.add(new TvPurposeListItem.Description(description, 0, 2, (DefaultConstructorMarker)null));
         }
 
-        List<ListItem2.Purpose> purposeItems = this.buildPurposeItems();
+        List<TvPurposeListItem.Purpose> purposeItems = this.buildPurposeItems();
         // Header, title and description take indexes 0 to 2. With essential purposes, the section
         // goes to 3 and offset is 4, the bulk item. Otherwise offset is items.size() + 1 = 4, the
         // first purpose after the section header added below. Without a description both cases
         // give 3. With neither essential purposes nor purpose items, offset is 0.
         int offset;
         if (this.isNonEssentialPurposesPresent()) {
-            items.add(new ListItem2.Section(this.getBulkActionSectionTitle(), 0, 2, (DefaultConstructorMarker)null));
+            items.add(new TvPurposeListItem.Section(this.getBulkActionSectionTitle(), 0, 2, (DefaultConstructorMarker)null));
             offset = items.size();
             items.add(this.createBulkActionItem());
         } else if (!purposeItems.isEmpty()) {
@@ -352,11 +352,11 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
             offset = 0;
         }
 
-        items.add(new ListItem2.Section(this.getPurposesSectionTitle(), 0, 2, (DefaultConstructorMarker)null));
+        items.add(new TvPurposeListItem.Section(this.getPurposesSectionTitle(), 0, 2, (DefaultConstructorMarker)null));
         items.addAll((Collection)purposeItems);
         if (this.hasPartners()) {
-            items.add(new ListItem2.AdditionalDataProcessingHeader(this.getAdditionalDataProcessingListLabel(), 0, 2, (DefaultConstructorMarker)null));
-            items.add(new ListItem2.Section(this.getAdditionalDataProcessingLabel(), 0, 2, (DefaultConstructorMarker)null));
+            items.add(new TvPurposeListItem.AdditionalDataProcessingHeader(this.getAdditionalDataProcessingListLabel(), 0, 2, (DefaultConstructorMarker)null));
+            items.add(new TvPurposeListItem.Section(this.getAdditionalDataProcessingLabel(), 0, 2, (DefaultConstructorMarker)null));
             Iterable partners = (Iterable)this.getSortedPartners();
             Collection partnerItems = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(partners, 10)));
             int index = 0;
@@ -374,13 +374,13 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
                 DataProcessing dataProcessing = (DataProcessing)element;
                 // Each partner item carries its position in the sorted partner list, starting at
                 // 0.
-                partnerItems.add(new ListItem2.AdditionalDataProcessingItem(dataProcessing.getName(), position, dataProcessing, 0, 8, (DefaultConstructorMarker)null));
+                partnerItems.add(new TvPurposeListItem.AdditionalDataProcessingItem(dataProcessing.getName(), position, dataProcessing, 0, 8, (DefaultConstructorMarker)null));
             }
 
             items.addAll(partnerItems);
         }
 
-        items.add(new ListItem2.Footer(0, 1, (DefaultConstructorMarker)null));
+        items.add(new TvPurposeListItem.Footer(0, 1, (DefaultConstructorMarker)null));
         // listOffset is written only while it is still 0, so a value from setListOffset or from
         // earlier navigation survives rebuilds.
         if (this.listOffset == 0) {
@@ -398,11 +398,11 @@ public final class PurposesViewModel extends ConsentPreferencesViewModel {
      * Essential purposes always show the essential label, but their enabled flag is still passed.
      */
     @NonNull
-    public final ListItem2.Purpose buildPurposeItem(@NonNull Purpose purpose) {
+    public final TvPurposeListItem.Purpose buildPurposeItem(@NonNull Purpose purpose) {
         Intrinsics.checkNotNullParameter(purpose, "purpose");
         boolean enabled = this.isPurposeEnabled(purpose);
         String label = purpose.isEssential() ? this.getEssentialPurposeLabel() : (enabled ? this.getConsentOnLabel() : this.getConsentOffLabel());
-        return new ListItem2.Purpose(purpose, this.getPurposeName(purpose), label, enabled, 0, 16, (DefaultConstructorMarker)null);
+        return new TvPurposeListItem.Purpose(purpose, this.getPurposeName(purpose), label, enabled, 0, 16, (DefaultConstructorMarker)null);
     }
 
     /**

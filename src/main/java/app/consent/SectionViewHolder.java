@@ -12,7 +12,7 @@ public final class SectionViewHolder extends BindingViewHolder2 {
         this.binding = headerTextBinding;
     }
 
-    public final void bindSection(ListItem2.Section section) {
+    public final void bindSection(TvPurposeListItem.Section section) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(section, "section");
         this.binding.getRoot().setText(section.getText());
     }

@@ -14,13 +14,13 @@ public final class TitleViewHolder extends BindingViewHolder2 {
    /**
     * Only the title text is bound. Nothing else on the item is used.
     */
-   public final void bindTitle(ListItem2.Title title) {
+   public final void bindTitle(TvPurposeListItem.Title title) {
       Intrinsics.checkNotNullParameter(title, "title");
       this.binding.titleView.setText(title.getText());
    }
 
    /** The TV vendor list's title row. */
-   public final void bind(ListItem3.Title title) {
+   public final void bind(TvVendorListItem.Title title) {
       this.binding.titleView.setText(title.getText());
    }
 }

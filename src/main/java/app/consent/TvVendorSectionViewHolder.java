@@ -14,7 +14,7 @@ public final class TvVendorSectionViewHolder extends BindingViewHolder2 {
     /**
      * The binding root is the text view, and each bind replaces its text.
      */
-    public final void bind(ListItem3.Section section) {
+    public final void bind(TvVendorListItem.Section section) {
         Intrinsics.checkNotNullParameter(section, "section");
         this.binding.getRoot().setText(section.getText());
     }

@@ -102,23 +102,23 @@ class VendorListModel(
         get() = vendorRepository.getVendors().filter { it.purposeIds.isNotEmpty() }.sortedBy { it.name }
 
     /**
-     * The TV vendor list (VendorListAdapter2): a title, the bulk switch and one switch per vendor
+     * The TV vendor list (TvVendorListAdapter): a title, the bulk switch and one switch per vendor
      * that asks for consent, by name.
      */
-    fun buildListItems(): MutableList<ListItem3> =
-        (listOf(ListItem3.Header(), ListItem3.Title(languagesHelper.getTranslation("our_partners_title"), 2), buildBulkItem()) +
-            buildVendorItems() + ListItem3.Footer()).toMutableList()
+    fun buildListItems(): MutableList<TvVendorListItem> =
+        (listOf(TvVendorListItem.Header(), TvVendorListItem.Title(languagesHelper.getTranslation("our_partners_title"), 2), buildBulkItem()) +
+            buildVendorItems() + TvVendorListItem.Footer()).toMutableList()
 
-    fun buildVendorItems(): List<ListItem3.VendorItem> = vendors.map { buildVendorItem(it) }
+    fun buildVendorItems(): List<TvVendorListItem.VendorItem> = vendors.map { buildVendorItem(it) }
 
-    fun buildVendorItem(vendor: Vendor): ListItem3.VendorItem {
+    fun buildVendorItem(vendor: Vendor): TvVendorListItem.VendorItem {
         val enabled = vendor in userChoicesInfoProvider.enabledVendors
-        return ListItem3.VendorItem(vendor, true, vendor.name, if (enabled) enabledLabel else disabledLabel, enabled, 6)
+        return TvVendorListItem.VendorItem(vendor, true, vendor.name, if (enabled) enabledLabel else disabledLabel, enabled, 6)
     }
 
-    fun buildBulkItem(): ListItem3.Bulk {
+    fun buildBulkItem(): TvVendorListItem.Bulk {
         val enabled = vendors.all { it in userChoicesInfoProvider.enabledVendors }
-        return ListItem3.Bulk(languagesHelper.getTranslation("all_partners"), if (enabled) enabledLabel else disabledLabel, enabled, 5)
+        return TvVendorListItem.Bulk(languagesHelper.getTranslation("all_partners"), if (enabled) enabledLabel else disabledLabel, enabled, 5)
     }
 
     /**

@@ -21,7 +21,7 @@ public final class VendorTvViewHolder extends BindingViewHolder2 {
         this.binding = binding;
     }
 
-    public final void bind(ListItem3.VendorItem vendor, Function1<? super Boolean, Unit> callback) {
+    public final void bind(TvVendorListItem.VendorItem vendor, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(vendor, "vendor");
         Intrinsics.checkNotNullParameter(callback, "callback");
         binding.textCtvVendorItemTitle.setText(vendor.getTitle());

@@ -47,7 +47,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
         }
 
         override fun onHeaderClicked() {
-            VendorDetailFragment2.show(childFragmentManager)
+            VendorDetailSheetFragment.show(childFragmentManager)
         }
 
         override fun onPositionClicked(position: Int) {

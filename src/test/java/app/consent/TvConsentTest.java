@@ -86,7 +86,7 @@ public class TvConsentTest extends ConsentPieces {
     public void tvBulkSwitchEnablesAndDisablesEveryPurpose() {
         PurposesViewModel model = tvModel();
         model.setAllPurposesConsent(true);
-        for (ListItem2.Purpose item : model.buildPurposeItems()) {
+        for (TvPurposeListItem.Purpose item : model.buildPurposeItems()) {
             assertTrue(item.getTitle(), item.isChecked());
         }
         model.setAllPurposesConsent(false);

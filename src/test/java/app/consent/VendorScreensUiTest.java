@@ -99,7 +99,7 @@ public class VendorScreensUiTest {
 
         appsFlyer.performClick();
         idle();
-        VendorDetailFragment2 detail = find(vendors.getChildFragmentManager(), "io.didomi.dialog.VENDOR_DETAIL");
+        VendorDetailSheetFragment detail = find(vendors.getChildFragmentManager(), "io.didomi.dialog.VENDOR_DETAIL");
         View page = detail.requireView();
         assertEquals("AppsFlyer", ((TextView) page.findViewById(R.id.vendor_title)).getText().toString());
         assertEquals(DidomiToggle.State.ENABLED, ((DidomiToggle) page.findViewById(R.id.vendor_consent_toggle)).getState());
@@ -169,7 +169,7 @@ public class VendorScreensUiTest {
         VendorsFragment vendors = find(vendorsOpen().getSupportFragmentManager(), "io.didomi.dialog.VENDORS");
         rowOf(vendors.requireView().findViewById(R.id.vendors_list), "Google Advertising Products IAB TCF").performClick();
         idle();
-        VendorDetailFragment2 detail = find(vendors.getChildFragmentManager(), "io.didomi.dialog.VENDOR_DETAIL");
+        VendorDetailSheetFragment detail = find(vendors.getChildFragmentManager(), "io.didomi.dialog.VENDOR_DETAIL");
         View last = detail.requireView().findViewById(R.id.vendor_cookies_section_disclaimer);
         swipeUp(detail.requireView());
         Rect seen = new Rect();

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for every list row. Each subclass keeps a typeId, and its equals and hashCode cover all of
  * its fields, so two rows that differ only in typeId are not equal.
  */
-public abstract class ListItem2 {
-  private ListItem2() {
+public abstract class TvPurposeListItem {
+  private TvPurposeListItem() {
   }
 
-  public ListItem2(DefaultConstructorMarker marker) {
+  public TvPurposeListItem(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -30,7 +30,7 @@ public abstract class ListItem2 {
     return getTypeId();
   }
 
-  public static final class Header extends ListItem2 {
+  public static final class Header extends TvPurposeListItem {
     public Header(int typeId) {
       super(null);
       this.typeId = typeId;
@@ -89,7 +89,7 @@ public abstract class ListItem2 {
     }
   }
 
-  public static final class Title extends ListItem2 {
+  public static final class Title extends TvPurposeListItem {
     public Title(String text, int typeId) {
       super(null);
       Intrinsics.checkNotNullParameter(text, "text");
@@ -150,7 +150,7 @@ public abstract class ListItem2 {
     }
   }
 
-  public static final class Description extends ListItem2 {
+  public static final class Description extends TvPurposeListItem {
     public Description(String text, int typeId) {
       super(null);
       Intrinsics.checkNotNullParameter(text, "text");
@@ -209,7 +209,7 @@ public abstract class ListItem2 {
     }
   }
 
-  public static final class Section extends ListItem2 {
+  public static final class Section extends TvPurposeListItem {
     public Section(String text, int typeId) {
       super(null);
       Intrinsics.checkNotNullParameter(text, "text");
@@ -275,7 +275,7 @@ public abstract class ListItem2 {
     }
   }
 
-  public static final class Bulk extends ListItem2 {
+  public static final class Bulk extends TvPurposeListItem {
     public Bulk(String title, String status, boolean isChecked, int typeId) {
       super(null);
       Intrinsics.checkNotNullParameter(title, "title");
@@ -355,7 +355,7 @@ public abstract class ListItem2 {
     }
   }
 
-  public static final class Purpose extends ListItem2 {
+  public static final class Purpose extends TvPurposeListItem {
     public Purpose(io.didomi.sdk.Purpose purpose, String title, String status, boolean isChecked, int typeId) {
       super(null);
       Intrinsics.checkNotNullParameter(purpose, "purpose");
@@ -450,7 +450,7 @@ public abstract class ListItem2 {
     }
   }
 
-  public static final class AdditionalDataProcessingHeader extends ListItem2 {
+  public static final class AdditionalDataProcessingHeader extends TvPurposeListItem {
     public AdditionalDataProcessingHeader(String text, int typeId) {
       super(null);
       Intrinsics.checkNotNullParameter(text, "text");
@@ -509,7 +509,7 @@ public abstract class ListItem2 {
     }
   }
 
-  public static final class AdditionalDataProcessingItem extends ListItem2 {
+  public static final class AdditionalDataProcessingItem extends TvPurposeListItem {
     public AdditionalDataProcessingItem(String text, int index, DataProcessing dataProcessing, int typeId) {
       super(null);
       Intrinsics.checkNotNullParameter(text, "text");
@@ -594,7 +594,7 @@ public abstract class ListItem2 {
     }
   }
 
-  public static final class Footer extends ListItem2 {
+  public static final class Footer extends TvPurposeListItem {
     public Footer(int typeId) {
       super(null);
       this.typeId = typeId;

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.didomi.sdk.Vendor
 
-class VendorListAdapter2(
+class TvVendorListAdapter(
     private val callback: VendorListCallback,
-    private val list: MutableList<ListItem3>
+    private val list: MutableList<TvVendorListItem>
 ) : RecyclerView.Adapter<BindingViewHolder2>() {
 
     init {
@@ -65,17 +65,17 @@ class VendorListAdapter2(
         when (holder) {
 
             is TitleViewHolder -> {
-                val item = list[position] as ListItem3.Title
+                val item = list[position] as TvVendorListItem.Title
                 holder.bind(item)
             }
 
             is DescriptionViewHolder -> {
-                val item = list[position] as ListItem3.Description
+                val item = list[position] as TvVendorListItem.Description
                 holder.bind(item)
             }
 
             is TvVendorSectionViewHolder -> {
-                val item = list[position] as ListItem3.Section
+                val item = list[position] as TvVendorListItem.Section
                 holder.bind(item)
             }
 
@@ -99,12 +99,12 @@ class VendorListAdapter2(
                     false // Always return false to continue normal processing
                 }
 
-                val item = list[position] as ListItem3.Bulk
+                val item = list[position] as TvVendorListItem.Bulk
                 holder.bindBulkItem(item, callback::onBulkConsentChanged)
             }
 
             is VendorTvViewHolder -> {
-                val item = list[position] as ListItem3.VendorItem
+                val item = list[position] as TvVendorListItem.VendorItem
 
                 // Register focus listener
                 holder.itemView.setOnFocusChangeListener { _, hasFocus ->
@@ -158,10 +158,10 @@ class VendorListAdapter2(
         notifyItemChanged(position, true)
     }
 
-    fun replaceVendorItems(vendorItemList: List<ListItem3.VendorItem>) {
+    fun replaceVendorItems(vendorItemList: List<TvVendorListItem.VendorItem>) {
         // Vendor items are expected in one contiguous run from the first one. A longer replacement
         // list than the rest of the list throws, and no match does nothing.
-        val vendorIndex = list.indexOfFirst { it is ListItem3.VendorItem }
+        val vendorIndex = list.indexOfFirst { it is TvVendorListItem.VendorItem }
         if (vendorIndex >= 0) {
             // Replace vendor items
             vendorItemList.forEachIndexed { i, vendorItem ->
@@ -171,9 +171,9 @@ class VendorListAdapter2(
         }
     }
 
-    fun updateBulkItem(bulk: ListItem3.Bulk) {
+    fun updateBulkItem(bulk: TvVendorListItem.Bulk) {
         // Only the first Bulk item is replaced; none means no change.
-        list.indexOfFirst { it is ListItem3.Bulk }.let { index ->
+        list.indexOfFirst { it is TvVendorListItem.Bulk }.let { index ->
             if (index >= 0) {
                 list[index] = bulk
                 notifyItemChanged(index)
@@ -181,9 +181,9 @@ class VendorListAdapter2(
         }
     }
 
-    fun updateVendorItem(vendorItem: ListItem3.VendorItem) {
+    fun updateVendorItem(vendorItem: TvVendorListItem.VendorItem) {
         // Matched by vendor equality; no match means no change.
-        list.indexOfFirst { it is ListItem3.VendorItem && it.vendor == vendorItem.vendor }
+        list.indexOfFirst { it is TvVendorListItem.VendorItem && it.vendor == vendorItem.vendor }
             .let { index ->
                 if (index >= 0) {
                     list[index] = vendorItem

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Row model for a consent list. The private constructor limits subclasses to the nested ones. Each
  * subclass has its own default type id, from 1 (Header) to 7 (Footer).
  */
-public abstract class ListItem3 {
+public abstract class TvVendorListItem {
 
-    private ListItem3() {
+    private TvVendorListItem() {
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class ListItem3 {
     /**
      * Equality and hash depend only on typeId, so any two headers with the same id are equal.
      */
-    public static final class Header extends ListItem3 {
+    public static final class Header extends TvVendorListItem {
         public static final Companion companion = new Companion(null);
         private int typeId;
 
@@ -92,7 +92,7 @@ public abstract class ListItem3 {
     /**
      * Title row; two titles are equal only when both text and typeId match.
      */
-    public static final class Title extends ListItem3 {
+    public static final class Title extends TvVendorListItem {
         public static final Companion companion = new Companion(null);
         private final String text;
         private int typeId;
@@ -158,7 +158,7 @@ public abstract class ListItem3 {
 
     }
 
-    public static final class Description extends ListItem3 {
+    public static final class Description extends TvVendorListItem {
         public static final Companion companion = new Companion(null);
         private final String text;
         private int typeId;
@@ -222,7 +222,7 @@ public abstract class ListItem3 {
 
     }
 
-    public static final class Section extends ListItem3 {
+    public static final class Section extends TvVendorListItem {
         public static final Companion companion = new Companion(null);
         private final String text;
         private int typeId;
@@ -299,7 +299,7 @@ public abstract class ListItem3 {
      * All four fields take part in equals and hashCode, so toggling isChecked yields a row that is
      * no longer equal.
      */
-    public static final class Bulk extends ListItem3 {
+    public static final class Bulk extends TvVendorListItem {
         public static final Companion companion = new Companion(null);
         private final String status;
 
@@ -388,7 +388,7 @@ public abstract class ListItem3 {
      * Equality includes the Vendor object itself, so two rows with the same title but different
      * vendors are not equal.
      */
-    public static final class VendorItem extends ListItem3 {
+    public static final class VendorItem extends TvVendorListItem {
         public static final Companion companion = new Companion(null);
         private final Vendor vendor;
         private boolean hasState;
@@ -506,7 +506,7 @@ public abstract class ListItem3 {
     /**
      * Like Header, equal only by typeId; the default is 7.
      */
-    public static final class Footer extends ListItem3 {
+    public static final class Footer extends TvVendorListItem {
         public static final Companion companion = new Companion(null);
         private int typeId;
 
@@ -566,7 +566,7 @@ public abstract class ListItem3 {
     /**
      * Reached through the subclasses' super(null); the marker is ignored.
      */
-    public /* synthetic */ ListItem3(DefaultConstructorMarker marker) {
+    public /* synthetic */ TvVendorListItem(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -26,12 +26,12 @@ import javax.inject.Inject
  * Bottom-sheet screen for one vendor. The vendor is read from the model's current selection, never
  * passed in. Every section is either filled and themed or set to GONE.
  */
-internal class VendorDetailFragment2 : BaseBottomSheetFragment(), VendorDisclosuresAdapter.Listener {
+internal class VendorDetailSheetFragment : BaseBottomSheetFragment(), VendorDisclosuresAdapter.Listener {
 
     companion object Launcher {
         fun show(fragmentManager: FragmentManager) {
             fragmentManager.beginTransaction()
-                .add(VendorDetailFragment2(), "io.didomi.dialog.VENDOR_DETAIL")
+                .add(VendorDetailSheetFragment(), "io.didomi.dialog.VENDOR_DETAIL")
                 .commit()
         }
     }
@@ -213,7 +213,7 @@ internal class VendorDetailFragment2 : BaseBottomSheetFragment(), VendorDisclosu
                 )
                 binding.vendorDeviceStorageDisclosuresList.apply {
                     adapter = VendorDisclosuresAdapter(
-                        this@VendorDetailFragment2,
+                        this@VendorDetailSheetFragment,
                         disclosuresModel,
                         themeProvider
                     )
