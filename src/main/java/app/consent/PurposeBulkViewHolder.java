@@ -16,10 +16,10 @@ import kotlin.text.StringsKt;
  */
 public final class PurposeBulkViewHolder extends ThemedViewHolder {
     public static final Companion Companion = new Companion(null);
-    private final ToggleRowBinding2 binding;
+    private final BulkToggleRowBinding binding;
     private final PurposeListAdapter.PurposeListCallback callbacks;
 
-    public PurposeBulkViewHolder(ToggleRowBinding2 binding,
+    public PurposeBulkViewHolder(BulkToggleRowBinding binding,
                               PurposeListAdapter.PurposeListCallback callbacks,
                               ThemeProvider themeProvider) {
         super(binding, themeProvider);
@@ -32,7 +32,7 @@ public final class PurposeBulkViewHolder extends ThemedViewHolder {
 
     public final void bind(BulkActionDisplayItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        final ToggleRowBinding2 toggleRowBinding = binding;
+        final BulkToggleRowBinding toggleRowBinding = binding;
         TextView textView = toggleRowBinding.descriptionText;
         textView.setTextColor(getThemeProvider().getDividerColor());
         textView.setText(data.getTitle());
@@ -125,7 +125,7 @@ public final class PurposeBulkViewHolder extends ThemedViewHolder {
         this_apply.setAnimate(true);
     }
 
-    private static final void onItemClick(ToggleRowBinding2 this_apply, View view) {
+    private static final void onItemClick(BulkToggleRowBinding this_apply, View view) {
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         this_apply.toggle.toggle();
     }

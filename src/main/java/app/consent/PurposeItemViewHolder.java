@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PurposeItemViewHolder extends ThemedViewHolder {
     public static final Companion companion = new Companion(null);
-    private final ToggleItemBinding2 binding;
+    private final PurposeToggleItemBinding binding;
     private final PurposeListAdapter.PurposeListCallback callbacks;
 
-    public PurposeItemViewHolder(ToggleItemBinding2 binding, PurposeListAdapter.PurposeListCallback callbacks, ThemeProvider themeProvider) {
+    public PurposeItemViewHolder(PurposeToggleItemBinding binding, PurposeListAdapter.PurposeListCallback callbacks, ThemeProvider themeProvider) {
         super(binding, themeProvider);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
@@ -30,7 +30,7 @@ public final class PurposeItemViewHolder extends ThemedViewHolder {
     public final void bindItem(PurposeEntryItem data, int ageRestrictionLevel) {
         TextView bindItem$lambda$2;
         Intrinsics.checkNotNullParameter(data, "data");
-        ToggleItemBinding2 binding = this.binding;
+        PurposeToggleItemBinding binding = this.binding;
         // Only positive resource ids get an icon; zero or below falls back to plain text.
         if (data.getIconResId() > 0) {
             Bitmap icon = BitmapFactory.decodeResource(this.itemView.getResources(), data.getIconResId());

@@ -73,12 +73,12 @@ internal class PurposeListAdapter(
             }
 
             2 -> {
-                val binding = ToggleRowBinding2.inflate(inflater, parent, false)
+                val binding = BulkToggleRowBinding.inflate(inflater, parent, false)
                 PurposeBulkViewHolder(binding, callback, themeProvider)
             }
 
             3 -> {
-                val binding = ToggleItemBinding2.inflate(inflater, parent, false)
+                val binding = PurposeToggleItemBinding.inflate(inflater, parent, false)
                 PurposeItemViewHolder(binding, callback, themeProvider)
             }
 

@@ -51,7 +51,7 @@ internal class VendorDetailSheetFragment : BaseBottomSheetFragment(), VendorDisc
     lateinit var uiProvider: UiProvider
 
     private var vendorBinding: VendorDetailBinding? = null
-    private var footerBinding: FooterBinding2? = null
+    private var footerBinding: VendorsFooterBinding? = null
 
     /**
      * getConsentPurposeDetails must return exactly two entries: index 0 is the title and index 1
@@ -442,7 +442,7 @@ internal class VendorDetailSheetFragment : BaseBottomSheetFragment(), VendorDisc
             vendorBinding = it
             // The footer views are bound from the same inflated root, so both bindings are
             // released together.
-            footerBinding = FooterBinding2.bind(it.root)
+            footerBinding = VendorsFooterBinding.bind(it.root)
         }.root
     }
 

@@ -21,7 +21,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
     lateinit var model: VendorPreferencesViewModel
 
     private var binding: FragmentVendorsBinding? = null
-    private var footerBinding: FooterBinding2? = null
+    private var footerBinding: VendorsFooterBinding? = null
 
     @Inject
     lateinit var uiProvider: UiProvider
@@ -71,7 +71,7 @@ class VendorsFragment : BaseBottomSheetFragment() {
         binding = FragmentVendorsBinding.inflate(inflater, container, false)
         // The footer views are bound from the same root, so they must be part of the vendors
         // layout.
-        footerBinding = binding?.root?.let { FooterBinding2.bind(it) }
+        footerBinding = binding?.root?.let { VendorsFooterBinding.bind(it) }
 
         return binding?.root
     }

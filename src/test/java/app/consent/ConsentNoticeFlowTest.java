@@ -119,19 +119,19 @@ public class ConsentNoticeFlowTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof PurposeBulkViewHolder) {
-                return ToggleRowBinding2.bind(holder.itemView).toggle;
+                return BulkToggleRowBinding.bind(holder.itemView).toggle;
             }
         }
         throw new AssertionError("no bulk row");
     }
 
     /** The purpose (or category) row whose name is given, as the sheet lays it out in the window. */
-    private static ToggleItemBinding2 row(RecyclerView list, String name) {
+    private static PurposeToggleItemBinding row(RecyclerView list, String name) {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof PurposeItemViewHolder) {
-                ToggleItemBinding2 row = ToggleItemBinding2.bind(holder.itemView);
+                PurposeToggleItemBinding row = PurposeToggleItemBinding.bind(holder.itemView);
                 if (row.descriptionText.getText().toString().trim().equals(name)) {
                     return row;
                 }

@@ -19,7 +19,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
  * Holds the views of the toggle_item layout: icon, toggle, title and description. The root must be
  * a LinearLayout.
  */
-public final class ToggleItemBinding2 implements ViewBinding {
+public final class PurposeToggleItemBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
@@ -35,7 +35,7 @@ public final class ToggleItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private ToggleItemBinding2(@NonNull LinearLayout root, @NonNull AppCompatImageView icon,
+  private PurposeToggleItemBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView icon,
       @NonNull DidomiToggle toggle, @NonNull TextView titleText, @NonNull TextView descriptionText) {
     this.root = root;
     this.icon = icon;
@@ -54,7 +54,7 @@ public final class ToggleItemBinding2 implements ViewBinding {
    * Parent supplies layout params only. It must be non-null when attachToParent is true.
    */
   @NonNull
-  public static ToggleItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PurposeToggleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.toggle_item, parent, false);
     if (attachToParent) {
@@ -64,7 +64,7 @@ public final class ToggleItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ToggleItemBinding2 bind(@NonNull View rootView) {
+  public static PurposeToggleItemBinding bind(@NonNull View rootView) {
     // Lookups run in field order: icon, toggle, title, description. id keeps the one that failed
     // for the error message.
     int id;
@@ -94,7 +94,7 @@ public final class ToggleItemBinding2 implements ViewBinding {
       }
 
       // The root cast fails with ClassCastException if the layout root is not a LinearLayout.
-      return new ToggleItemBinding2((LinearLayout) rootView, icon, toggle, titleText,
+      return new PurposeToggleItemBinding((LinearLayout) rootView, icon, toggle, titleText,
           descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);

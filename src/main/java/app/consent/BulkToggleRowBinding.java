@@ -18,7 +18,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
  * Holds the views of the toggle_row layout: a DidomiToggle with a title and description. The root
  * must be a LinearLayout.
  */
-public final class ToggleRowBinding2 implements ViewBinding {
+public final class BulkToggleRowBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
@@ -31,7 +31,7 @@ public final class ToggleRowBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
-  private ToggleRowBinding2(@NonNull LinearLayout root, @NonNull DidomiToggle toggle,
+  private BulkToggleRowBinding(@NonNull LinearLayout root, @NonNull DidomiToggle toggle,
       @NonNull TextView titleText, @NonNull TextView descriptionText) {
     this.root = root;
     this.toggle = toggle;
@@ -50,7 +50,7 @@ public final class ToggleRowBinding2 implements ViewBinding {
    * attachToParent is true.
    */
   @NonNull
-  public static ToggleRowBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BulkToggleRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.toggle_row, parent, false);
     if (attachToParent) {
@@ -60,7 +60,7 @@ public final class ToggleRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ToggleRowBinding2 bind(@NonNull View rootView) {
+  public static BulkToggleRowBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up so a failure reports the exact missing view.
     int id;
     missingId: {
@@ -82,7 +82,7 @@ public final class ToggleRowBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ToggleRowBinding2((LinearLayout) rootView, toggle, titleText, descriptionText);
+      return new BulkToggleRowBinding((LinearLayout) rootView, toggle, titleText, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Thrown for the first missing child. Later lookups are not attempted.

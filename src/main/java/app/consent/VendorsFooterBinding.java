@@ -9,13 +9,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /** Binds the vendor screens' footer (layout vendors_footer, included in their layouts). */
-public final class FooterBinding2 implements ViewBinding {
+public final class VendorsFooterBinding implements ViewBinding {
     private final View rootView;
     public final AppCompatButton footerButton;
     public final AppCompatImageView footerIcon;
     public final TextView footerText;
 
-    private FooterBinding2(View rootView, AppCompatButton footerButton, AppCompatImageView footerIcon, TextView footerText) {
+    private VendorsFooterBinding(View rootView, AppCompatButton footerButton, AppCompatImageView footerIcon, TextView footerText) {
         this.rootView = rootView;
         this.footerButton = footerButton;
         this.footerIcon = footerIcon;
@@ -28,7 +28,7 @@ public final class FooterBinding2 implements ViewBinding {
     }
 
     /** rootView is the screen's root: the footer views are looked up below it. */
-    public static FooterBinding2 bind(View rootView) {
+    public static VendorsFooterBinding bind(View rootView) {
         int id = R.id.footer_button;
         AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
@@ -38,7 +38,7 @@ public final class FooterBinding2 implements ViewBinding {
                 id = R.id.footer_text;
                 TextView text = ViewBindings.findChildViewById(rootView, id);
                 if (text != null) {
-                    return new FooterBinding2(rootView, button, icon, text);
+                    return new VendorsFooterBinding(rootView, button, icon, text);
                 }
             }
         }
