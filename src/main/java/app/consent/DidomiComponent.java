@@ -295,7 +295,7 @@ public final class DidomiComponent {
       // provideContextProvider.
       this.provideSharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesProvider.create(contextModuleParam));
       this.provideResourcesProvider = dagger.internal.DoubleCheck.provider(ResourcesProviderFactory.create(apiModuleParam, provideContextProvider));
-      this.provideLanguageProvider = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(provideConfigurationProvider, provideResourcesProvider, provideNoticeParametersProvider));
+      this.provideLanguageProvider = dagger.internal.DoubleCheck.provider(LanguagesHelper_Factory.create(provideConfigurationProvider, provideResourcesProvider, provideNoticeParametersProvider));
       this.provideConsentStoreProvider = dagger.internal.DoubleCheck.provider(ConsentStoreFactory.create(networkModuleParam, provideContextProvider, provideRemoteFilesProvider, provideEnvironmentProvider, provideLanguageProvider, provideConfigurationProvider));
       this.provideDataPartnerProvider = dagger.internal.DoubleCheck.provider(VendorRepositoryFactory.create(networkModuleParam, provideConfigurationProvider, provideLanguageProvider, provideConsentStoreProvider));
       this.provideCacheHelperProvider = dagger.internal.DoubleCheck.provider(ProviderFactory2.create(networkModuleParam, provideConfigurationProvider));
@@ -327,10 +327,10 @@ public final class DidomiComponent {
       this.logoProvider = dagger.internal.DoubleCheck.provider(LogoProviderFactory.create(componentFactoryParam, provideConfigurationProvider, provideEnvironmentProvider, urlBitmapFetcherFactory, CoroutineDispatcherFactory.create()));
       // purposesViewModelProvider and consentViewModelProvider receive the same eleven providers
       // in the same order.
-      this.purposesViewModelProvider = dagger.internal.DoubleCheck.provider(ConsentViewModelFactory.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, userStatusBuilderProvider, providePurposesViewModelProvider, provideDataPartnerProvider, logoProvider));
+      this.purposesViewModelProvider = dagger.internal.DoubleCheck.provider(PurposesViewModel_Factory.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, userStatusBuilderProvider, providePurposesViewModelProvider, provideDataPartnerProvider, logoProvider));
       this.vendorListModelProvider = dagger.internal.DoubleCheck.provider(ViewModelFactory.create(provideApiEventsRepositoryProvider, provideLanguageProvider, provideConfigurationProvider, provideEventsRepositoryProvider, provideUserChoicesInfoProvider, provideDataPartnerProvider, logoProvider));
       this.purposeDetailModelProvider = dagger.internal.DoubleCheck.provider(SelectedItemViewModel_Factory.create(provideConfigurationProvider, provideEventsRepositoryProvider, logoProvider, provideLanguageProvider));
-      this.consentViewModelProvider = dagger.internal.DoubleCheck.provider(ConsentViewModelFactory2.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, userStatusBuilderProvider, providePurposesViewModelProvider, provideDataPartnerProvider, logoProvider));
+      this.consentViewModelProvider = dagger.internal.DoubleCheck.provider(ConsentPreferencesViewModel_Factory.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, userStatusBuilderProvider, providePurposesViewModelProvider, provideDataPartnerProvider, logoProvider));
       this.disclaimerViewModelProvider = dagger.internal.DoubleCheck.provider(ModelProviderFactory.create(provideConfigurationProvider, provideLanguageProvider, provideDataPartnerProvider, logoProvider));
       this.purposeItemsViewModelProvider = dagger.internal.DoubleCheck.provider(UserInformationViewModel_Factory.create(provideConfigurationProvider, provideConsentTrackerProvider, provideEnvironmentProvider, provideLanguageProvider, providePreferenceProvider, logoProvider));
       this.vendorCategoryFilterModelProvider = dagger.internal.DoubleCheck.provider(StorageViewModelFactory.create(provideApiEventsRepositoryProvider, provideConfigurationProvider, provideEventsRepositoryProvider, provideLanguageProvider, provideUserChoicesInfoProvider, provideDataPartnerProvider, logoProvider));
@@ -364,8 +364,8 @@ public final class DidomiComponent {
 
     @Override
     public void inject(VendorDetailFragment arg0) {
-      FragmentInjector.injectViewModel(arg0, disclaimerViewModelProvider.get());
-      FragmentInjector.injectSettings(arg0, vendorListModelProvider.get());
+      VendorDetailFragment_MembersInjector.injectViewModel(arg0, disclaimerViewModelProvider.get());
+      VendorDetailFragment_MembersInjector.injectSettings(arg0, vendorListModelProvider.get());
     }
 
     /** The TV vendor list and the vendor menu's additional data page share the TV vendors' model. */
@@ -547,9 +547,9 @@ public final class DidomiComponent {
      * ConsentNoticeModel built on each injection.
      */
     private PreferencesFragment injectPreferencesFragment(PreferencesFragment instance) {
-      ConsentFragmentInjector.injectPurposeListener(instance, providePurposesViewModelProvider.get());
-      ConsentFragmentInjector.injectVendorListener(instance, consentNoticeModel());
-      ConsentFragmentInjector.injectThemeProvider(instance, themeProvider());
+      PreferencesFragment_MembersInjector.injectPurposeListener(instance, providePurposesViewModelProvider.get());
+      PreferencesFragment_MembersInjector.injectVendorListener(instance, consentNoticeModel());
+      PreferencesFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
       return instance;
     }
 
@@ -578,8 +578,8 @@ public final class DidomiComponent {
     }
 
     private UserInfoDialogFragment injectUserInfoDialogFragment(UserInfoDialogFragment instance) {
-      FragmentInjector2.injectNavigationState(instance, purposeItemsViewModelProvider.get());
-      FragmentInjector2.injectThemeProvider(instance, themeProvider());
+      UserInfoDialogFragment_MembersInjector.injectNavigationState(instance, purposeItemsViewModelProvider.get());
+      UserInfoDialogFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
       return instance;
     }
 
@@ -605,11 +605,11 @@ public final class DidomiComponent {
     }
 
     /**
-     * ConsentFragmentInjector2, not a type-specific injector, serves VendorConsentFragment,
+     * ConsentFragment_MembersInjector, not a type-specific injector, serves VendorConsentFragment,
      * ConsentToggleFragment and TvLegalTypeFragment.
      */
     private VendorConsentFragment injectVendorConsentFragment(VendorConsentFragment instance) {
-      ConsentFragmentInjector2.injectModel(instance, vendorListModelProvider.get());
+      ConsentFragment_MembersInjector.injectModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
@@ -627,7 +627,7 @@ public final class DidomiComponent {
     }
 
     private ConsentToggleFragment injectConsentToggleFragment(ConsentToggleFragment instance) {
-      ConsentFragmentInjector2.injectModel(instance, vendorListModelProvider.get());
+      ConsentFragment_MembersInjector.injectModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
@@ -637,7 +637,7 @@ public final class DidomiComponent {
     }
 
     private VendorListFragment injectVendorListFragment(VendorListFragment instance) {
-      ModelBinder2.bindModel(instance, vendorListModelProvider.get());
+      VendorListFragment_MembersInjector.bindModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
@@ -661,7 +661,7 @@ public final class DidomiComponent {
     }
 
     private ConsentTextFragment injectConsentTextFragment(ConsentTextFragment instance) {
-      ModelBinder.bindModel(instance, vendorListModelProvider.get());
+      ConsentTextFragment_MembersInjector.bindModel(instance, vendorListModelProvider.get());
       return instance;
     }
 
@@ -680,7 +680,7 @@ public final class DidomiComponent {
     }
 
     private TvLegalTypeFragment injectTvLegalTypeFragment(TvLegalTypeFragment instance) {
-      ConsentFragmentInjector2.injectModel(instance, vendorListModelProvider.get());
+      ConsentFragment_MembersInjector.injectModel(instance, vendorListModelProvider.get());
       return instance;
     }
 

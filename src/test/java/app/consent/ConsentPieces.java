@@ -45,7 +45,7 @@ public abstract class ConsentPieces {
         ConnectivityHelper connectivity = services.createConnectivityHelper(context);
         RemoteFilesHelper files = services.createRemoteFilesHelper(context, connectivity, http, Dispatchers.getUnconfined());
         config = new ConfigurationModule().createConfiguration(context, urls, properties, parameters, files);
-        languages = ServiceFactory2.newInstance(config, services.createPlatformHelper(context), parameters);
+        languages = LanguagesHelper_Factory.newInstance(config, services.createPlatformHelper(context), parameters);
         ConsentModuleFactory module = new ConsentModuleFactory();
         vendors = module.createPurposesViewModel(config, languages, module.createConsentViewModel(context, files, urls, languages, config));
         tokens = new ConsentRepositoryFactory().createConsentRepository(preferences, vendors, config, module.createStrategy(config), languages);

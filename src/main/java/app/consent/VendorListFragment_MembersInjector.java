@@ -1,6 +1,6 @@
 package app.consent;
 
-public final class ModelBinder2 {
+public final class VendorListFragment_MembersInjector {
     public static void bindModel(VendorListFragment target, VendorListModel value) {
         target.model = value;
     }

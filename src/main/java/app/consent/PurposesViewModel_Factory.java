@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Keeps one provider per dependency and asks each for a value only when get() runs, building a new
  * PurposesViewModel every time.
  */
-public final class ConsentViewModelFactory implements Provider<PurposesViewModel> {
+public final class PurposesViewModel_Factory implements Provider<PurposesViewModel> {
 
   private final Provider<ApiEventsRepository> apiEventsRepository;
 
@@ -33,7 +33,7 @@ public final class ConsentViewModelFactory implements Provider<PurposesViewModel
 
   private final Provider<LogoProvider> logoProvider;
 
-  public ConsentViewModelFactory(Provider<ApiEventsRepository> apiEventsRepository,
+  public PurposesViewModel_Factory(Provider<ApiEventsRepository> apiEventsRepository,
       Provider<ConfigLoader> configLoader, Provider<ConsentTokenManager> consentTokenManager,
       Provider<DidomiConfigUrls> configUrls, Provider<EventsRepository> eventsRepository,
       Provider<LanguagesHelper> translationManager,
@@ -70,14 +70,14 @@ public final class ConsentViewModelFactory implements Provider<PurposesViewModel
   /**
    * Same as the constructor, offered as a static entry point.
    */
-  public static ConsentViewModelFactory create(Provider<ApiEventsRepository> apiEventsRepository,
+  public static PurposesViewModel_Factory create(Provider<ApiEventsRepository> apiEventsRepository,
       Provider<ConfigLoader> configLoader, Provider<ConsentTokenManager> consentTokenManager,
       Provider<DidomiConfigUrls> configUrls, Provider<EventsRepository> eventsRepository,
       Provider<LanguagesHelper> translationManager,
       Provider<UserChoicesInfoProvider> userChoicesInfoProvider,
       Provider<UserStatusBuilder> userStatusBuilder, Provider<UiProvider> uiState,
       Provider<VendorRepository> vendorRepository, Provider<LogoProvider> logoProvider) {
-    return new ConsentViewModelFactory(apiEventsRepository, configLoader, consentTokenManager, configUrls, eventsRepository, translationManager, userChoicesInfoProvider, userStatusBuilder, uiState, vendorRepository, logoProvider);
+    return new PurposesViewModel_Factory(apiEventsRepository, configLoader, consentTokenManager, configUrls, eventsRepository, translationManager, userChoicesInfoProvider, userStatusBuilder, uiState, vendorRepository, logoProvider);
   }
 
   @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Provides ConsentPreferencesViewModel from eleven dependency providers. Every get() builds a new
  * view model.
  */
-public final class ConsentViewModelFactory2 implements Provider<ConsentPreferencesViewModel> {
+public final class ConsentPreferencesViewModel_Factory implements Provider<ConsentPreferencesViewModel> {
   private final Provider<ApiEventsRepository> apiEventsRepositoryProvider;
 
   private final Provider<ConfigLoader> configLoaderProvider;
@@ -34,7 +34,7 @@ public final class ConsentViewModelFactory2 implements Provider<ConsentPreferenc
    * pass providers in exactly this sequence: didomiUiState comes after userStatusBuilder, and
    * vendorRepository and logoProvider come last.
    */
-  public ConsentViewModelFactory2(Provider<ApiEventsRepository> apiEventsRepositoryProvider,
+  public ConsentPreferencesViewModel_Factory(Provider<ApiEventsRepository> apiEventsRepositoryProvider,
       Provider<ConfigLoader> configLoaderProvider,
       Provider<ConsentTokenManager> consentTokenManagerProvider,
       Provider<DidomiConfigUrls> didomiConfigUrlsProvider,
@@ -68,7 +68,7 @@ public final class ConsentViewModelFactory2 implements Provider<ConsentPreferenc
   /**
    * Same parameter order as the constructor.
    */
-  public static ConsentViewModelFactory2 create(
+  public static ConsentPreferencesViewModel_Factory create(
       Provider<ApiEventsRepository> apiEventsRepositoryProvider,
       Provider<ConfigLoader> configLoaderProvider,
       Provider<ConsentTokenManager> consentTokenManagerProvider,
@@ -80,7 +80,7 @@ public final class ConsentViewModelFactory2 implements Provider<ConsentPreferenc
       Provider<UiProvider> didomiUiStateProvider,
       Provider<VendorRepository> vendorRepositoryProvider,
       Provider<LogoProvider> logoProviderProvider) {
-    return new ConsentViewModelFactory2(apiEventsRepositoryProvider, configLoaderProvider, consentTokenManagerProvider, didomiConfigUrlsProvider, eventsRepositoryProvider, translationManagerProvider, userChoicesInfoProviderProvider, userStatusBuilderProvider, didomiUiStateProvider, vendorRepositoryProvider, logoProviderProvider);
+    return new ConsentPreferencesViewModel_Factory(apiEventsRepositoryProvider, configLoaderProvider, consentTokenManagerProvider, didomiConfigUrlsProvider, eventsRepositoryProvider, translationManagerProvider, userChoicesInfoProviderProvider, userStatusBuilderProvider, didomiUiStateProvider, vendorRepositoryProvider, logoProviderProvider);
   }
 
   /**

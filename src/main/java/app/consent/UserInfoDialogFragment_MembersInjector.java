@@ -1,6 +1,6 @@
 package app.consent;
 
-public final class FragmentInjector2 {
+public final class UserInfoDialogFragment_MembersInjector {
     /**
      * Both injectors must run before the fragment reads model or themeProvider.
      */

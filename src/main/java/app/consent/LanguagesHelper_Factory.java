@@ -7,14 +7,14 @@ import io.didomi.sdk.DidomiInitializeParameters;
 /**
  * Builds a LanguagesHelper. Each get() creates a new one from the three providers.
  */
-public final class ServiceFactory2 implements Provider<LanguagesHelper> {
+public final class LanguagesHelper_Factory implements Provider<LanguagesHelper> {
   private final Provider<DidomiInitializeParameters> parameters;
 
   private final Provider<LocalizedResources> repository;
 
   private final Provider<ConfigLoader> store;
 
-  public ServiceFactory2(Provider<ConfigLoader> store,
+  public LanguagesHelper_Factory(Provider<ConfigLoader> store,
       Provider<LocalizedResources> repository, Provider<DidomiInitializeParameters> parameters) {
     this.store = store;
     this.repository = repository;
@@ -26,9 +26,9 @@ public final class ServiceFactory2 implements Provider<LanguagesHelper> {
     return newInstance(store.get(), repository.get(), parameters.get());
   }
 
-  public static ServiceFactory2 create(Provider<ConfigLoader> store,
+  public static LanguagesHelper_Factory create(Provider<ConfigLoader> store,
       Provider<LocalizedResources> repository, Provider<DidomiInitializeParameters> parameters) {
-    return new ServiceFactory2(store, repository, parameters);
+    return new LanguagesHelper_Factory(store, repository, parameters);
   }
 
   /**

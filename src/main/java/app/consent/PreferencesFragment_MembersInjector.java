@@ -4,7 +4,7 @@ package app.consent;
  * Writes dependencies straight into the fragment's fields. Run these before the fragment reads
  * them.
  */
-public final class ConsentFragmentInjector {
+public final class PreferencesFragment_MembersInjector {
     public static void injectPurposeListener(PreferencesFragment fragment, UiProvider listener) {
         fragment.purposeListener = listener;
     }

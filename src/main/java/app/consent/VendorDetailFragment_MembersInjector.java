@@ -3,7 +3,7 @@ package app.consent;
 /**
  * Sets VendorDetailFragment's fields directly. The fields must be reachable from this package.
  */
-public final class FragmentInjector {
+public final class VendorDetailFragment_MembersInjector {
     public static void injectViewModel(VendorDetailFragment vendorDetailFragment, DeviceStorageDisclosureFormatter deviceStorageDisclosureFormatter) {
         vendorDetailFragment.disclosuresModel = deviceStorageDisclosureFormatter;
     }

@@ -1,6 +1,6 @@
 package app.consent;
 
-public final class ModelBinder {
+public final class ConsentTextFragment_MembersInjector {
     /**
      * Assigns the model field directly, without any null check.
      */
