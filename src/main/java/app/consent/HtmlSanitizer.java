@@ -15,11 +15,11 @@ public final class HtmlSanitizer {
     public final boolean isLocaleCode(String value) {
         CharSequence charSequence = value;
         // A null value is matched as an empty string.
-        return Patterns2.INSTANCE.getLocalePattern().matches(charSequence == null ? "" : charSequence);
+        return HtmlPatterns.INSTANCE.getLocalePattern().matches(charSequence == null ? "" : charSequence);
     }
 
     public final boolean isTwoLetterCode(String value) {
         CharSequence charSequence = value;
-        return Patterns2.INSTANCE.getTwoLetterPattern().matches(charSequence == null ? "" : charSequence);
+        return HtmlPatterns.INSTANCE.getTwoLetterPattern().matches(charSequence == null ? "" : charSequence);
     }
 }

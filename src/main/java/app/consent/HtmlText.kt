@@ -105,12 +105,12 @@ private fun String?.markdownListsToHtml(): String {
  * @return The normalized HTML string with custom tags and no leading/trailing whitespace.
  */
 internal fun String.normalizeHtml(): String =
-    Patterns2.INSTANCE.liOpenPattern.replace(this, "<li-tag>")
-        .let { Patterns2.INSTANCE.liClosePattern.replace(it, "</li-tag>") }
-        .let { Patterns2.INSTANCE.ulOpenPattern.replace(it, "<ul-tag>") }
-        .let { Patterns2.INSTANCE.ulClosePattern.replace(it, "</ul-tag>") }
-        .let { Patterns2.INSTANCE.olOpenPattern.replace(it, "<ol-tag>") }
-        .let { Patterns2.INSTANCE.olClosePattern.replace(it, "</ol-tag>") }
+    HtmlPatterns.INSTANCE.liOpenPattern.replace(this, "<li-tag>")
+        .let { HtmlPatterns.INSTANCE.liClosePattern.replace(it, "</li-tag>") }
+        .let { HtmlPatterns.INSTANCE.ulOpenPattern.replace(it, "<ul-tag>") }
+        .let { HtmlPatterns.INSTANCE.ulClosePattern.replace(it, "</ul-tag>") }
+        .let { HtmlPatterns.INSTANCE.olOpenPattern.replace(it, "<ol-tag>") }
+        .let { HtmlPatterns.INSTANCE.olClosePattern.replace(it, "</ol-tag>") }
         .trim()
 
 /**

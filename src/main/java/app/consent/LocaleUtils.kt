@@ -53,7 +53,7 @@ object LocaleUtils {
      */
     private fun findMatchingLanguage(availableLocales: Set<String>, language: String): String? =
         availableLocales.find {
-            it.equals(Patterns2.INSTANCE.separatorPattern.split(language, 0)[0], ignoreCase = true)
+            it.equals(HtmlPatterns.INSTANCE.separatorPattern.split(language, 0)[0], ignoreCase = true)
         }
 
     fun parseLocale(languageCode: String?): Locale {
@@ -62,8 +62,8 @@ object LocaleUtils {
         }
         // The language is lowercased and the region uppercased. Any parts after the second are
         // dropped.
-        return if (Patterns2.INSTANCE.separatorPattern.containsMatchIn(languageCode!!)) {
-            val parts = Patterns2.INSTANCE.separatorPattern.split(languageCode, 0)
+        return if (HtmlPatterns.INSTANCE.separatorPattern.containsMatchIn(languageCode!!)) {
+            val parts = HtmlPatterns.INSTANCE.separatorPattern.split(languageCode, 0)
             Locale(parts[0].lowercase(Locale.ENGLISH), parts[1].uppercase(Locale.ENGLISH))
         } else {
             Locale(languageCode)
@@ -77,8 +77,8 @@ object LocaleUtils {
             !locale.isNullOrBlank() &&
             (
                 this.equals(locale, ignoreCase = true) ||
-                    Patterns2.INSTANCE.separatorPattern.replace(this, "-")
-                        .equals(Patterns2.INSTANCE.separatorPattern.replace(locale, "-"), ignoreCase = true)
+                    HtmlPatterns.INSTANCE.separatorPattern.replace(this, "-")
+                        .equals(HtmlPatterns.INSTANCE.separatorPattern.replace(locale, "-"), ignoreCase = true)
                 )
     }
 

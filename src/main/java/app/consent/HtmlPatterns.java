@@ -1,7 +1,7 @@
 package app.consent;
 
-public final class Patterns2 {
-    public static final Patterns2 INSTANCE = new Patterns2();
+public final class HtmlPatterns {
+    public static final HtmlPatterns INSTANCE = new HtmlPatterns();
     /**
      * The tag patterns accept any case, spaces after the opening bracket and slash, and any
      * attributes up to the closing bracket.
@@ -26,7 +26,7 @@ public final class Patterns2 {
     private static final kotlin.text.Regex ulClosePattern = new kotlin.text.Regex("(?i)<\\s*/\\s*ul[^>]*>");
     private static final kotlin.text.Regex ulOpenPattern = new kotlin.text.Regex("(?i)<\\s*ul[^>]*>");
 
-    private Patterns2() {
+    private HtmlPatterns() {
     }
 
     public final kotlin.text.Regex getLiClosePattern() {
