@@ -34,7 +34,7 @@ public interface ConsentComponent {
 
     void inject(PurposeDetailFragment purposeDetailFragment);
 
-    void inject(VendorDetailSheetFragment vendorDetailFragment2);
+    void inject(VendorDetailSheetFragment vendorDetailSheetFragment);
 
     void inject(PurposesFragment purposesFragment);
 

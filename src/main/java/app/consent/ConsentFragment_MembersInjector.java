@@ -4,7 +4,7 @@ package app.consent;
  * Plain field setters. Each call replaces any earlier value without checks.
  */
 public final class ConsentFragment_MembersInjector {
-    public static void injectFragmentListener(ConsentFragment consentFragment, UiProvider eventsPublisher) {
+    public static void injectUiState(ConsentFragment consentFragment, UiProvider eventsPublisher) {
         consentFragment.uiState = eventsPublisher;
     }
 

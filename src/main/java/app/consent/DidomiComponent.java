@@ -364,8 +364,8 @@ public final class DidomiComponent {
 
     @Override
     public void inject(VendorDetailFragment arg0) {
-      VendorDetailFragment_MembersInjector.injectViewModel(arg0, disclaimerViewModelProvider.get());
-      VendorDetailFragment_MembersInjector.injectSettings(arg0, vendorListModelProvider.get());
+      VendorDetailFragment_MembersInjector.injectDisclosuresModel(arg0, disclaimerViewModelProvider.get());
+      VendorDetailFragment_MembersInjector.injectModel(arg0, vendorListModelProvider.get());
     }
 
     /** The TV vendor list and the vendor menu's additional data page share the TV vendors' model. */
@@ -578,7 +578,7 @@ public final class DidomiComponent {
     }
 
     private UserInfoDialogFragment injectUserInfoDialogFragment(UserInfoDialogFragment instance) {
-      UserInfoDialogFragment_MembersInjector.injectNavigationState(instance, purposeItemsViewModelProvider.get());
+      UserInfoDialogFragment_MembersInjector.injectModel(instance, purposeItemsViewModelProvider.get());
       UserInfoDialogFragment_MembersInjector.injectThemeProvider(instance, themeProvider());
       return instance;
     }

@@ -5,19 +5,19 @@ package app.consent;
  * value. injectListener sets uiProvider and injectDependency sets disclosuresModel.
  */
 public final class PageInjector {
-    public static void injectListener(VendorDetailSheetFragment vendorDetailFragment2, UiProvider eventsPublisher) {
-        vendorDetailFragment2.uiProvider = eventsPublisher;
+    public static void injectListener(VendorDetailSheetFragment vendorDetailSheetFragment, UiProvider eventsPublisher) {
+        vendorDetailSheetFragment.uiProvider = eventsPublisher;
     }
 
-    public static void injectModel(VendorDetailSheetFragment vendorDetailFragment2, VendorPreferencesViewModel vendorViewModel) {
-        vendorDetailFragment2.model = vendorViewModel;
+    public static void injectModel(VendorDetailSheetFragment vendorDetailSheetFragment, VendorPreferencesViewModel vendorViewModel) {
+        vendorDetailSheetFragment.model = vendorViewModel;
     }
 
-    public static void injectDependency(VendorDetailSheetFragment vendorDetailFragment2, DeviceStorageViewModel disclosuresViewModel) {
-        vendorDetailFragment2.disclosuresModel = disclosuresViewModel;
+    public static void injectDependency(VendorDetailSheetFragment vendorDetailSheetFragment, DeviceStorageViewModel disclosuresViewModel) {
+        vendorDetailSheetFragment.disclosuresModel = disclosuresViewModel;
     }
 
-    public static void injectThemeProvider(VendorDetailSheetFragment vendorDetailFragment2, ThemeProvider themeProvider) {
-        vendorDetailFragment2.themeProvider = themeProvider;
+    public static void injectThemeProvider(VendorDetailSheetFragment vendorDetailSheetFragment, ThemeProvider themeProvider) {
+        vendorDetailSheetFragment.themeProvider = themeProvider;
     }
 }

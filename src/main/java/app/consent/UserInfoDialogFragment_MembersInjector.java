@@ -4,7 +4,7 @@ public final class UserInfoDialogFragment_MembersInjector {
     /**
      * Both injectors must run before the fragment reads model or themeProvider.
      */
-    public static void injectNavigationState(UserInfoDialogFragment fragment, UserInformationViewModel viewModel) {
+    public static void injectModel(UserInfoDialogFragment fragment, UserInformationViewModel viewModel) {
         fragment.model = viewModel;
     }
 
