@@ -3,8 +3,8 @@ package app.consent;
 /**
  * Plain field setters. Each call replaces any earlier value without checks.
  */
-public final class ConsentFragmentInjector2 {
-    public static void injectFragmentListener(ConsentFragment consentFragment, UiProvider eventsPublisher) {
+public final class ConsentFragment_MembersInjector {
+    public static void injectUiState(ConsentFragment consentFragment, UiProvider eventsPublisher) {
         consentFragment.uiState = eventsPublisher;
     }
 

@@ -2,10 +2,10 @@ package app.consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SectionViewHolder2 extends BindingViewHolder2 {
+public final class TvVendorSectionViewHolder extends BindingViewHolder2 {
     private final SimpleTextBinding binding;
 
-    public SectionViewHolder2(SimpleTextBinding binding) {
+    public TvVendorSectionViewHolder(SimpleTextBinding binding) {
         super(binding);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
@@ -14,7 +14,7 @@ public final class SectionViewHolder2 extends BindingViewHolder2 {
     /**
      * The binding root is the text view, and each bind replaces its text.
      */
-    public final void bind(ListItem3.Section section) {
+    public final void bind(TvVendorListItem.Section section) {
         Intrinsics.checkNotNullParameter(section, "section");
         this.binding.getRoot().setText(section.getText());
     }
