@@ -8,8 +8,8 @@ import io.didomi.sdk.view.mobile.HeaderView;
 
 /**
  * One inject overload per target type. The overload is chosen by the argument's static type, so a
- * new injectable class needs its own method here. The fragments shown call inject(this) from s0
- * before their base class's s0 runs.
+ * new injectable class needs its own method here. The fragments shown call inject(this) from onAttach
+ * before their base class's onAttach runs.
  */
 public interface ConsentComponent {
     void inject(ConsentDialogFragment consentDialogFragment);

@@ -30,7 +30,7 @@ public final class ConsentInfoFragment extends BaseBindingFragment {
 
     @Override
     public void onAttach(Context context) {
-        // Injection runs before super.s0 so model is set before any lifecycle step can call
+        // Injection runs before super.onAttach so model is set before any lifecycle step can call
         // getModel.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Didomi.Companion.getInstance().getComponent$android_release().inject(this);
@@ -56,7 +56,7 @@ public final class ConsentInfoFragment extends BaseBindingFragment {
     }
 
     /**
-     * If injection has not run, hands "model" to kotlin.jvm.internal.Intrinsics.q and returns null.
+     * If injection has not run, hands "model" to kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException and returns null.
      */
     public final NoticePartnersViewModel getModel() {
         NoticePartnersViewModel viewModel = this.model;

@@ -20,7 +20,7 @@ public final class ConsentTextFragment extends BaseBindingFragment {
     }
 
     /**
-     * Filled by inject in s0. Otherwise kotlin.jvm.internal.Intrinsics.q is reached.
+     * Filled by inject in onAttach. Otherwise kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException is reached.
      */
     public final VendorListModel getModel() {
         VendorListModel vendorListModel = this.model;
@@ -32,7 +32,7 @@ public final class ConsentTextFragment extends BaseBindingFragment {
     }
 
     /**
-     * Takes its component from the Didomi singleton and injects before super.s0 runs.
+     * Takes its component from the Didomi singleton and injects before super.onAttach runs.
      */
     @Override
     public void onAttach(Context context) {

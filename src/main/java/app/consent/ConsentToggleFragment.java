@@ -69,7 +69,7 @@ public final class ConsentToggleFragment extends ConsentFragment {
     @Override
     public void onAttach(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        // The SDK component receives this fragment before super.s0 runs.
+        // The SDK component receives this fragment before super.onAttach runs.
         Didomi.Companion.getInstance().getComponent$android_release().inject(this);
         super.onAttach(context);
     }

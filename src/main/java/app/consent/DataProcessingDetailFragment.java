@@ -163,8 +163,8 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
     }
 
     /**
-     * Injection runs before super.s0 so the fields are set first. With no component, the fields
-     * stay null and the getters reach Intrinsics.q.
+     * Injection runs before super.onAttach so the fields are set first. With no component, the fields
+     * stay null and the getters reach Intrinsics.throwUninitializedPropertyAccessException.
      */
     @Override
     public void onAttach(Context context) {
@@ -188,7 +188,7 @@ public final class DataProcessingDetailFragment extends BaseBottomSheetFragment 
     }
 
     /**
-     * Reaches Intrinsics.q if injection never set the field. getModel and getUiProvider behave the same
+     * Reaches Intrinsics.throwUninitializedPropertyAccessException if injection never set the field. getModel and getUiProvider behave the same
      * way.
      */
     @Override

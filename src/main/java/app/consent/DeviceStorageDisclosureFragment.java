@@ -171,7 +171,7 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // This runs before super.onAttach. If requireComponent returns null, the public fields
-        // stay unassigned and the getters below reach Intrinsics.q.
+        // stay unassigned and the getters below reach Intrinsics.throwUninitializedPropertyAccessException.
         ConsentComponent requireComponent = FragmentDidomiKt.requireComponent(this);
         if (requireComponent != null) {
             requireComponent.inject(this);
@@ -201,7 +201,7 @@ public final class DeviceStorageDisclosureFragment extends BaseBottomSheetFragme
 
     /**
      * This class never assigns its public fields itself. Each getter returns its field when set,
-     * and otherwise calls Intrinsics.q and returns null.
+     * and otherwise calls Intrinsics.throwUninitializedPropertyAccessException and returns null.
      */
     @Override
     public ThemeProvider getStyleConfig() {

@@ -53,7 +53,7 @@ public final class DidomiComponent {
     }
 
     /**
-     * Every setter passes its argument through dagger.internal.Preconditions.b before storing it. Calling a setter twice
+     * Every setter passes its argument through dagger.internal.Preconditions.checkNotNull before storing it. Calling a setter twice
      * keeps the last value.
      */
     public DidomiComponent.Builder repositoryModule(EventsRepositoryHolder repositoryModule) {
@@ -64,7 +64,7 @@ public final class DidomiComponent {
     /**
      * Defaults are created only for fields that are still null, so a module set through a setter
      * is never replaced. The checks and the defaulting are interleaved: context, params and
-     * repository are handed to dagger.internal.Preconditions.a, in that order, together with their class instead of
+     * repository are handed to dagger.internal.Preconditions.checkBuilderRequirement, in that order, together with their class instead of
      * receiving a default.
      */
     public ConsentComponent build() {
@@ -88,7 +88,7 @@ public final class DidomiComponent {
         this.storageModule = new ConsentRepositoryFactory();
       }
       // repositoryModule gets the same treatment as contextModule and paramsModule: no default,
-      // only dagger.internal.Preconditions.a with its class.
+      // only dagger.internal.Preconditions.checkBuilderRequirement with its class.
       dagger.internal.Preconditions.checkBuilderRequirement(repositoryModule, EventsRepositoryHolder.class);
       // None of the Builder setters assigns componentFactory or syncRepositoryFactory, so build()
       // always creates default instances for them.

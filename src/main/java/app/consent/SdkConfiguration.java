@@ -49,7 +49,7 @@ public interface SdkConfiguration {
         private Map<String, String> fallbackCodes;
 
         /**
-         * Each argument goes through kotlin.jvm.internal.Intrinsics.f with its own name before assignment.
+         * Each argument goes through kotlin.jvm.internal.Intrinsics.checkNotNullParameter with its own name before assignment.
          */
         public Languages(Set<String> available, String defaultLanguage, Map<String, String> defaultCountries, Map<String, String> fallbackCodes) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(available, "available");

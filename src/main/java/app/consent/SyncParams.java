@@ -32,7 +32,7 @@ public final class SyncParams {
 
     /**
      * Only lastSyncDate, updated, tcfcs and tcfv may be null. Every other argument goes through
-     * Intrinsics.f, and hashCode calls hashCode on it directly, so a null there would fail.
+     * Intrinsics.checkNotNullParameter, and hashCode calls hashCode on it directly, so a null there would fail.
      */
     public SyncParams(SyncConfiguration config, Date lastSyncDate, String apiBaseUrl, String agent, String apiKey, String sdkVersion, String sourceType, String domain, String userId, Date created, Date updated, ConsentStatus consentPurposes, ConsentStatus liPurposes, ConsentStatus consentVendors, ConsentStatus liVendors, String tcfcs, Integer tcfv) {
         Intrinsics.checkNotNullParameter(config, "config");
@@ -89,7 +89,7 @@ public final class SyncParams {
 
     /**
      * Fields are compared one by one in constructor order, returning false at the first mismatch.
-     * Nullable fields go through the same Intrinsics.a call.
+     * Nullable fields go through the same Intrinsics.areEqual call.
      */
     @Override
     public boolean equals(Object other) {

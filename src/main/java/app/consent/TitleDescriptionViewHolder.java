@@ -31,7 +31,7 @@ public final class TitleDescriptionViewHolder extends ThemedViewHolder {
         titleView.setText(data.getTitle());
         TextView descriptionView = binding.descriptionView;
         int visibility;
-        // When StringsKt.l accepts the description, the view is hidden and left
+        // When StringsKt.isBlank accepts the description, the view is hidden and left
         // unstyled with its previous text.
         if (StringsKt.isBlank(data.getDescription())) {
             visibility = View.GONE;

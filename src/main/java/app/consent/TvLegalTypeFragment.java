@@ -57,7 +57,7 @@ public final class TvLegalTypeFragment extends ConsentFragment {
 
     /**
      * Dependencies are injected before the superclass call, so they are already set by the time
-     * super.s0 runs.
+     * super.onAttach runs.
      */
     @Override
     public void onAttach(Context context) {

@@ -321,7 +321,7 @@ public final class TvPurposeDetailFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        // Injection runs before super.s0 so model is set before the view is created and bound.
+        // Injection runs before super.onAttach so model is set before the view is created and bound.
         Didomi.Companion.getInstance().getComponent$android_release().inject(this);
         super.onAttach(context);
     }
@@ -356,7 +356,7 @@ public final class TvPurposeDetailFragment extends Fragment {
     }
 
     /**
-     * If injection has not run, hands "model" to kotlin.jvm.internal.Intrinsics.q and returns null.
+     * If injection has not run, hands "model" to kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException and returns null.
      */
     public final PurposesViewModel getModel() {
         PurposesViewModel purposesViewModel = this.model;

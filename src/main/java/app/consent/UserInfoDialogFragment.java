@@ -149,7 +149,7 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
     }
 
     /**
-     * Filled by component.inject in s0. If inject never ran, kotlin.jvm.internal.Intrinsics.q is reached instead.
+     * Filled by component.inject in onAttach. If inject never ran, kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException is reached instead.
      */
     public final UserInformationViewModel getModel() {
         UserInformationViewModel userInformationViewModel = this.model;
@@ -171,7 +171,7 @@ public final class UserInfoDialogFragment extends BaseBottomSheetFragment {
     }
 
     /**
-     * Injection happens before super.s0, so the fields are set before the base class code runs.
+     * Injection happens before super.onAttach, so the fields are set before the base class code runs.
      * With no component nothing is injected, and model stays unset.
      */
     @Override

@@ -79,7 +79,7 @@ public final class VendorsItemViewHolder extends VendorListViewHolder {
         TextStyler.applyStyle(vendorsTitleView, TextStyleType.PREFERENCES_TITLE, getThemeProvider());
         vendorsTitleView.setText(getModel().getLabels().getSelectPartnersLabel());
         CharSequence text = vendorsTitleView.getText();
-        // The title collapses when its text is null or kotlin.text.StringsKt.l holds, so it takes
+        // The title collapses when its text is null or kotlin.text.StringsKt.isBlank holds, so it takes
         // no space.
         vendorsTitleView.setVisibility(text == null || kotlin.text.StringsKt.isBlank(text) ? View.GONE : View.VISIBLE);
         TextView vendorsTextView = getVendorsTextView();
