@@ -44,7 +44,7 @@ public class GraphStatsFragment extends Fragment
         View view =  getView();
         instance = this;
 
-        container = (LinearLayout)view.findViewById(R.id.TestGraph);
+        container = view.findViewById(R.id.TestGraph);
 
         //-- Obtener Estadisticas
 
@@ -74,9 +74,9 @@ public class GraphStatsFragment extends Fragment
 
         // Asignar labels
 
-        TextView lbl_taken = (TextView) view.findViewById(R.id.lbl_test_taken);
-        TextView lbl_passed = (TextView) view.findViewById(R.id.lbl_test_passed);
-        TextView lbl_percent = (TextView) view.findViewById(R.id.lbl_percent_passed);
+        TextView lbl_taken = view.findViewById(R.id.lbl_test_taken);
+        TextView lbl_passed = view.findViewById(R.id.lbl_test_passed);
+        TextView lbl_percent = view.findViewById(R.id.lbl_percent_passed);
 
         lbl_taken.setText(String.valueOf(stats.testsTaken));
         lbl_passed.setText(String.valueOf(stats.testsPassed));

@@ -55,7 +55,7 @@ public class StatsFragment extends Fragment
         stats = QuestionRepository.getCategoryStats(AppHelper.getAppContext());
         QuestionRepository.loadCategoryProgress(AppHelper.getAppContext(), stats);
 
-        listView = (ListView)view.findViewById(R.id.listaStats);
+        listView = view.findViewById(R.id.listaStats);
 
         adapter = new StatsAdapter(getActivity(), stats);
         listView.setAdapter(adapter);
@@ -85,9 +85,9 @@ public class StatsFragment extends Fragment
             if (rowView == null)
                 rowView = inflater.inflate(R.layout.row_stat, null);
 
-            TextView text = (TextView)rowView.findViewById(R.id.statsTitle);
-            ImageView icon = (ImageView)rowView.findViewById(R.id.stats_icon);
-            AppProgressBar progress = (AppProgressBar)rowView.findViewById(R.id.stats_progress);
+            TextView text = rowView.findViewById(R.id.statsTitle);
+            ImageView icon = rowView.findViewById(R.id.stats_icon);
+            AppProgressBar progress = rowView.findViewById(R.id.stats_progress);
 
             text.setText(items.get(position).title);
             // The cast truncates, e.g. 72.9 shows as 72.

@@ -30,7 +30,7 @@ public class CategoriesActivity extends BaseActivity implements AdapterView.OnIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.index);
 
-        ListView list = (ListView) findViewById(R.id.indexList);
+        ListView list = findViewById(R.id.indexList);
         list.setAdapter(new ArrayAdapter<Category>(this, R.layout.row_index, AppHelper.categories) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

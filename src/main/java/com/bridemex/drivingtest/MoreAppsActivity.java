@@ -44,7 +44,7 @@ public class MoreAppsActivity extends BaseActivity implements AdapterView.OnItem
         names = getResources().getStringArray(R.array.more_app_names);
         packages = getResources().getStringArray(R.array.more_app_packages);
 
-        listView = (ListView)findViewById(R.id.AppList);
+        listView = findViewById(R.id.AppList);
         listView.setOnItemClickListener(this);
         adapter = new AppAdapter();
         listView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class MoreAppsActivity extends BaseActivity implements AdapterView.OnItem
 
             String icon = icons[position];
 
-            ImageView imageTopic = (ImageView)v.findViewById(R.id.imageTopic);
+            ImageView imageTopic = v.findViewById(R.id.imageTopic);
             Resources resources = getResources();
             // Icons are looked up by name at runtime, so each entry must match a drawable resource
             // name.

@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         handler = new Handler();
 
         // Init Topic spinner
-        topicSpinner = (Spinner)findViewById(R.id.topic_spinner);
+        topicSpinner = findViewById(R.id.topic_spinner);
 
         // The spinner lists categories in repository order. runSearch fetches them again and
         // indexes by spinner position, so both lists must match.
@@ -62,7 +62,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         topicSpinner.setAdapter(spinnerTopics);
 
         // Init Filter spinner
-        filterSpinner = (Spinner)findViewById(R.id.filter_spinner);
+        filterSpinner = findViewById(R.id.filter_spinner);
 
         ArrayAdapter<CharSequence> spinnerFilters = ArrayAdapter.createFromResource(this,
                 R.array.filter_spinner_values, R.layout.app_spinner_item);
@@ -70,13 +70,13 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         filterSpinner.setAdapter(spinnerFilters);
 
         // Result
-        resultText = (TextView) findViewById(R.id.search_result_text);
+        resultText = findViewById(R.id.search_result_text);
 
         // Search button
-        searchButton = (Button) findViewById(R.id.btSearchQ);
+        searchButton = findViewById(R.id.btSearchQ);
 
         // Results List
-        resultList = (ListView)findViewById(R.id.QuestResults);
+        resultList = findViewById(R.id.QuestResults);
         resultList.setOnItemClickListener(this);
         adapter = new QuestionAdapter(this);
         resultList.setAdapter(adapter);

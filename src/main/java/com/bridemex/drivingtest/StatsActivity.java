@@ -32,11 +32,11 @@ public class StatsActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stats);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         StatsPagerAdapter adapter = new StatsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+        TabLayout tabLayout = findViewById(R.id.sliding_tabs);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views below must be
         // applied after this call.
         tabLayout.setupWithViewPager(viewPager);

@@ -373,38 +373,38 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 	// UI
 	
 	public void bindViews() {
-		timeText = (TextView) findViewById(R.id.TestTime);
-		sectionText = (TextView) findViewById(R.id.lblSection);
-		markText = (TextView) findViewById(R.id.lblMark);
-		questionImage = (ImageView) findViewById(R.id.imageQuestion);
-		playVideoButton = (ImageButton) findViewById(R.id.bt_play_video);
+		timeText = findViewById(R.id.TestTime);
+		sectionText = findViewById(R.id.lblSection);
+		markText = findViewById(R.id.lblMark);
+		questionImage = findViewById(R.id.imageQuestion);
+		playVideoButton = findViewById(R.id.bt_play_video);
 		playVideoButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				performAction(ACTION_PLAY_VIDEO);
 			}
 		});
-		imageLayout = (LinearLayout) findViewById(R.id.layoutImage);
-		topBanner = (FrameLayout) findViewById(R.id.topBannerContainer);
-		bottomBanner = (FrameLayout) findViewById(R.id.bottomBannerContainer);
-		infoButton = (ImageButton) findViewById(R.id.bt_info);
+		imageLayout = findViewById(R.id.layoutImage);
+		topBanner = findViewById(R.id.topBannerContainer);
+		bottomBanner = findViewById(R.id.bottomBannerContainer);
+		infoButton = findViewById(R.id.bt_info);
 		infoButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				performAction(ACTION_INFO);
 			}
 		});
-		explainButton = (ImageButton) findViewById(R.id.bt_explain);
+		explainButton = findViewById(R.id.bt_explain);
 		explainButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				performAction(ACTION_EXPLAIN);
 			}
 		});
-		prevButton = (Button) findViewById(R.id.PrevQuestion);
+		prevButton = findViewById(R.id.PrevQuestion);
 		prevButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				performAction(ACTION_PREV);
 			}
 		});
-		nextButton = (Button) findViewById(R.id.NextQuestion);
+		nextButton = findViewById(R.id.NextQuestion);
 		nextButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				performAction(ACTION_NEXT);
@@ -432,7 +432,7 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 			}
 		});
 
-		list = (ListView) findViewById(R.id.listQuestions);
+		list = findViewById(R.id.listQuestions);
 		list.setOnItemClickListener(this);
 
 		adapter = new AnswerAdapter();
@@ -743,11 +743,11 @@ public class TestActivity extends BaseActivity implements AdapterView.OnItemClic
 				if (convertView == null) {
 					convertView = inflater.inflate(R.layout.row_answer, parent, false);
 				}
-				LinearLayout backCell = (LinearLayout) convertView.findViewById(R.id.backCell);
-				TextView titleView = (TextView) convertView.findViewById(R.id.LST_TITLE_QUESTION);
-				ImageView imageTestResult = (ImageView) convertView.findViewById(R.id.LST_ICON_CORRECT);
-				ImageView imageCenter = (ImageView) convertView.findViewById(R.id.ImageCenter);
-				ImageView letter = (ImageView) convertView.findViewById(R.id.letter);
+				LinearLayout backCell = convertView.findViewById(R.id.backCell);
+				TextView titleView = convertView.findViewById(R.id.LST_TITLE_QUESTION);
+				ImageView imageTestResult = convertView.findViewById(R.id.LST_ICON_CORRECT);
+				ImageView imageCenter = convertView.findViewById(R.id.ImageCenter);
+				ImageView letter = convertView.findViewById(R.id.letter);
 
 				titleView.setTypeface(Typeface.DEFAULT);
 				Answer a = question.answers.get(position-1);

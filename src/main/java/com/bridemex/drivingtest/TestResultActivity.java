@@ -142,16 +142,16 @@ public class TestResultActivity extends BaseActivity implements AdapterView.OnIt
 
     public void initViews()
     {
-        practiceLayout = (LinearLayout) findViewById(R.id.result_practice_layout);
-        practicePercentLabel = (TextView) findViewById(R.id.lblPercentPractice);
-        practiceOkLabel = (TextView) findViewById(R.id.lblPracticeOK);
+        practiceLayout = findViewById(R.id.result_practice_layout);
+        practicePercentLabel = findViewById(R.id.lblPercentPractice);
+        practiceOkLabel = findViewById(R.id.lblPracticeOK);
 
-        mockLayout = (LinearLayout) findViewById(R.id.result_mock_layout);
-        percentLabel = (TextView) findViewById(R.id.lblPercent);
-        mockQuestionsLabel = (TextView) findViewById(R.id.lblQuestionsMock);
-        testResultLabel = (TextView) findViewById(R.id.lblTestResult);
+        mockLayout = findViewById(R.id.result_mock_layout);
+        percentLabel = findViewById(R.id.lblPercent);
+        mockQuestionsLabel = findViewById(R.id.lblQuestionsMock);
+        testResultLabel = findViewById(R.id.lblTestResult);
 
-        tabWidget = (SimpleTabWidget) findViewById(R.id.tabs);
+        tabWidget = findViewById(R.id.tabs);
         tabWidget.setLayout(R.layout.app_tab_indicator);
         tabWidget.addTab(getString(R.string.tab_all));
         tabWidget.addTab(getString(R.string.tab_wrong));
@@ -166,14 +166,14 @@ public class TestResultActivity extends BaseActivity implements AdapterView.OnIt
             }
         });
 
-        resultList = (ListView) findViewById(R.id.listResult);
+        resultList = findViewById(R.id.listResult);
         resultList.setOnItemClickListener(this);
 
         adapter = new ResultListAdapter(this);
         resultList.setAdapter(adapter);
         adapter.applyFilter(filter);
 
-        startTestButton = (Button) findViewById(R.id.btnStartTest);
+        startTestButton = findViewById(R.id.btnStartTest);
         startTestButton.setOnClickListener(this::onStartButtonClick);
     }
 

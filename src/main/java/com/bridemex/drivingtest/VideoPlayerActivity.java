@@ -42,7 +42,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             videoName = getIntent( ).getExtras().getString("VideoName");
         }
 
-        videoView = (SurfaceView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         rootView = findViewById(R.id.root_view);
         rootView.setOnClickListener(this);
 

@@ -26,7 +26,7 @@ public class VisorActivity extends BaseActivity {
 
         setTitle(title);
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.loadUrl(url);
     }
 

@@ -70,10 +70,10 @@ public class BannerView extends FrameLayout {
 
     private void inflateLayout(Context context) {
         LayoutInflater.from(context).inflate(Layouts.bannerView, this);
-        adContainer = (FrameLayout) findViewById(Ids.adContainer);
-        firstPlaceholder = (View) findViewById(Ids.firstPlaceholder);
-        secondPlaceholder = (View) findViewById(Ids.secondPlaceholder);
-        thirdPlaceholder = (View) findViewById(Ids.thirdPlaceholder);
+        adContainer = findViewById(Ids.adContainer);
+        firstPlaceholder = findViewById(Ids.firstPlaceholder);
+        secondPlaceholder = findViewById(Ids.secondPlaceholder);
+        thirdPlaceholder = findViewById(Ids.thirdPlaceholder);
     }
 
     private void loadAd() {
