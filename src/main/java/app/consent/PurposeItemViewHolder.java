@@ -28,26 +28,26 @@ public final class PurposeItemViewHolder extends ThemedViewHolder {
     }
 
     public final void bindItem(PurposeEntryItem data, int ageRestrictionLevel) {
-        TextView bindItem$lambda$2;
+        TextView descriptionView;
         Intrinsics.checkNotNullParameter(data, "data");
         PurposeToggleItemBinding binding = this.binding;
         // Only positive resource ids get an icon; zero or below falls back to plain text.
         if (data.getIconResId() > 0) {
             Bitmap icon = BitmapFactory.decodeResource(this.itemView.getResources(), data.getIconResId());
             int imageSize = this.itemView.getResources().getDimensionPixelSize(DimenRes.iconSize);
-            bindItem$lambda$2 = binding.descriptionText;
+            descriptionView = binding.descriptionText;
             // The three leading spaces give the image span a character to replace and leave a gap
             // before the text.
             SpannableString spannableString = new SpannableString("   " + data.getText());
-            bindItem$lambda$2.setTextColor(getThemeProvider().getTextColor());
+            descriptionView.setTextColor(getThemeProvider().getTextColor());
             // The span covers only index 0. The bitmap is scaled to a square of the icon dimension
             // without filtering.
-            spannableString.setSpan(new ImageSpan(bindItem$lambda$2.getContext(), Bitmap.createScaledBitmap(icon, imageSize, imageSize, false), DynamicDrawableSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            bindItem$lambda$2.setText(spannableString);
+            spannableString.setSpan(new ImageSpan(descriptionView.getContext(), Bitmap.createScaledBitmap(icon, imageSize, imageSize, false), DynamicDrawableSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            descriptionView.setText(spannableString);
         } else {
-            bindItem$lambda$2 = binding.descriptionText;
-            bindItem$lambda$2.setTextColor(getThemeProvider().getTextColor());
-            bindItem$lambda$2.setText(data.getText());
+            descriptionView = binding.descriptionText;
+            descriptionView.setTextColor(getThemeProvider().getTextColor());
+            descriptionView.setText(data.getText());
         }
         binding.icon.setColorFilter(getThemeProvider().getTextColor());
         // Essential purposes show a title instead of a toggle. The callback is cleared so a
