@@ -7,13 +7,13 @@ public final class ActivityInjector {
    * These setters write fields directly with no null check. They must run before the fragment
    * reads the fields.
    */
-  public static final void injectThemeProvider(@NonNull PurposesFragment $this$injectThemeProvider,
+  public static final void injectThemeProvider(@NonNull PurposesFragment fragment,
       @NonNull ThemeProvider value) {
-    $this$injectThemeProvider.themeProvider = value;
+    fragment.themeProvider = value;
   }
 
-  public static final void injectViewModel(@NonNull PurposesFragment $this$injectViewModel,
+  public static final void injectViewModel(@NonNull PurposesFragment fragment,
       @NonNull ConsentPreferencesViewModel value) {
-    $this$injectViewModel.model = value;
+    fragment.model = value;
   }
 }

@@ -20,22 +20,22 @@ public final class ConsentMappersKt {
    * and may stay null.
    */
   @NonNull
-  public static final Feature toFeature(@NonNull InternalPurpose $this$toFeature) {
-    Intrinsics.checkNotNullParameter($this$toFeature, "<this>");
-    String id = $this$toFeature.getId();
+  public static final Feature toFeature(@NonNull InternalPurpose internalPurpose) {
+    Intrinsics.checkNotNullParameter(internalPurpose, "<this>");
+    String id = internalPurpose.getId();
     if (id == null) {
       id = "";
     }
-    String iabId = $this$toFeature.getIabId();
-    String name = $this$toFeature.getName();
+    String iabId = internalPurpose.getIabId();
+    String name = internalPurpose.getName();
     if (name == null) {
       name = "";
     }
-    String description = $this$toFeature.getDescription();
+    String description = internalPurpose.getDescription();
     if (description == null) {
       description = "";
     }
-    String descriptionLegal = $this$toFeature.getDescriptionLegal();
+    String descriptionLegal = internalPurpose.getDescriptionLegal();
     if (descriptionLegal == null) {
       descriptionLegal = "";
     }
@@ -48,68 +48,68 @@ public final class ConsentMappersKt {
    * empty list.
    */
   @NonNull
-  public static final List<Purpose> toPurposes(@NonNull Collection<InternalPurpose> $this$toPurposes) {
-    Intrinsics.checkNotNullParameter($this$toPurposes, "<this>");
-    ArrayList<Purpose> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$toPurposes, 10));
-    for (InternalPurpose item : $this$toPurposes) {
+  public static final List<Purpose> toPurposes(@NonNull Collection<InternalPurpose> internalPurposes) {
+    Intrinsics.checkNotNullParameter(internalPurposes, "<this>");
+    ArrayList<Purpose> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(internalPurposes, 10));
+    for (InternalPurpose item : internalPurposes) {
       destination.add(ConsentMappersKt.toPurpose(item));
     }
     return destination;
   }
 
   @NonNull
-  public static final Purpose toPurpose(@NonNull InternalPurpose $this$toPurpose) {
-    Intrinsics.checkNotNullParameter($this$toPurpose, "<this>");
-    String id = $this$toPurpose.getId();
+  public static final Purpose toPurpose(@NonNull InternalPurpose internalPurpose) {
+    Intrinsics.checkNotNullParameter(internalPurpose, "<this>");
+    String id = internalPurpose.getId();
     if (id == null) {
       id = "";
     }
-    String iabId = $this$toPurpose.getIabId();
-    String name = $this$toPurpose.getName();
+    String iabId = internalPurpose.getIabId();
+    String name = internalPurpose.getName();
     if (name == null) {
       name = "";
     }
-    String description = $this$toPurpose.getDescription();
+    String description = internalPurpose.getDescription();
     if (description == null) {
       description = "";
     }
-    String descriptionLegal = $this$toPurpose.getDescriptionLegal();
+    String descriptionLegal = internalPurpose.getDescriptionLegal();
     if (descriptionLegal == null) {
       descriptionLegal = "";
     }
     // The three boolean flags always start false. The special-feature flag is true only for
     // Boolean.TRUE, so both null and false map to false.
-    Purpose purpose = new Purpose(id, iabId, name, description, descriptionLegal, false, false, false, Intrinsics.areEqual($this$toPurpose.isSpecialFeature(), Boolean.TRUE), 224, null);
+    Purpose purpose = new Purpose(id, iabId, name, description, descriptionLegal, false, false, false, Intrinsics.areEqual(internalPurpose.isSpecialFeature(), Boolean.TRUE), 224, null);
     return purpose;
   }
 
   @NonNull
-  public static final List<SpecialFeature> toSpecialFeatures(@NonNull Collection<InternalPurpose> $this$toSpecialFeatures) {
-    Intrinsics.checkNotNullParameter($this$toSpecialFeatures, "<this>");
-    ArrayList<SpecialFeature> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$toSpecialFeatures, 10));
-    for (InternalPurpose item : $this$toSpecialFeatures) {
+  public static final List<SpecialFeature> toSpecialFeatures(@NonNull Collection<InternalPurpose> internalPurposes) {
+    Intrinsics.checkNotNullParameter(internalPurposes, "<this>");
+    ArrayList<SpecialFeature> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(internalPurposes, 10));
+    for (InternalPurpose item : internalPurposes) {
       destination.add(ConsentMappersKt.toSpecialFeature(item));
     }
     return destination;
   }
 
   @NonNull
-  public static final SpecialFeature toSpecialFeature(@NonNull InternalPurpose $this$toSpecialFeature) {
-    Intrinsics.checkNotNullParameter($this$toSpecialFeature, "<this>");
-    String id = $this$toSpecialFeature.getId();
+  public static final SpecialFeature toSpecialFeature(@NonNull InternalPurpose internalPurpose) {
+    Intrinsics.checkNotNullParameter(internalPurpose, "<this>");
+    String id = internalPurpose.getId();
     if (id == null) {
       id = "";
     }
-    String iabId = $this$toSpecialFeature.getIabId();
-    String name = $this$toSpecialFeature.getName();
+    String iabId = internalPurpose.getIabId();
+    String name = internalPurpose.getName();
     if (name == null) {
       name = "";
     }
-    String description = $this$toSpecialFeature.getDescription();
+    String description = internalPurpose.getDescription();
     if (description == null) {
       description = "";
     }
-    String descriptionLegal = $this$toSpecialFeature.getDescriptionLegal();
+    String descriptionLegal = internalPurpose.getDescriptionLegal();
     if (descriptionLegal == null) {
       descriptionLegal = "";
     }
@@ -118,22 +118,22 @@ public final class ConsentMappersKt {
   }
 
   @NonNull
-  public static final SpecialPurpose toSpecialPurpose(@NonNull InternalPurpose $this$toSpecialPurpose) {
-    Intrinsics.checkNotNullParameter($this$toSpecialPurpose, "<this>");
-    String id = $this$toSpecialPurpose.getId();
+  public static final SpecialPurpose toSpecialPurpose(@NonNull InternalPurpose internalPurpose) {
+    Intrinsics.checkNotNullParameter(internalPurpose, "<this>");
+    String id = internalPurpose.getId();
     if (id == null) {
       id = "";
     }
-    String iabId = $this$toSpecialPurpose.getIabId();
-    String name = $this$toSpecialPurpose.getName();
+    String iabId = internalPurpose.getIabId();
+    String name = internalPurpose.getName();
     if (name == null) {
       name = "";
     }
-    String description = $this$toSpecialPurpose.getDescription();
+    String description = internalPurpose.getDescription();
     if (description == null) {
       description = "";
     }
-    String descriptionLegal = $this$toSpecialPurpose.getDescriptionLegal();
+    String descriptionLegal = internalPurpose.getDescriptionLegal();
     if (descriptionLegal == null) {
       descriptionLegal = "";
     }

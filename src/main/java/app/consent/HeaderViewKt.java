@@ -8,8 +8,8 @@ public final class HeaderViewKt {
   /**
    * Assigns the field directly. Nothing here redraws the header.
    */
-  public static final void setThemeProvider(@NonNull HeaderView $this$themeProvider,
+  public static final void setThemeProvider(@NonNull HeaderView headerView,
       @NonNull ThemeProvider value) {
-    $this$themeProvider.themeProvider = value;
+    headerView.themeProvider = value;
   }
 }

@@ -340,14 +340,14 @@ public final class TvPurposeDetailFragment extends Fragment {
         return root;
     }
 
-    private static final void onTvSwitchClicked(DidomiTVSwitch $this$setOnClickListener, View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setOnClickListener, "$this_apply");
-        $this$setOnClickListener.callOnClick();
+    private static final void onTvSwitchClicked(DidomiTVSwitch tvSwitch, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvSwitch, "$this_apply");
+        tvSwitch.callOnClick();
     }
 
-    private static final void onLegitimateRootClicked(CheckableItemBinding $this$setOnClickListener, View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setOnClickListener, "$this_apply");
-        $this$setOnClickListener.checkBox.callOnClick();
+    private static final void onLegitimateRootClicked(CheckableItemBinding itemBinding, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
+        itemBinding.checkBox.callOnClick();
     }
 
     private static final void onReadMoreClicked(TvPurposeDetailFragment this$0, View view) {

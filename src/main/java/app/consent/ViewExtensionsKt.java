@@ -15,32 +15,32 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
-  public static final void applyBackground(@NonNull View $this$applyBackground,
+  public static final void applyBackground(@NonNull View view,
       @NonNull ThemeProvider themeProvider) {
-    Intrinsics.checkNotNullParameter($this$applyBackground, "<this>");
+    Intrinsics.checkNotNullParameter(view, "<this>");
     Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
     // The color resource is chosen from the theme on every call, so calling again after a theme
     // change updates it.
     int it = themeProvider.isDarkTheme() ? ColorRes.background_dark : ColorRes.background_light;
-    int color = ContextCompat.getColor($this$applyBackground.getContext(), it);
-    $this$applyBackground.setBackgroundColor(color);
+    int color = ContextCompat.getColor(view.getContext(), it);
+    view.setBackgroundColor(color);
   }
 
-  public static final void applyVisibleBackground(@NonNull View $this$applyVisibleBackground,
+  public static final void applyVisibleBackground(@NonNull View view,
       @NonNull ThemeProvider themeProvider, boolean visible) {
     int i;
-    Intrinsics.checkNotNullParameter($this$applyVisibleBackground, "<this>");
+    Intrinsics.checkNotNullParameter(view, "<this>");
     Intrinsics.checkNotNullParameter(themeProvider, "themeProvider");
     if (visible) {
       i = themeProvider.isDarkTheme() ? ColorRes.visible_background_dark : ColorRes.visible_background_light;
-      int color = ContextCompat.getColor($this$applyVisibleBackground.getContext(), i);
-      $this$applyVisibleBackground.setBackgroundColor(color);
+      int color = ContextCompat.getColor(view.getContext(), i);
+      view.setBackgroundColor(color);
       // Visibility is only changed when it differs from the current value.
-      if ($this$applyVisibleBackground.getVisibility() != View.VISIBLE) {
-        $this$applyVisibleBackground.setVisibility(View.VISIBLE);
+      if (view.getVisibility() != View.VISIBLE) {
+        view.setVisibility(View.VISIBLE);
       }
-    } else if ($this$applyVisibleBackground.getVisibility() != View.GONE) {
-      $this$applyVisibleBackground.setVisibility(View.GONE);
+    } else if (view.getVisibility() != View.GONE) {
+      view.setVisibility(View.GONE);
     }
   }
 
@@ -53,33 +53,33 @@ public final class ViewExtensionsKt {
     applyVisibleBackground(view, themeProvider, z);
   }
 
-  public static final void disable(@NonNull View $this$disable) {
-    Intrinsics.checkNotNullParameter($this$disable, "<this>");
+  public static final void disable(@NonNull View view) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
     // Half alpha dims the view as well as disabling input.
     float f = 0.5f;
-    $this$disable.setAlpha(f);
-    $this$disable.setEnabled(false);
+    view.setAlpha(f);
+    view.setEnabled(false);
   }
 
-  public static final void enable(@NonNull View $this$enable) {
-    Intrinsics.checkNotNullParameter($this$enable, "<this>");
+  public static final void enable(@NonNull View view) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
     float f = 1.0f;
-    $this$enable.setAlpha(f);
-    $this$enable.setEnabled(true);
+    view.setAlpha(f);
+    view.setEnabled(true);
   }
 
-  public static final void fadeIn(@NonNull View $this$fadeIn, long duration,
+  public static final void fadeIn(@NonNull View view, long duration,
       @Nullable Function0<Unit> onFadeIn) {
-    Intrinsics.checkNotNullParameter($this$fadeIn, "<this>");
+    Intrinsics.checkNotNullParameter(view, "<this>");
     // Clearing first cancels a running fade-out whose end callback would otherwise hide the view
     // again.
-    $this$fadeIn.clearAnimation();
+    view.clearAnimation();
     // An already visible view returns early, and onFadeIn is then never called.
-    if ($this$fadeIn.getVisibility() == View.VISIBLE) {
+    if (view.getVisibility() == View.VISIBLE) {
       return;
     }
-    Animation animation = AnimationUtils.loadAnimation($this$fadeIn.getContext(), AnimRes.fade_in);
-    Context context = $this$fadeIn.getContext();
+    Animation animation = AnimationUtils.loadAnimation(view.getContext(), AnimRes.fade_in);
+    Context context = view.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "context");
     // Duration follows the device animator scale, for example 300 ms at scale 0.5 gives 150 ms.
     // The result is truncated to whole ms.
@@ -92,7 +92,7 @@ public final class ViewExtensionsKt {
       @Override
       public void onAnimationStart(@NonNull Animation animation) {
         // The view becomes visible when the animation starts, so the fade is seen.
-        $this$fadeIn.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
       }
 
       @Override
@@ -102,7 +102,7 @@ public final class ViewExtensionsKt {
         }
       }
     });
-    $this$fadeIn.startAnimation(animation);
+    view.startAnimation(animation);
   }
 
   public static void fadeIn$default(View view, long j, Function0 function0, int i, Object obj) {
@@ -113,16 +113,16 @@ public final class ViewExtensionsKt {
     fadeIn(view, j, function0);
   }
 
-  public static final void fadeOut(@NonNull View $this$fadeOut, long duration, int visibility,
+  public static final void fadeOut(@NonNull View view, long duration, int visibility,
       @Nullable Function0<Unit> onFadeOut) {
-    Intrinsics.checkNotNullParameter($this$fadeOut, "<this>");
-    $this$fadeOut.clearAnimation();
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    view.clearAnimation();
     // Only a visible view is faded out. Otherwise the method returns without invoking onFadeOut.
-    if ($this$fadeOut.getVisibility() != View.VISIBLE) {
+    if (view.getVisibility() != View.VISIBLE) {
       return;
     }
-    Animation animation = AnimationUtils.loadAnimation($this$fadeOut.getContext(), AnimRes.fade_out);
-    Context context = $this$fadeOut.getContext();
+    Animation animation = AnimationUtils.loadAnimation(view.getContext(), AnimRes.fade_out);
+    Context context = view.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "context");
     animation.setDuration((long) (duration * ContextUtilsKt.getAnimatorDurationScale(context)));
     animation.setAnimationListener(new Animation.AnimationListener() {
@@ -137,13 +137,13 @@ public final class ViewExtensionsKt {
       @Override
       public void onAnimationEnd(@NonNull Animation animation) {
         // The target visibility is applied at the end, so the view stays visible while fading.
-        $this$fadeOut.setVisibility(visibility);
+        view.setVisibility(visibility);
         if (onFadeOut != null) {
           onFadeOut.invoke();
         }
       }
     });
-    $this$fadeOut.startAnimation(animation);
+    view.startAnimation(animation);
   }
 
   public static void fadeOut$default(View view, long j, int i, Function0 function0, int i2,
@@ -158,17 +158,17 @@ public final class ViewExtensionsKt {
     fadeOut(view, j, i, function0);
   }
 
-  private static final int dimenOrZero(View $this$dimenOrZero, int dimenId) {
+  private static final int dimenOrZero(View view, int dimenId) {
     // An id of 0 or below means no padding, giving 0 px instead of a resource lookup.
-    return dimenId > 0 ? $this$dimenOrZero.getResources().getDimensionPixelSize(dimenId) : 0;
+    return dimenId > 0 ? view.getResources().getDimensionPixelSize(dimenId) : 0;
   }
 
-  public static final void setPaddingRelativeRes(@NonNull View $this$setPaddingRelativeRes,
+  public static final void setPaddingRelativeRes(@NonNull View view,
       @DimenRes int startDimenId, @DimenRes int topDimenId, @DimenRes int endDimenId,
       @DimenRes int bottomDimenId) {
-    Intrinsics.checkNotNullParameter($this$setPaddingRelativeRes, "<this>");
+    Intrinsics.checkNotNullParameter(view, "<this>");
     // Relative padding, so start and end follow the layout direction.
-    $this$setPaddingRelativeRes.setPaddingRelative(dimenOrZero($this$setPaddingRelativeRes, startDimenId), dimenOrZero($this$setPaddingRelativeRes, topDimenId), dimenOrZero($this$setPaddingRelativeRes, endDimenId), dimenOrZero($this$setPaddingRelativeRes, bottomDimenId));
+    view.setPaddingRelative(dimenOrZero(view, startDimenId), dimenOrZero(view, topDimenId), dimenOrZero(view, endDimenId), dimenOrZero(view, bottomDimenId));
   }
 
   /**
