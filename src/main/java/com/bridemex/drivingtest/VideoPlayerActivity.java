@@ -80,7 +80,6 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void surfaceCreated(SurfaceHolder holder)
     {
-        mediaPlayer.reset();
         mediaPlayer.setDisplay(holder);
         try
         {
