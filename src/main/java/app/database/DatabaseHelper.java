@@ -75,7 +75,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean initDatabase(Context context){
-        boolean ok = true;
         path = dbPath + dbName;
         // Copies only when the file is missing, so an existing file is kept even if the asset
         // changes.
@@ -93,7 +92,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         release();
         // OPEN_READWRITE has no create flag, so the file must exist at this point.
         database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
-        return ok;
+        return true;
     }
 
     public boolean fileExists(String path){
