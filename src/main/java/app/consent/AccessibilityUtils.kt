@@ -30,10 +30,11 @@ fun View.applyAccessibilityDescription(
         return
     }
 
-    // With a state, this reads "label, state". A blank but non-null state is still appended.
+    // With a state, this reads "label, state", or the state alone without a label. A blank but
+    // non-null state is still appended.
     val contentDescription =
         if (stateDescription != null) {
-            "$label, $stateDescription"
+            listOfNotNull(label, stateDescription).joinToString(", ")
         } else {
             label
         }

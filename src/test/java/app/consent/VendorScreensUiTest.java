@@ -138,6 +138,17 @@ public class VendorScreensUiTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        // A partner scrolled to the top of a short list and switched is read out by its state alone.
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager())
+                .scrollToPositionWithOffset(list.getChildAdapterPosition(rowOf(list, "AppsFlyer")), 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        DidomiToggle top = list.getChildAt(0).findViewById(R.id.toggle);
+        top.toggle();
+        assertEquals(DidomiToggle.State.ENABLED, top.getState());
+        assertEquals("Enabled", String.valueOf(top.getContentDescription()));
+
         // The footer's save closes the vendor list, back to the purposes that it was opened over.
         info.dismiss();
         idle();
